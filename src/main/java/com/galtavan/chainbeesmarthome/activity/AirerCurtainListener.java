@@ -1,0 +1,45 @@
+package com.galtavan.chainbeesmarthome.activity;
+
+import com.galtavan.chainbeesmarthome.R;
+import com.galtavan.chainbeesmarthome.callback.IntCallback;
+import com.galtavan.chainbeesmarthome.model.NewDevice;
+import com.galtavan.chainbeesmarthome.ui.ThreeSwitchButtonCurtain;
+
+/**
+ * Routes a tap on one of the three curtain buttons to access$4000 with that button's view.
+ */
+final class AirerCurtainListener implements IntCallback {
+
+    final AirerActivity activity;
+    private final ThreeSwitchButtonCurtain curtain;
+
+    AirerCurtainListener(AirerActivity activity,ThreeSwitchButtonCurtain curtainControl ) {
+        super();
+        this.activity = activity;
+        this.curtain = curtainControl;
+    }
+
+    @Override
+    public final void onIndex(int index) {
+        // The curtain's tag must hold a NewDevice, otherwise the cast throws.
+        NewDevice Model = (NewDevice) this.curtain.getTag();
+        // parseInt throws on a non-numeric or null is_online value. "0" means offline and blocks
+        // the command.
+        if (Integer.parseInt(Model.getIs_online()) == 0) {//0:离线
+            this.activity.showToast(this.activity.getString(R.string.dev_info_offline));
+        } else {
+            // Only indexes 1 to 3 are handled. Any other index does nothing.
+            switch (index) {
+                case 1:
+                    AirerActivity.access$4000(this.activity, Model, this.curtain, index, curtain.first);
+                    break;
+                case 2:
+                    AirerActivity.access$4000(this.activity, Model, this.curtain, index, curtain.second);
+                    break;
+                case 3:
+                    AirerActivity.access$4000(this.activity, Model, this.curtain, index, curtain.third);
+                    break;
+            }
+        }
+    }
+}

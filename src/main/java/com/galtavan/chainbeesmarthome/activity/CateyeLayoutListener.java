@@ -1,0 +1,36 @@
+package com.galtavan.chainbeesmarthome.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+/**
+ * Sizes the image from the header height once the header has been measured before drawing.
+ */
+final class CateyeLayoutListener implements ViewTreeObserver.OnPreDrawListener {
+	CateyeLayoutListener(CateyeActivity au) {
+		activity = au;
+	}
+
+	@Override
+	public final boolean onPreDraw() {
+		// once the header is measured, size the view to 80% of its height
+		if (activity.lastAlarmType <= 0) {
+			activity.lastAlarmType = activity
+					.findViewById(com.galtavan.chainbeesmarthome.R.id.head)
+					.getMeasuredHeight();
+			if (activity.lastAlarmType > 0) {
+				final View view = activity.findViewById(
+						com.galtavan.chainbeesmarthome.R.id.img);
+				ViewGroup.LayoutParams layoutparams = view.getLayoutParams();
+				// For example, a header of 500 pixels gives an image height of 400.
+				layoutparams.height = (int) ((float) activity.lastAlarmType * 0.8F);
+				view.setLayoutParams(layoutparams);
+			}
+		}
+		// Returning true lets every frame draw, including the ones before sizing.
+		return true;
+	}
+
+	final CateyeActivity activity;
+}

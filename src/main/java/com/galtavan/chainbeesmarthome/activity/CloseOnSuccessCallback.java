@@ -1,0 +1,40 @@
+package com.galtavan.chainbeesmarthome.activity;
+
+import com.galtavan.chainbeesmarthome.http.HttpResult;
+import com.galtavan.chainbeesmarthome.http.callback.ResultCallback;
+
+import org.json.JSONObject;
+
+/**
+ * Closes the edit screen once the server reports code 0.
+ */
+final class CloseOnSuccessCallback implements ResultCallback {
+
+    final EditSceneActivity activity;
+
+    CloseOnSuccessCallback(EditSceneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(HttpResult result) {
+        activity.hideProgress();
+
+        if (result.resultCode == 9999) {
+            try {
+                // 处理 返回数据
+                JSONObject dataJson = new JSONObject(result.data.toString());
+                // Codes other than 0 and 1 leave the screen open without a message.
+                if (dataJson.getInt("code") == 0) {
+                    activity.finish();
+                } else if (dataJson.getInt("code") == 1) {
+                    activity.showToast(dataJson.getString("message"));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            activity.showToast(result.data.toString());
+        }
+    }
+}

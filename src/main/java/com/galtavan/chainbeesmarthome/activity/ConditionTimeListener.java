@@ -1,0 +1,23 @@
+package com.galtavan.chainbeesmarthome.activity;
+
+import android.widget.TimePicker;
+
+/**
+ * Time change listener whose callback does nothing, so time picker changes are not recorded here.
+ */
+final class ConditionTimeListener
+    implements android.widget.TimePicker.OnTimeChangedListener
+{
+
+    ConditionTimeListener(StartCondtionActivity startcondtionactivity)
+    {
+        activity = startcondtionactivity;
+    }
+
+    final StartCondtionActivity activity;
+
+    @Override
+    public final void onTimeChanged(TimePicker timepicker, int i, int j)
+    {
+    }
+}

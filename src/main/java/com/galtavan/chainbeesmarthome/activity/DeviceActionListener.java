@@ -1,0 +1,35 @@
+package com.galtavan.chainbeesmarthome.activity;
+
+import android.view.View;
+
+import com.galtavan.chainbeesmarthome.R;
+import com.galtavan.chainbeesmarthome.model.DeviceList;
+
+/**
+ * Handles the remove and confirm buttons of one device entry.
+ */
+final class DeviceActionListener implements View.OnClickListener {
+	DeviceActionListener(DevicesManagerActivity td, DeviceList deviceList,
+			int position) {
+		activity = td;
+		list = deviceList;
+		this.position = position;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		if (view.getId() == R.id.remove_button)
+			DevicesManagerActivity.access$3800(activity);
+		else if (view.getId() == R.id.confirm_button) {
+			// Confirm adds the device and shows the loading progress before running the same
+			// closing step as remove.
+			activity.addDevice(list.getDevice());
+			activity.showProgress(activity.getString(R.string.loading));
+			DevicesManagerActivity.access$3800(activity);
+		}
+	}
+
+	private final DeviceList list;
+	final DevicesManagerActivity activity;
+	private final int position;
+}

@@ -1,0 +1,27 @@
+package com.galtavan.chainbeesmarthome.activity;
+
+import android.view.View;
+
+import com.galtavan.chainbeesmarthome.model.LableModel;
+
+/**
+ * Passes the bound LableModel to access$3900 when the timer item is clicked.
+ */
+final class EditTimerClickListener implements View.OnClickListener {
+
+    final TimerTaskActivity activity;
+
+    private final LableModel model;
+
+    // 构造函数
+    EditTimerClickListener(TimerTaskActivity activity, LableModel MODEL) {
+        super();
+        this.activity = activity;
+        this.model = MODEL;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TimerTaskActivity.access$3900(this.activity, this.model);
+    }
+}

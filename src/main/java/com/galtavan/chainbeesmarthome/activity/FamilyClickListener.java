@@ -1,0 +1,22 @@
+package com.galtavan.chainbeesmarthome.activity;
+
+import android.view.View;
+
+import com.galtavan.chainbeesmarthome.model.House;
+
+/**
+ * Switches to the family whose House is stored as the clicked view's tag.
+ */
+final class FamilyClickListener implements View.OnClickListener {
+    final MyAllFamilyActivity activity;
+
+    FamilyClickListener(MyAllFamilyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        House house = (House) view.getTag();
+        MyAllFamilyActivity.changeFamily(this.activity, house.getId());
+    }
+}

@@ -1,0 +1,28 @@
+package com.galtavan.chainbeesmarthome.activity;
+
+import android.content.Intent;
+
+import com.galtavan.chainbeesmarthome.ui.ActivityNavigator;
+
+/**
+ * Runnable that clears every open screen and then opens the login screen, passing the user name
+ * along as the "userName" extra.
+ */
+final class LoginRedirectTask implements Runnable {
+    LoginRedirectTask(ActivityHolder holder, String s){
+        owner = holder;
+        userName = s;
+    }
+
+    @Override
+    public final void run(){
+        // This runs before the new screen starts, so that login ends up as the only screen left.
+        ActivityNavigator.finishAll();
+        Intent i = new Intent(owner.activity, LoginActivity.class);
+        i.putExtra("userName", userName);
+        owner.activity.startActivity(i);
+    }
+
+    private final String userName;
+    final ActivityHolder owner;
+}

@@ -1,0 +1,47 @@
+package com.galtavan.chainbeesmarthome.activity;
+
+import com.galtavan.chainbeesmarthome.SmartHomeApp;
+import com.galtavan.chainbeesmarthome.http.HttpResult;
+import com.galtavan.chainbeesmarthome.http.callback.ResultCallback;
+import com.galtavan.chainbeesmarthome.model.User;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the splash login reply: on result 9999 it stores the token, marks the user, and proceeds
+ * to the home screen.
+ */
+final class LoginResultCallback implements ResultCallback {
+    LoginResultCallback(SplashActivity splashActivity, User user) {
+        activity = splashActivity;
+        User = user;
+    }
+
+    final SplashActivity activity;
+    private final User User;
+
+    @Override
+    public final void onResult(HttpResult httpResult) {
+        if (httpResult.resultCode == 9999) {
+            try {
+                JSONObject jsonObject = new JSONObject(httpResult.data
+                        .toString());
+                User.setToken(jsonObject.getString("token"));
+                // The user is given flag 2 before being set as the current user, so other code
+                // reading the current user sees the flag already set.
+                User.setFlag(2);
+                SmartHomeApp.getInstance().setCurrentUser(User);
+                SplashActivity.onUserReady(User);
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+            // The home navigation is posted even if parsing the reply threw an exception.
+            activity.runOnUiThread(new SplashStartTask(this));
+        } else {
+            activity.showToast(activity.getString(2131493097));
+            // On any other result code, progress is dismissed so the splash screen does not stay
+            // stuck.
+            activity.runOnUiThread(new SplashRetryTask(this));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.galtavan.chainbeesmarthome.activity;
+
+/**
+ * Restarts sign-up on the UI thread.
+ */
+final class RegisterRestarter implements Runnable {
+    final ResetRegisterCallback owner;
+
+    RegisterRestarter(ResetRegisterCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        RegisterActivity.restartRegister(this.owner.activity);
+    }
+}

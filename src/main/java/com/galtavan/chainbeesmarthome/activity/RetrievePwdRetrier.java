@@ -1,0 +1,17 @@
+package com.galtavan.chainbeesmarthome.activity;
+
+/**
+ * Runs the step-one retry on the UI thread.
+ */
+final class RetrievePwdRetrier implements Runnable {
+    final RetrievePwdCallback owner;
+
+    RetrievePwdRetrier(RetrievePwdCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        RetrievePwdActivityStepOne.retry(this.owner.activity);
+    }
+}

@@ -1,0 +1,38 @@
+package com.galtavan.chainbeesmarthome.activity;
+
+import com.galtavan.chainbeesmarthome.http.HttpResult;
+import com.galtavan.chainbeesmarthome.http.callback.ResultCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Result of saving a timer. It does not check resultCode before parsing.
+ */
+final class SaveTimerCallback implements ResultCallback {
+    final TimerTaskActivity activity;
+
+    SaveTimerCallback(TimerTaskActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(HttpResult result) {
+        try {
+            // result.data is parsed regardless of resultCode, so a non-JSON error body falls into
+            // the catch and shows no toast.
+            JSONObject jsonObject = new JSONObject(result.data.toString());
+            if (jsonObject.getString("code").equals("0")) {//0成功
+                this.activity.showToast("操作成功!");
+                // The progress indicator is dismissed only on success. On failure it stays visible
+                // behind the toast.
+                this.activity.dismissProgress();
+            } else {
+                this.activity.showToast("操作失败!");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

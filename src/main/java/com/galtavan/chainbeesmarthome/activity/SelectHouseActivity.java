@@ -1,0 +1,113 @@
+package com.galtavan.chainbeesmarthome.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.galtavan.chainbeesmarthome.R;
+import com.galtavan.chainbeesmarthome.SmartHomeApp;
+import com.galtavan.chainbeesmarthome.http.SmartHomeApi;
+import com.galtavan.chainbeesmarthome.model.House;
+import com.galtavan.chainbeesmarthome.player.DialogUtil;
+import com.galtavan.chainbeesmarthome.ui.BaseFragmentActivity;
+import com.espressif.iot.esptouch.demo_activity.EsptouchDemoActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Home screen listing houses, with a side drawer for settings, help pages and the Esptouch setup
+ * screen.
+ */
+public class SelectHouseActivity extends BaseFragmentActivity {
+	private boolean loaded = false;
+	Dialog dialog;
+	ArrayList<House> houses;
+	LinearLayout houseContainer;
+	private TextView addHouseButton;
+
+	// 清空家庭列表视图，并保存家庭列表
+	void updateHouseList() {
+		if (houses != null) {
+			houses.size();
+		}
+		if (houseContainer.getChildCount() > 0) {
+			houseContainer.removeAllViews();
+		}
+		SmartHomeApp.getInstance().houseList = houses;
+	}
+
+	/**
+	 * The progress dialog shown here is expected to be closed by HouseListCallback.
+	 */
+	final void loadHouses() {
+		showProgress(getString(R.string.remind_loading));
+		SmartHomeApi.findFamilyList(new HouseListCallback(this));
+	}
+
+	@Override
+	public final void onFirstResume() {
+		loadHouses();
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		Intent intent;
+		switch (paramView.getId()) {
+		case R.id.ui_btn_action_save:
+			toggleDrawer();
+			break;
+		case R.id.ui_btn_left:
+			finish();
+			break;
+		case R.id.ui_btn_add_house:
+			// The dialog is kept so HouseDialogClickListener can dismiss it.
+			dialog = DialogUtil.showInputDialog(this, getString(R.string.dialog_select_house), new HouseDialogClickListener(this));
+			break;
+		case R.id.ui_btn_menu_repair:
+			intent = new Intent(this, WebActivity.class);
+			intent.putExtra("title", R.string.action_homelink_repair);
+			startActivity(intent);
+			break;
+		case R.id.ui_btn_menu_problem:
+			intent = new Intent(this, WebActivity.class);
+			intent.putExtra("title", R.string.action_homelink_problem);
+			startActivity(intent);
+			break;
+		case R.id.ui_btn_left_drawer_setting:
+			startActivity(new Intent(this, SettingActivity.class));
+			break;
+		case R.id.ui_btn_esptouch_demo:
+			intent = new Intent(this, EsptouchDemoActivity.class);
+			startActivity(intent);
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		setContentView(R.layout.activity_house_list);
+		initDrawer();
+		setTopBarWithIcon(R.string.title_selecthouse, R.drawable.actionbar_icon_menu);
+		houseContainer = ((LinearLayout) findViewById(R.id.ll_list));
+		addHouseButton = ((TextView) findViewById(R.id.ui_btn_add_house));
+		addHouseButton.setOnClickListener(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving this screen tears down the shared player client before the base class cleanup.
+		SmartHomeApp.getInstance().destroyPlayerClient();
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+}

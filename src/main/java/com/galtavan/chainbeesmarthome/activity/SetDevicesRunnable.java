@@ -1,0 +1,19 @@
+package com.galtavan.chainbeesmarthome.activity;
+
+/**
+ * Posted to the UI thread to pass the activity's timerList to access$4700.
+ */
+final class SetDevicesRunnable implements Runnable {
+    final TimerListCallback owner;
+
+    // 构造函数
+    SetDevicesRunnable(TimerListCallback owen) {
+        this.owner = owen;
+    }
+
+    @Override
+    public final void run() {
+        // 设置列表数据
+        TimerTaskActivity.access$4700(this.owner.activity,  owner.activity.timerList);
+    }
+}

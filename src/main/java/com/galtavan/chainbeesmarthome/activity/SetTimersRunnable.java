@@ -1,0 +1,18 @@
+package com.galtavan.chainbeesmarthome.activity;
+
+/**
+ * Posted to the UI thread to pass the activity's deviceList to access$4900.
+ */
+final class SetTimersRunnable implements Runnable {
+    final TimerListCallback owner;
+
+    SetTimersRunnable(TimerListCallback owen) {
+        this.owner = owen;
+    }
+
+    @Override
+    public final void run() {
+        // 设置列表数据
+        TimerTaskActivity.access$4900(owner.activity,  owner.activity.deviceList);
+    }
+}

@@ -1,0 +1,22 @@
+package com.galtavan.chainbeesmarthome.activity;
+
+/**
+ * Runnable posted from the settings load thread to dismiss progress on the UI thread.
+ */
+final class SettingRefreshTask
+    implements Runnable
+{
+
+    SettingRefreshTask(SettingLoadThread loadThread)
+    {
+        thread = loadThread;
+    }
+
+    final SettingLoadThread thread;
+
+    @Override
+    public final void run()
+    {
+        thread.activity.dismissProgress();
+    }
+}

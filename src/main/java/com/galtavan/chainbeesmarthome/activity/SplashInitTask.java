@@ -1,0 +1,28 @@
+package com.galtavan.chainbeesmarthome.activity;
+
+/**
+ * Runnable that runs the app initialisation for the splash screen; the byte argument is ignored.
+ */
+final class SplashInitTask
+    implements Runnable
+{
+
+    SplashInitTask(SplashActivity splashactivity, byte byte0)
+    {
+        this(splashactivity);
+    }
+
+    final SplashActivity activity;
+
+    @Override
+    public final void run()
+    {
+        SplashActivity.initApp(activity);
+    }
+
+    private SplashInitTask(SplashActivity splashactivity)
+    {
+        activity = splashactivity;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.galtavan.chainbeesmarthome.activity;
+
+import android.view.View;
+
+import com.galtavan.chainbeesmarthome.model.Clause;
+import com.galtavan.chainbeesmarthome.ui.SwitchButton;
+
+/**
+ * Toggles a switch, then sends the new state of this clause's port to the activity.
+ */
+final class SwitchPortToggleListener implements View.OnClickListener {
+
+    final EditSceneActivity activity;
+    private final SwitchButton switchButton;
+    private final Clause clause;
+
+    SwitchPortToggleListener(EditSceneActivity activity, SwitchButton switchButton, Clause clause) {
+        this.activity = activity;
+        this.switchButton = switchButton;
+        this.clause = clause;
+    }
+
+    @Override
+    public final void onClick(View clickedView) {
+        // Flip first so the value reflects the new state: on sends "1", off "0".
+        switchButton.setOn(!switchButton.on);
+        if (switchButton.on) {
+            this.switchButton.setValue("1");
+        } else {
+            this.switchButton.setValue("0");
+        }
+        // Local state changes before the request and is not reverted here if it fails.
+        activity.switchCabinetPort(clause.getDevice_info_id(), clause.getPort_number(), this.switchButton.getValue(), clause.getId());
+    }
+}

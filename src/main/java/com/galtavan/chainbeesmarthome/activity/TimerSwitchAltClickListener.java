@@ -1,0 +1,41 @@
+package com.galtavan.chainbeesmarthome.activity;
+
+import android.view.View;
+
+import com.galtavan.chainbeesmarthome.model.LableModel;
+import com.galtavan.chainbeesmarthome.ui.SwitchButton;
+
+/**
+ * Toggles the switch and stores "1" for on or "0" for off as the model's port value before calling
+ * access$4300.
+ */
+final class TimerSwitchAltClickListener implements View.OnClickListener {
+
+    final TimerTaskActivity activity;
+
+    private final SwitchButton switchButton;
+    private final LableModel model;
+
+    // 构造函数
+    TimerSwitchAltClickListener(TimerTaskActivity activity, SwitchButton button, LableModel MODEL) {
+        super();
+        this.activity = activity;
+        this.switchButton = button;
+        this.model = MODEL;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The toggle must come first, because the branch reads the post-click state.
+        this.switchButton.setOn(!switchButton.on);
+        if (this.switchButton.on) {
+            switchButton.setValue("1");
+        } else {
+            switchButton.setValue("0");
+        }
+        //设置值
+        this.model.setPort_value(switchButton.getValue());
+        //更新值
+        TimerTaskActivity.access$4300(activity, model);
+    }
+}

@@ -1,0 +1,9 @@
+package com.galtavan.chainbeesmarthome.callback;
+
+/**
+ * Callback with no payload, signalling only that work finished.
+ */
+public interface VoidCallback {
+
+     void onDone();
+}

@@ -1,0 +1,34 @@
+package com.galtavan.chainbeesmarthome.fragment;
+
+import android.widget.Toast;
+
+import com.galtavan.chainbeesmarthome.http.HttpResult;
+import com.galtavan.chainbeesmarthome.http.callback.ResultCallback;
+
+import org.json.JSONObject;
+
+final class AddFamilyResponseCallback implements ResultCallback {
+	final AddFamilyDialogListener parent;
+
+	AddFamilyResponseCallback(AddFamilyDialogListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void onResult(HttpResult result) {
+		if (result.resultCode == 9999) {
+			try {
+				JSONObject jsonObject = new JSONObject(result.data.toString());
+				if(jsonObject.getInt("code")==0){
+					parent.fragment.handler2.sendEmptyMessage(11);
+				}else if(jsonObject.getInt("code")==1){
+					Toast.makeText(parent.fragment.getActivity(), jsonObject.getString("message"), 0).show();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}else{
+			Toast.makeText(parent.fragment.getActivity(), result.data.toString(), 0).show();
+		}
+	}
+}

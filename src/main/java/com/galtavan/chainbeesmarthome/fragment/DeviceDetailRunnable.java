@@ -1,0 +1,23 @@
+package com.galtavan.chainbeesmarthome.fragment;
+
+import com.galtavan.chainbeesmarthome.model.DeviceList;
+
+/**
+ * Updates the device view on the UI thread.
+ */
+final class DeviceDetailRunnable implements Runnable {
+
+
+    final DeviceDetailCallback callback;
+    private final DeviceList device;
+
+    DeviceDetailRunnable(DeviceDetailCallback devicedetailcallback, DeviceList devicelist) {
+        callback = devicedetailcallback;
+        device = devicelist;
+    }
+
+    @Override
+    public final void run() {
+        DevinceFragment.showDeviceList(callback.fragment, device);
+    }
+}

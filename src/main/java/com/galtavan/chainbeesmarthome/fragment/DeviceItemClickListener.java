@@ -1,0 +1,25 @@
+package com.galtavan.chainbeesmarthome.fragment;
+
+import android.view.View;
+
+import com.galtavan.chainbeesmarthome.model.DeviceList;
+
+/**
+ * Opens the detail view of the device stored in the clicked view's tag.
+ */
+final class DeviceItemClickListener
+        implements android.view.View.OnClickListener {
+
+    final DevinceFragment fragment;
+
+    DeviceItemClickListener(DevinceFragment devincefragment) {
+        fragment = devincefragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The tag must be a DeviceList; any other tag throws ClassCastException.
+        DeviceList devicelist = (DeviceList) view.getTag();
+        DevinceFragment.openDeviceDetail(fragment, devicelist.getDevice());
+    }
+}

@@ -1,0 +1,28 @@
+package com.galtavan.chainbeesmarthome.fragment;
+
+import android.view.View;
+
+import com.galtavan.chainbeesmarthome.model.NewDevice;
+import com.galtavan.chainbeesmarthome.ui.SwitchButton;
+
+/**
+ * Requests the opposite of the button's current state. The button only updates after the server
+ * replies.
+ */
+final class FanSwitchClickListener implements android.view.View.OnClickListener {
+
+    final DevinceFragment fragment;
+    private final SwitchButton button;
+    private final NewDevice device;
+
+    FanSwitchClickListener(DevinceFragment devincefragment, SwitchButton switchbutton, NewDevice newdevice) {
+        fragment = devincefragment;
+        button = switchbutton;
+        device = newdevice;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DevinceFragment.toggleSwitch(fragment, button, device, button.on ^ true);
+    }
+}

@@ -1,0 +1,53 @@
+package com.galtavan.chainbeesmarthome.fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.galtavan.chainbeesmarthome.http.HttpResult;
+import com.galtavan.chainbeesmarthome.http.callback.ResultCallback;
+import com.galtavan.chainbeesmarthome.model.DeviceList;
+import com.galtavan.chainbeesmarthome.model.Room;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds the room list and appends a synthetic room holding all devices, named from a string
+ * resource.
+ */
+final class RoomListCallback implements
+        ResultCallback {
+
+
+    final DevinceFragment fragment;
+
+    RoomListCallback(DevinceFragment devincefragment) {
+        fragment = devincefragment;
+    }
+
+    @Override
+    public final void onResult(HttpResult httpresult) {
+        fragment.dismissLoading();
+        if (httpresult.resultCode == 9999) {
+            try {
+                JSONObject jsonobject = new JSONObject(httpresult.data.toString());
+                ArrayList arraylist = (ArrayList) JSON.parseArray(jsonobject.getJSONArray("devices").toString(), DeviceList.class);
+                JSONArray jsonarray = jsonobject.getJSONArray("rooms");
+                Room room = new Room();
+                room.setDevices(arraylist);
+                room.setName(fragment.getString(0x7f0c0184));
+                ArrayList rooms = (ArrayList) JSON.parseArray(jsonarray.toString(), Room.class);
+                // The synthetic room goes last, after the server rooms.
+                rooms.add(room);
+                fragment.getActivity().runOnUiThread(new RoomListRunnable(this, rooms));
+                return;
+            } catch (JSONException jsonexception) {
+                jsonexception.printStackTrace();
+            }
+        } else {
+            // On failure the response data is shown as the message text.
+            fragment.sendMessage(httpresult.data.toString());
+        }
+    }
+}

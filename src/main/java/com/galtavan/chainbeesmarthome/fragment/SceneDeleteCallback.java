@@ -1,0 +1,42 @@
+package com.galtavan.chainbeesmarthome.fragment;
+
+import com.galtavan.chainbeesmarthome.http.HttpResult;
+import com.galtavan.chainbeesmarthome.http.callback.ResultCallback;
+
+import org.json.JSONObject;
+
+/**
+ * Reports the result of running a scene: code "0" shows success, anything else shows failure.
+ */
+final class SceneDeleteCallback implements ResultCallback {
+
+
+    final SceneItemClickListener listener;
+
+    SceneDeleteCallback(SceneItemClickListener sceneitemclicklistener) {
+        listener = sceneitemclicklistener;
+    }
+
+    @Override
+    public final void onResult(HttpResult httpresult) {
+        listener.handler.fragment.dismissLoading();
+        if (httpresult.resultCode == 9999) {
+            try {
+                JSONObject jsonobject = new JSONObject(httpresult.data.toString());
+                // getString throws when "code" is missing, so that case is only logged and no
+                // message is shown.
+                if (jsonobject.getString("code") != null && jsonobject.getString("code").equals("0")) {
+                    listener.handler.fragment.sendMessage(listener.handler.fragment.getString(0x7f0c0171));
+                    return;
+                } else {
+                    listener.handler.fragment.sendMessage(listener.handler.fragment.getString(0x7f0c0145));
+                    return;
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        } else {
+            listener.handler.fragment.sendMessage(httpresult.data.toString());
+        }
+    }
+}

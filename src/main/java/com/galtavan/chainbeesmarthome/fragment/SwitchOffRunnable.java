@@ -1,0 +1,26 @@
+package com.galtavan.chainbeesmarthome.fragment;
+
+import com.galtavan.chainbeesmarthome.ui.SwitchButton;
+
+/**
+ * Sets the button to the inverse of the requested state, putting it back where it was before the
+ * failed request.
+ */
+final class SwitchOffRunnable implements Runnable {
+
+
+    final SwitchCommandCallback callback;
+    private final SwitchButton button;
+    private final boolean on;
+
+    SwitchOffRunnable(SwitchCommandCallback switchcommandcallback, SwitchButton switchbutton, boolean flag) {
+        callback = switchcommandcallback;
+        button = switchbutton;
+        on = flag;
+    }
+
+    @Override
+    public final void run() {
+        button.setOn(on ^ true);
+    }
+}

@@ -1,0 +1,36 @@
+package com.galtavan.chainbeesmarthome.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+/**
+ * Fragment-activity counterpart of ActivityHandler, with the same codes 201, 202 and 203. Other
+ * codes go to the activity.
+ */
+final class FragmentActivityHandler extends Handler {
+	final BaseFragmentActivity activity;
+
+	FragmentActivityHandler(BaseFragmentActivity baseFragmentActivity) {
+		this.activity = baseFragmentActivity;
+	}
+
+	@Override
+	public void handleMessage( Message msg) {
+		switch ( msg.what) {
+		case 201:
+			// A duration of 0 is Toast.LENGTH_SHORT.
+			Toast.makeText(this.activity.getApplicationContext(),
+					msg.obj.toString(), 0).show();
+			break;
+		case 202:
+			this.activity.showProgress(msg.obj.toString());
+			break;
+		case 203:
+			this.activity.hideProgress();
+			break;
+		default:
+			this.activity.handleMessage(msg);
+		}
+	}
+}

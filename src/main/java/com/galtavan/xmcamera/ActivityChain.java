@@ -1,0 +1,59 @@
+package com.galtavan.xmcamera;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
+
+import com.galtavan.chainbeesmarthome.ui.BaseActivity;
+
+import java.util.Arrays;
+
+/**
+ * Base for camera screens; toast requests are posted to a handler as message code 1, so both
+ * helpers can be called from any thread.
+ */
+public class ActivityChain extends BaseActivity {
+    
+	private LoadingDialog talkHelper = null;
+    Toast toast = null;
+
+    private View overlayView = null;
+    private Handler handler = new ChainHandler(this);
+
+
+    public static boolean containsString(String[] arr, String targetValue) {
+        return Arrays.asList(arr).contains(targetValue);
+    }
+	public final void showMessageRes(int id) {
+		String format = getString(id);
+		Message msg = handler.obtainMessage(1,format);
+		handler.sendMessage(msg);
+	}
+	
+	@Override
+	public final void showToast(String format) {
+		Message msg = handler.obtainMessage(1,format);
+		handler.sendMessage(msg);
+	}
+	/**
+	 * Shows the loading dialog, creating it on first use and reusing it afterwards.
+	 */
+	public final void dismissProgress() {
+		if ( null == talkHelper ) {
+			talkHelper = new LoadingDialog(this);
+		}
+		talkHelper.show();
+	}
+	/**
+	 * Hides the loading dialog; does nothing if it was never shown.
+	 */
+	public final void stopTalkHelper() {
+		if ( null != talkHelper ) {
+			talkHelper.dismiss();
+		}
+	}
+
+
+
+}

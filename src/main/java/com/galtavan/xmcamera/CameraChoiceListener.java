@@ -1,0 +1,31 @@
+package com.galtavan.xmcamera;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog option 0 runs onFirstChoice. Every other index, including negative button ids, runs
+ * onSecondChoice.
+ */
+final class CameraChoiceListener implements DialogInterface.OnClickListener {
+
+    /** Field Summary */
+    final ActivityGuideDeviceCamera camera;
+
+    /** Constructor */
+    CameraChoiceListener(ActivityGuideDeviceCamera cameraActivity) {
+        camera = cameraActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Uses default rather than case 1, so any added option also goes to onSecondChoice.
+        switch(which) {
+            case 0:
+                ActivityGuideDeviceCamera.onFirstChoice(camera);
+                break;
+            default:
+                ActivityGuideDeviceCamera.onSecondChoice(camera);
+                break;
+        }
+    }
+}

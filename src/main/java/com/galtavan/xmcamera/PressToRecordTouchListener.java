@@ -1,0 +1,39 @@
+package com.galtavan.xmcamera;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/** Press To Record Touch Listener */
+final class PressToRecordTouchListener implements View.OnTouchListener {
+
+    /* Field Summary */
+    final ActivityGuideDeviceCamera camera;
+
+    /* Constructor */
+    PressToRecordTouchListener(ActivityGuideDeviceCamera cameraActivity) {
+        camera = cameraActivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        try {
+            // These three steps run on every touch event, moves included, before the action is
+            // checked.
+            ActivityGuideDeviceCamera.prepareTalk(camera);
+            camera.videoView.setMediaSound(true);
+            camera.soundButton.setBackground(camera.getResources().getDrawable(R.drawable.jingyin01));
+            // 0 is ACTION_DOWN and starts talking; 1 is ACTION_UP and stops it. Other actions only
+            // repeat the setup above.
+            if (event.getAction() == 0) {
+                camera.topBar.setBackground(camera.getResources().getDrawable(R.drawable.btn_do_record_bg_down));
+                ActivityGuideDeviceCamera.startTalk(camera);
+            } else if (event.getAction() == 1) {
+                camera.topBar.setBackground(camera.getResources().getDrawable(R.drawable.bg_detail));
+                ActivityGuideDeviceCamera.stopTalk(camera);
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        return false;
+    }
+}

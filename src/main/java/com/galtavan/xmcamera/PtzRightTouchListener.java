@@ -1,0 +1,58 @@
+package com.galtavan.xmcamera;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/** Ptz pan Right Touch Listener */
+final class PtzRightTouchListener implements View.OnTouchListener {
+
+    /* Field Summary */
+    final ActivityGuideDeviceCamera camera;
+
+    /** Constructor */
+    PtzRightTouchListener(ActivityGuideDeviceCamera cameraActivity) {
+        camera = cameraActivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        // flag is false only while the button is pressed down; b is the direction, -1 for none
+        boolean flag;
+        // Right button: direction 3. Down and up keep 3; other actions send -1.
+        int b = 3;
+
+        switch (event.getAction()) {
+            case 0: // '\0'
+                camera.topBar.setBackground(camera
+                        .getResources()
+                        .getDrawable(R.drawable.youjian));
+                flag = false;
+                break;
+            case 1: // '\001'
+                camera.topBar.setBackground(camera
+                        .getResources()
+                        .getDrawable(R.drawable.bg_detail));
+                flag = true;
+                break;
+            case 2: // '\002'
+
+                // Both paths set the same values, so the bounds test has no effect.
+                if (!(Math.abs(event.getX()) > (float) view.getWidth())
+                && !(Math.abs(event.getY()) > (float) view.getHeight())) {
+                    b = -1;
+                    flag = true;
+                    break;
+                }
+                b = -1;
+                flag = true;
+                break;
+            default:
+                b = -1;
+                flag = true;
+                break;
+        }
+        // Sent on every event; flag is false only for the initial press.
+        ActivityGuideDeviceCamera.sendPtzCommand(camera, b, flag);
+        return false;
+    }
+}

@@ -1,0 +1,59 @@
+package com.galtavan.xmcamera;
+
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+
+/** 
+ * Ptz pan up Touch Listener 
+ */
+final class PtzUpTouchListener implements View.OnTouchListener {
+    
+    /**
+     * Field Summary
+     */
+    final ActivityGuideDeviceCamera camera;
+
+    /**
+     * Up button: direction 0.
+     */
+    PtzUpTouchListener(ActivityGuideDeviceCamera cameraActivity) {
+        camera = cameraActivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent) {
+        // flag is false only while the button is pressed down; b is the direction, -1 for none
+        boolean flag = true;
+        boolean flag1 = false;
+        int b = -1;
+        // 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE. Down sends direction
+        // 0 with flag false. Up sends 0 with flag true. Move and other actions send -1 with flag
+        // true.
+        switch (motionevent.getAction()) {
+            default:
+                break;
+            case 0: // '\0'
+                Log.i("test", "onPtz_up -- KeyEvent.ACTION_DOWN");
+                camera.topBar.setBackground(camera.getResources().getDrawable(R.drawable.shangjian));
+                b = 0;
+                flag = false;
+                break;
+            case 1: // '\001'
+                camera.topBar.setBackground(camera.getResources().getDrawable(R.drawable.bg_detail));
+                Log.i("test", "onPtz_up -- KeyEvent.ACTION_UP");
+                b = 0;
+                break;
+            case 2: // '\002'
+                // Both branches break, so a move inside or outside the view is handled the same
+                // way.
+                if (Math.abs(motionevent.getX()) > (float) view.getWidth() || Math.abs(motionevent.getY()) > (float) view.getHeight())
+                    break;
+                break;
+        }
+        // Called for every touch event, so each move also sends a -1 command.
+        ActivityGuideDeviceCamera.sendPtzCommand(camera, b, flag);
+        // Returns false, so the event is not consumed.
+        return flag1;
+    }
+}
