@@ -145,11 +145,10 @@ public class MainActivity extends BaseFragmentActivity {
                 homeFragment = (FristFragment) fragmentManager.findFragmentByTag("HomeFragment");
                 if (homeFragment == null) {
                     homeFragment = new FristFragment();
-                    // The home fragment is added under "MessageFragment", while the lookup above
-                    // and onCreate use "HomeFragment".
-                    switchFragment(homeFragment, "MessageFragment");
+                    // Added under "HomeFragment", the tag the lookup above and onCreate use.
+                    switchFragment(homeFragment, "HomeFragment");
                 } else {
-                    switchFragment(homeFragment, "MessageFragment");
+                    switchFragment(homeFragment, "HomeFragment");
 
                     // 更新场景列表
                     homeFragment.loadScenes();
@@ -178,8 +177,8 @@ public class MainActivity extends BaseFragmentActivity {
                     // 加载设备列表
                     mactionFragment.loadDevices();
                 }
-                // currentHouse must be non-null here or getName throws.
-                titleView.setText(currentHouse.getName());
+                // With no current house yet the title stays empty.
+                titleView.setText(currentHouse != null ? currentHouse.getName() : "");
                 rightImageButton.setVisibility(View.VISIBLE);
                 rightTextButton.setVisibility(View.VISIBLE);
 
@@ -229,11 +228,11 @@ public class MainActivity extends BaseFragmentActivity {
         titleBar = findViewById(R.id.actionbar);
         backButton = (ImageView) findViewById(R.id.backButton);
         titleView = (TextView) findViewById(R.id.title);
-        rightTextButton = (TextView) findViewById(R.id.rightTextAction);
-        rightImageButton = (ImageButton) findViewById(R.id.rightImageAction);
+        rightTextButton = (TextView) findViewById(R.id.tv_title);
+        rightImageButton = (ImageButton) findViewById(R.id.btn_add);
 
-        homeTextAction = (TextView) findViewById(R.id.homeTextAction);
-        homeImageAction = (ImageButton) findViewById(R.id.homeImageAction);
+        homeTextAction = (TextView) findViewById(R.id.first_familyname);
+        homeImageAction = (ImageButton) findViewById(R.id.first_arrowbtn);
 
         homeTab = (TextView) findViewById(R.id.home);
         deviceTab = (TextView) findViewById(R.id.device);

@@ -17,15 +17,15 @@ final class AddFamilyDialogListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (v.getId() == R.id.confirm) {
-			String name = ((EditText) fragment.addFamilyDialog.findViewById(R.id.familyname)).getText().toString();
+		if (v.getId() == R.id.layout_rename_dialog_ok_button) {
+			String name = ((EditText) fragment.addFamilyDialog.findViewById(R.id.layout_rename_dialog_editText)).getText().toString();
 			if (StringUtils.isEmpty(name))
 				Toast.makeText(fragment.getActivity(), fragment.getString(R.string.familyadddialog_noname), Toast.LENGTH_SHORT).show();
 			else {
 				SmartHomeApi.addFamily(name, new AddFamilyResponseCallback(this));
 				fragment.addFamilyDialog.cancel();
 			}
-		} else if (v.getId() == R.id.cancel) {
+		} else if (v.getId() == R.id.layout_rename_dialog_cancel_button) {
 			fragment.addFamilyDialog.cancel();
 		}
 	}

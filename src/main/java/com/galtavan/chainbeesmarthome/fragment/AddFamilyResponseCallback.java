@@ -22,13 +22,13 @@ final class AddFamilyResponseCallback implements ResultCallback {
 				if(jsonObject.getInt("code")==0){
 					parent.fragment.handler2.sendEmptyMessage(11);
 				}else if(jsonObject.getInt("code")==1){
-					Toast.makeText(parent.fragment.getActivity(), jsonObject.getString("message"), 0).show();
+					parent.fragment.sendMessage(jsonObject.getString("message"));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}else{
-			Toast.makeText(parent.fragment.getActivity(), result.data.toString(), 0).show();
+			parent.fragment.sendMessage(result.data.toString());
 		}
 	}
 }

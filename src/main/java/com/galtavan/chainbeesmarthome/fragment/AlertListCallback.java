@@ -49,11 +49,11 @@ final class AlertListCallback
                 // A newer first id raises the maximum and sets arg2 to 1.
                 if (((Info) arraylist.get(0)).getId() > fragment.maxAlarmId) {
                     fragment.maxAlarmId = ((Info) arraylist.get(0)).getId();
-                    Preferences.saveMessageId(fragment.getActivity(), fragment.maxAlarmId);
+                    Preferences.setMaxAlarmId(fragment.getActivity(), fragment.maxAlarmId);
                     byte0 = 1;
                 } else {
                     fragment.maxAlarmId = ((Info) arraylist.get(arraylist.size() - 1)).getId();
-                    Preferences.saveMessageId(fragment.getActivity(), fragment.maxAlarmId);
+                    Preferences.setMaxAlarmId(fragment.getActivity(), fragment.maxAlarmId);
                     byte0 = 0;
                 }
             }

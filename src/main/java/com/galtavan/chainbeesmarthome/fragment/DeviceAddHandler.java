@@ -33,7 +33,7 @@ final class DeviceAddHandler extends Handler {
                     intent.putExtra("FUN_DEVICE_PWD", fragment.deviceSn);
                     fragment.startActivity(intent);
                 }
-                DevinceFragment.onDeviceAdded(fragment);
+                DevinceFragment.clearDevice(fragment);
                 break;
         }
     }

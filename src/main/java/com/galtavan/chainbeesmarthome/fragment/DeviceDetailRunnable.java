@@ -18,6 +18,6 @@ final class DeviceDetailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DevinceFragment.showDeviceList(callback.fragment, device);
+        DevinceFragment.updateDeviceView(callback.fragment, device);
     }
 }

@@ -265,20 +265,20 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
     static void refreshDevice(DevinceFragment fragment, NewDevice device) {
         // The loading dialog stays up until DeviceRefreshCallback handles the result.
         fragment.showLoading(fragment.getString(R.string.loading_devices));
-        SmartHomeApi.refreshDevice(device.getId(), new DeviceRefreshCallback(fragment, device));
+        SmartHomeApi.findDeviceOne(device.getId(), new DevicePortsCallback(fragment, device));
     }
 
     //控制窗帘
     static void controlCurtain(DevinceFragment fragment, NewDevice device, ThreeSwitchButtonCurtain curtain, int position, String value) {
         fragment.showLoading(fragment.getString(R.string.loading_devices));
-        SmartHomeApi.setPortValue(device.getId(), curtain.portNumber, value, new CurtainControlCallback(fragment, curtain, position));
+        SmartHomeApi.controlDevice(device.getId(), curtain.portNumber, value, new CurtainCommandCallback(fragment, curtain, position));
     }
 
     //控制开关
     static void toggleSwitch(DevinceFragment fragment, SwitchButton switchButton, NewDevice device, boolean on) {
         // The switch's stored value is the port number, and the new state is sent as "1" or "0";
         // no loading dialog is shown.
-        SmartHomeApi.setPortValue(device.getId(), switchButton.getValue(), on ? "1" : "0", new SwitchControlCallback(fragment, switchButton, on));
+        SmartHomeApi.controlDevice(device.getId(), switchButton.getValue(), on ? "1" : "0", new SwitchCommandCallback(fragment, switchButton, on));
     }
 
     //登录设备
@@ -597,6 +597,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
         addDeviceButton = (ImageButton) getActivity().findViewById(R.id.btn_add);
 
         addDeviceButton.setOnClickListener(this);
+        titleView.setOnClickListener(this);
         titleView.setVisibility(View.GONE);
         refreshView = (ImageView) view.findViewById(R.id.iv_user_photo);
         refreshView.setOnClickListener(this);

@@ -25,6 +25,7 @@ final class FamilyListUpdater implements Runnable {
 				}
 				if(!isNew){
 					owner.fragment.houseNameView.setText(owner.fragment.houses.get(0).getName());
+					SmartHomeApp.getInstance().currentHouse = owner.fragment.houses.get(0);
 				}
 				
 			}else{

@@ -69,6 +69,7 @@ public class FristFragment extends BaseFragment {
 	 */
 	public final void loadScenes(){
 		currentHouse = SmartHomeApp.getInstance().currentHouse;
+		if (currentHouse == null) return;
 		showLoading(getString(R.string.loading));
 		SmartHomeApi.findSceneList(currentHouse.getId(), new SceneResponseCallback(this));
 	}
@@ -80,7 +81,7 @@ public class FristFragment extends BaseFragment {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.first_familyname:
-			if(houses.size()==0){
+			if(houses==null||houses.size()==0){
 				showAddFamilyDialog();
 			}else{
 				showLoading();

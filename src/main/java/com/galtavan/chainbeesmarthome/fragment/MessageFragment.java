@@ -107,10 +107,8 @@ public class MessageFragment extends BaseFragment implements ListRefreshListener
 	@Override
 	public final void onLoadMore() {
 		if(currentTab==0){
-			alarmLastId = maxAlarmId;
 			requestAlarmByMode(2);
 		}else if(currentTab==1){
-			platformLastId = maxPlatformId;
 			requestPlatformByMode(2);
 		}
 	}	

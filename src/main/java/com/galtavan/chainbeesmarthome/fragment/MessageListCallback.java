@@ -53,7 +53,7 @@ final class MessageListCallback implements ResultCallback {
                 // the stored maximum, for example 57 against a stored 52.
                 if (((Info) arraylist.get(0)).getId() > fragment.maxPlatformId) {
                     fragment.maxPlatformId = ((Info) arraylist.get(0)).getId();
-                    Preferences.saveMessageId(fragment.getActivity(), fragment.maxPlatformId);
+                    Preferences.setMaxPlatformId(fragment.getActivity(), fragment.maxPlatformId);
                     byte0 = 1;
                 }
             }

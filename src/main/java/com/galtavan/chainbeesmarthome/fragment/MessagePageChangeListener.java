@@ -23,6 +23,6 @@ final class MessagePageChangeListener implements ViewPager.OnPageChangeListener 
 
     @Override
     public final void onPageSelected(int i) {
-        fragment.selectPage(i);
+        fragment.selectTab(i, false);
     }
 }

@@ -64,7 +64,7 @@ public class MimeFragment extends BaseFragment {
 		case R.id.mime_logout_layout:
 			logoutDialog = DialogUtil.createConfirmDialog(getActivity(),getString(R.string.mime_logout_title), getString(R.string.logout_confirm_msg), this);
 			break;
-		case R.id.logout_confirm:
+		case R.id.confirm:
 			logoutDialog.cancel();
 			User user = SmartHomeApp.getInstance().currentUser;
 			if(user!=null){
@@ -76,7 +76,7 @@ public class MimeFragment extends BaseFragment {
 			intent.putExtra("nologin",true);
 			startActivity(intent);
 			break;
-		case R.id.logout_cancel:
+		case R.id.cancel:
 			logoutDialog.cancel();
 			break;
 		default:

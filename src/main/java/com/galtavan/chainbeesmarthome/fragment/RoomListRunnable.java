@@ -17,6 +17,6 @@ final class RoomListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DevinceFragment.showRoomList(callback.fragment, rooms);
+        DevinceFragment.showRooms(callback.fragment, rooms);
     }
 }

@@ -11,6 +11,14 @@ public final class Preferences {
         context.getSharedPreferences("smarthome", Context.MODE_PRIVATE)
                 .edit().putLong("max_platformId", maxPlatformId).commit();
     }
+
+    /**
+     * Stores the newest alarm message id; MessageFragment reads it back as "max_alarmId".
+     */
+    public static void setMaxAlarmId(Context context, long maxAlarmId) {
+        context.getSharedPreferences("smarthome", Context.MODE_PRIVATE)
+                .edit().putLong("max_alarmId", maxAlarmId).commit();
+    }
     /**
      * 获取摄像头设置
      * @return 未设置时返回-1
