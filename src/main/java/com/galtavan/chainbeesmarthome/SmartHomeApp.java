@@ -17,6 +17,8 @@ import com.galtavan.chainbeesmarthome.model.User;
 import com.galtavan.chainbeesmarthome.model.Version;
 import com.galtavan.chainbeesmarthome.ui.ActivityNavigator;
 import com.lib.funsdk.support.FunSupport;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -109,13 +111,10 @@ public class SmartHomeApp extends Application {
 		return playerClient;
 	}
 
-	/**
-	 * The field is not set back to null, so a later getPlayerClient returns the same destroyed
-	 * client.
-	 */
 	public final void destroyPlayerClient() {
 		if (this.playerClient != null) {
 			this.playerClient.PlayerClient_RTS_DestroyClient();
+			this.playerClient = null;
 		}
 	}
 
@@ -133,6 +132,7 @@ public class SmartHomeApp extends Application {
 		// SDK在统计Fragment时，需要关闭Activity自带的页面统计
 		MobclickAgent.openActivityDurationTrack(false);
 		MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 	}
 
 }

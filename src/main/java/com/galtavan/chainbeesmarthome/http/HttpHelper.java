@@ -12,7 +12,7 @@ import com.galtavan.chainbeesmarthome.model.User;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -85,7 +85,7 @@ public final class HttpHelper {
             try {
                 StringEntity xmlEntity = new StringEntity(xmlString, charset);
                 httpPost.setEntity(xmlEntity);
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedCharsetException e) {
                 e.printStackTrace();
             }
         }
@@ -210,7 +210,7 @@ public final class HttpHelper {
             try {
                 StringEntity xmlEntity = new StringEntity(xmlString, charset);
                 httpPut.setEntity(xmlEntity);
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedCharsetException e) {
                 e.printStackTrace();
             }
         }
