@@ -26,14 +26,14 @@ final class AddFamilyCallback implements ResultCallback {
                 if (object.getInt("code") == 0) {
                     this.owner.activity.messageHandler.sendEmptyMessage(11);
                 } else if (object.getInt("code") == 1) {
-                    Toast.makeText(this.owner.activity, object.getString("message"), 0).show();
+                    this.owner.activity.showToast(object.getString("message"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             // Non-9999 results show the raw reply instead of a parsed message.
-            Toast.makeText(this.owner.activity, result.data.toString(), 0).show();
+            this.owner.activity.showToast(result.data.toString());
         }
 
     }

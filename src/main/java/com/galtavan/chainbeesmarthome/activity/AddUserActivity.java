@@ -64,6 +64,7 @@ public class AddUserActivity extends BaseActivity {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.top_nav_back:
 		case R.id.backbtn:
 			finish();
 			break;
@@ -84,8 +85,8 @@ public class AddUserActivity extends BaseActivity {
 		case R.id.submit_btn:
 			if (house != null) {
 				String editfamily = getIntent().getStringExtra("type");
-				// A missing "type" extra makes getStringExtra return null, which fails here.
-				if (editfamily.equals("edit")) {
+				// Without a "type" extra this is add mode.
+				if ("edit".equals(editfamily)) {
 					showProgress(getString(R.string.send_loading));
 
 					if (dismissProgress()) {
@@ -130,12 +131,15 @@ public class AddUserActivity extends BaseActivity {
 			switch (account.getRole()) {
 			case "USER":
 				roleText.setText(getString(R.string.user_member));
+				roleText.setTag(3);
 				break;
 			case "MANAGER":
 				roleText.setText(getString(R.string.admin_member));
+				roleText.setTag(2);
 				break;
 			case "CREATOR":
 				roleText.setText(getString(R.string.master_member));
+				roleText.setTag(1);
 				break;
 			}
 

@@ -31,7 +31,7 @@ final class AddUserCallback implements ResultCallback {
                 // "code" is read as an int, and codes other than 0 and 1 show nothing.
                 if (jsonObject.getInt("code") == 0) {
                     this.activity.showToast(this.activity.getString(R.string.add_user_success));
-                    ActivityNavigator.setTargetActivity(EditMyFamilyActivity.class);
+                    ActivityNavigator.finishByClass(EditMyFamilyActivity.class);
                     Intent intent = new Intent(this.activity, EditMyFamilyActivity.class);
                     // The house extra is passed along so the next screen shows the same house.
                     intent.putExtra("house", this.activity.house);

@@ -31,7 +31,7 @@ final class AddUserFamilyCallback implements ResultCallback {
                 // Codes other than 0 and 1 give no feedback, and parse errors are only logged.
                 if (jsonObject.getInt("code") == 0) {
                     this.activity.showToast(this.activity.getString(R.string.add_user_success));
-                    ActivityNavigator.setTargetActivity(EditMyFamilyActivity.class);
+                    ActivityNavigator.finishByClass(EditMyFamilyActivity.class);
                     Intent intent = new Intent(this.activity, EditMyFamilyActivity.class);
                     intent.putExtra("house", this.activity.house);
                     this.activity.startActivity(intent);

@@ -22,7 +22,7 @@ final class DeleteFamilyCallback implements ResultCallback {
         if (result.resultCode == 9999) {
             this.activity.showToast(this.activity.getString(2131493096));
             // Runs before the UI-thread finisher so the activity sees the change first.
-            MyAllFamilyActivity.onFamilyChanged(this.activity, this.familyId);
+            MyAllFamilyActivity.removeHouse(this.activity, this.familyId);
             this.activity.runOnUiThread(new DeleteFamilyFinisher(this));
         } else {
             this.activity.showToast(result.data.toString());

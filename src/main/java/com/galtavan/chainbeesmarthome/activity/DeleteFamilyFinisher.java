@@ -18,11 +18,11 @@ final class DeleteFamilyFinisher implements Runnable {
     @Override
     public final void run() {
         // Clearing first keeps no old screen under the new login screen.
-        ActivityNavigator.clearStack();
+        ActivityNavigator.finishAll();
         SmartHomeApp.getInstance().logout();
         Intent intent = new Intent(this.owner.activity, LoginActivity.class);
         intent.putExtra("nologin", true);
         this.owner.activity.startActivity(intent);
-        MyAllFamilyActivity.dismissDialog(this.owner.activity);
+        MyAllFamilyActivity.dismissLoadingDialog(this.owner.activity);
     }
 }

@@ -17,8 +17,6 @@ import android.widget.TextView;
 import com.galtavan.chainbeesmarthome.R;
 import com.galtavan.chainbeesmarthome.adapter.AccountAdapter;
 import com.galtavan.chainbeesmarthome.adapter.RoomDeleteAdapter;
-import com.galtavan.chainbeesmarthome.api.FamilyAccountsResponseData;
-import com.galtavan.chainbeesmarthome.api.FetchRoomListResponseData;
 import com.galtavan.chainbeesmarthome.api.HttpResponse;
 import com.galtavan.chainbeesmarthome.api.HttpResponseHandler;
 import com.galtavan.chainbeesmarthome.http.SmartHomeApi;
@@ -107,16 +105,7 @@ public class EditMyFamilyActivity extends BaseActivity{
 				final Account account = (Account)memberAdapter.getItem(pos);
 				// The member name is put into the delete_member string with String.format, so that
 				// string must contain a matching format placeholder.
-				dialog = DialogUtil.showConfirmDialog(EditMyFamilyActivity.this, getString(R.string.warm), String.format(getString(R.string.delete_member), account.getUsername()),new OnClickListener() {
-				    @Override
-				    public void onClick(View v) {
-					// Dismisses the field directly; a newer dialog stored in the field by then
-					// would be the one closed.
-					dialog.dismiss();
-					// remove member
-					removeMember(account);
-				    }
-				});
+				dialog = DialogUtil.showConfirmDialog(EditMyFamilyActivity.this, getString(R.string.warm), String.format(getString(R.string.delete_member), account.getUsername()), new FamilyEditClickListener(EditMyFamilyActivity.this, pos, account));
 
 			    }
 		    }
@@ -124,7 +113,7 @@ public class EditMyFamilyActivity extends BaseActivity{
 		});
 	}
 
-	private void dismissDialog() {
+	void dismissDeleteDialog() {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}
@@ -132,26 +121,12 @@ public class EditMyFamilyActivity extends BaseActivity{
 
 	private void leaveFamily() {
 		showProgress(getString(R.string.dialog_loading));
-		SmartHomeApi.leaveFamily(new HttpResponseHandler<HttpResponse>(HttpResponse.class) {
-		    @Override
-		    public void onError(int code, String msg) {
-			super.onError(code, msg);
+		SmartHomeApi.removeFamily(house.getId(), new FamilyRemoveCallback(this));
+	}
 
-			showToast(msg);
-		    }
-
-		    @Override
-		    protected void onSuccess(HttpResponse responseObject) {
-			EditMyFamilyActivity.this.finish();
-		    }
-
-		    @Override
-		    public void onFinish() {
-			super.onFinish();
-
-			hideProgress();
-		    }
-		});
+	// The family is gone: the family list is loaded again, and FamilyListNavigator opens it.
+	void onFamilyRemoved() {
+		SmartHomeApi.findFamilyList(new FamilyListCallback(this));
 	}
 
 	public final void showDeleteRoomDialog(Room room) {
@@ -204,39 +179,31 @@ public class EditMyFamilyActivity extends BaseActivity{
 	    	roomDialog = dialog;
 	}
 
+	// Rename dialog of a room, kept in roomDialog; RoomRenameClickListener reads edt_content and closes it.
+	final void showEditRoomDialog(Room room) {
+		roomDialog = new Dialog(this, R.style.dialog);
+		roomDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		View view = LayoutInflater.from(this).inflate(R.layout.room_name_dialog, null);
+		((EditText) view.findViewById(R.id.edt_content)).setText(room.getName());
+		RoomRenameClickListener listener = new RoomRenameClickListener(this, room);
+		view.findViewById(R.id.txt_ok).setOnClickListener(listener);
+		view.findViewById(R.id.txt_cancel).setOnClickListener(listener);
+		roomDialog.setContentView(view);
+		roomDialog.show();
+	}
+
+	// Reloads the rooms after one was added or renamed.
+	void refreshRooms() {
+		dismissProgress();
+	}
+
 
 
 
 
 	// fetch rooms of the house
 	final void dismissProgress() {
-		SmartHomeApi.findRoomList(house.getId(), new HttpResponseHandler<FetchRoomListResponseData>(FetchRoomListResponseData.class) {
-		    @Override
-		    public void onError(int code, String msg) {
-			super.onError(code, msg);
-
-			hideProgress();
-			showToast(msg);
-
-		    }
-
-		    @Override
-		    protected void onSuccess(FetchRoomListResponseData responseObject) {
-			Message msg = EditMyFamilyActivity.this.messageHandler.obtainMessage(11);
-			msg.obj = responseObject.getRooms();
-			EditMyFamilyActivity.this.messageHandler.sendMessage(msg);
-
-		    }
-
-
-		    @Override
-		    public void onFinish() {
-			super.onFinish();
-
-			hideProgress();
-		    }
-
-		});
+		SmartHomeApi.findRoomList(house.getId(), new FamilyRoomsLoadCallback(this));
 	}
 
 	@Override
@@ -244,36 +211,7 @@ public class EditMyFamilyActivity extends BaseActivity{
 		super.onFirstResume();
 
 		if(house != null) {
-			SmartHomeApi.findAccountFamily(house.getId(), new HttpResponseHandler<FamilyAccountsResponseData>(FamilyAccountsResponseData.class) {
-			    @Override
-			    public void onError(int code, String msg) {
-				super.onError(code, msg);
-
-				showToast(msg);
-
-				// Any error loading members closes the screen.
-				EditMyFamilyActivity.this.finish();
-
-			    }
-
-			    @Override
-			    protected void onSuccess(FamilyAccountsResponseData responseObject) {
-				Message msg = EditMyFamilyActivity.this.messageHandler.obtainMessage(1001);
-				msg.obj = responseObject.getAccounts();
-				EditMyFamilyActivity.this.messageHandler.sendMessage(msg);
-
-			    }
-
-
-
-			    @Override
-			    public void onFinish() {
-				super.onFinish();
-
-				hideProgress();
-			    }
-
-			});
+			SmartHomeApi.findAccountFamily(house.getId(), new MemberListCallback(this));
 			// Rooms are fetched at the same time as members; both responses hide the progress
 			// dialog.
 			dismissProgress();
@@ -298,33 +236,15 @@ public class EditMyFamilyActivity extends BaseActivity{
 			if(msg != null && msg.obj != null) {
 				final Account thisMember = (Account)msg.obj;
 				final int position = Integer.valueOf(msg.arg1);
-				// Unlike the list click, this dialog shows delete_member without the member's name
-				// filled in.
-				dialog = DialogUtil.showConfirmDialog(EditMyFamilyActivity.this, getString(R.string.warm), getString(R.string.delete_member),new OnClickListener() {
-				    @Override
-				    public void onClick(View v) {
-					dismissDialog();
-					// remove member
-					removeMember(thisMember);
-
-				    }
-				});
+				// As in the list click, the member's name fills delete_member.
+				dialog = DialogUtil.showConfirmDialog(EditMyFamilyActivity.this, getString(R.string.warm), String.format(getString(R.string.delete_member), thisMember.getUsername()), new FamilyEditClickListener(this, position, thisMember));
 			}
 			break;
 		case 8:
 			if(msg != null && msg.obj != null) {
 				final Room thisMember = (Room)msg.obj;
 				final int position = Integer.valueOf(msg.arg1);
-				dialog = DialogUtil.showConfirmDialog(EditMyFamilyActivity.this, getString(R.string.warm), getString(R.string.delete_room),new OnClickListener() {
-				    @Override
-				    public void onClick(View v) {
-					dismissDialog();
-					// remove room
-					removeRoom(thisMember);
-
-
-				    }
-				});
+				dialog = DialogUtil.showConfirmDialog(EditMyFamilyActivity.this, getString(R.string.warm), getString(R.string.delete_room), new RoomEditClickListener(this, position, thisMember));
 			}
 			break;
 		// Last case with no break; a case added after it would receive room messages as well.
@@ -374,38 +294,14 @@ public class EditMyFamilyActivity extends BaseActivity{
 
 	protected final void removeMember(Account account) {
 		if(house != null) {
-			SmartHomeApi.removeAccountFromFamily(house.getId(), account.getId(), new HttpResponseHandler<HttpResponse>(HttpResponse.class) {
-                    		    @Override
-                    		    public void onError(int code, String msg) {
-                    			super.onError(code, msg);
-
-                    			EditMyFamilyActivity.this.hideProgress();
-                    			EditMyFamilyActivity.this.showToast(msg);
-
-
-                    		    }
-
-                    		    @Override
-                    		    protected void onSuccess(HttpResponse responseObject) {
-
-                    			EditMyFamilyActivity.this.dismissProgress();
-                    		    }
-
-
-                    		    @Override
-                    		    public void onFinish() {
-                    			super.onFinish();
-
-                    			EditMyFamilyActivity.this.hideProgress();
-                    		    }
-
-			});
+			SmartHomeApi.removeAccountFromFamily(house.getId(), account.getId(), new MemberDeleteCallback(this));
 		}
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()) {
+		case R.id.txt_top_right:
 		case R.id.save:
 			final String name = nameInput.getText().toString().trim();
 			if(!StringUtils.isEmpty(name)) {
@@ -456,6 +352,7 @@ public class EditMyFamilyActivity extends BaseActivity{
 			}
 		    });
 			break;
+		case R.id.top_nav_back:
 		case R.id.back:
 			finish();
 			break;

@@ -97,10 +97,12 @@ public class EnableHouseActivity  extends BaseFragmentActivity {
 			
 			break;
 			
+		case com.galtavan.chainbeesmarthome.R.id.top_nav_back:
 		case com.galtavan.chainbeesmarthome.R.id.btn_back:
 			finish();
 			break;
 			
+		case com.galtavan.chainbeesmarthome.R.id.txt_top_right:
 		case com.galtavan.chainbeesmarthome.R.id.btn_v3:
 			toggleDrawer();
 			break;
@@ -112,13 +114,13 @@ public class EnableHouseActivity  extends BaseFragmentActivity {
 		case com.galtavan.chainbeesmarthome.R.id.txt_agreement:
 			Intent intent2 = new Intent(this,WebActivity.class);
 			// The "title" extra carries a string resource id, not text.
-			intent2.putExtra("title", com.galtavan.chainbeesmarthome.R.string.privacy_clause);
+			intent2.putExtra("title", com.galtavan.chainbeesmarthome.R.string.service_agreement);
 			startActivity(intent2);
 			break;
 			
 		case com.galtavan.chainbeesmarthome.R.id.txt_privacy:
 			Intent intent1 = new Intent(this,WebActivity.class);
-			intent1.putExtra("title", com.galtavan.chainbeesmarthome.R.string.service_agreement);
+			intent1.putExtra("title", com.galtavan.chainbeesmarthome.R.string.privacy_clause);
 			startActivity(intent1);
 			break;
 		}

@@ -17,6 +17,6 @@ final class FamilyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         House house = (House) view.getTag();
-        MyAllFamilyActivity.changeFamily(this.activity, house.getId());
+        MyAllFamilyActivity.deleteFamily(this.activity, house.getId());
     }
 }

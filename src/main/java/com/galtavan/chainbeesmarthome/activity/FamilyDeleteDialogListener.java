@@ -18,11 +18,11 @@ final class FamilyDeleteDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (view.getId() == 2131362060) {
-            MyAllFamilyActivity.dismissDialog(this.owner.activity);
+            MyAllFamilyActivity.dismissLoadingDialog(this.owner.activity);
         } else if (view.getId() == 2131362059) {
             // The request starts before progress is shown, so progress may appear after a quick
             // reply.
-            MyAllFamilyActivity.changeFamily(this.owner.activity, this.familyId);
+            MyAllFamilyActivity.deleteFamily(this.owner.activity, this.familyId);
             this.owner.activity.showProgress(this.owner.activity.getString(2131493157));
         }
 

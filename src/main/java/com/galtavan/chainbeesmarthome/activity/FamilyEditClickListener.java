@@ -21,12 +21,12 @@ final class FamilyEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (v.getId() == R.id.btn_cancel) {
+        if (v.getId() == R.id.cancel) {
             activity.dismissDeleteDialog();
-        } else if (v.getId() == R.id.btn_ok) {
+        } else if (v.getId() == R.id.confirm) {
             // The row leaves the adapter before the server replies, so the list updates at once
             // whatever the outcome.
-            activity.memberAdapter.remove(position);
+            activity.memberAdapter.removeAccount(position);
             // The request uses the Account captured when the dialog was made, not the adapter's
             // current item.
             activity.removeMember(account);

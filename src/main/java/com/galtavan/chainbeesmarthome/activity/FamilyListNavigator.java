@@ -21,7 +21,7 @@ final class FamilyListNavigator implements Runnable {
         // shared through the application instance, and this screen then finishes.
         if (owner.houses != null && owner.houses.size() > 0) {
             SmartHomeApp.getInstance().houses = owner.houses;
-            ActivityNavigator.open(MyAllFamilyActivity.class);
+            ActivityNavigator.finishByClass(MyAllFamilyActivity.class);
             Intent intent = new Intent(owner.activity, MyAllFamilyActivity.class);
             owner.activity.startActivity(intent);
             owner.activity.finish();

@@ -17,6 +17,6 @@ final class HouseListUpdater
     @Override
     public final void run()
     {
-        SelectHouseActivity.updateHouseList(callback.activity);
+        callback.activity.updateHouseList();
     }
 }

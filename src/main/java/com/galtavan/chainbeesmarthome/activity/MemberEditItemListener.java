@@ -18,7 +18,7 @@ final class MemberEditItemListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(activity, AddUserActivity.class);
         // The extras named "account", "house" and "type" must match what AddUserActivity reads.
-        intent.putExtra("account", activity.memberAdapter.getItem(position));
+        intent.putExtra("account", activity.memberAdapter.getAccount(position));
         intent.putExtra("house", activity.house);
         intent.putExtra("type", "edit");
         activity.startActivity(intent);

@@ -31,7 +31,7 @@ public class MyAllFamilyActivity extends BaseActivity {
 	 */
 	static void deleteFamily(MyAllFamilyActivity activity, String houseId) {
 		activity.showProgress(activity.getString(R.string.loading_msg));
-		SmartHomeApi.deleteFamily(houseId, new DeleteFamilyCallback(activity, houseId));
+		SmartHomeApi.removeFamily(houseId, new DeleteFamilyCallback(activity, houseId));
 	}
 
 	// Removes the first house whose id matches, ignoring case
@@ -74,12 +74,12 @@ public class MyAllFamilyActivity extends BaseActivity {
 	        	for (House house : houses) {
 	        		HouseItemView itemView = new HouseItemView(this, house.getName());
 	        		
-	        		ImageView deleteImageView = itemView.findViewById(R.id.image_delete_host);
+	        		ImageView deleteImageView = itemView.findViewById(R.id.top_house_icon);
 	        		// Both the row and its delete icon carry the House as a tag, so click
 	        		// listeners can recover which house was tapped.
 	        		itemView.setTag(house);
 	        		deleteImageView.setTag(house);
-	        		itemView.setOnDeleteClickListener(new FamilyDeleteClickListener(this));
+	        		itemView.setIconClickListener(new FamilyDeleteClickListener(this));
 	        		
 	        		layoutHouses.addView(itemView);
 	        		itemView.setOnClickListener( new EditFamilyClickListener(this));
@@ -113,11 +113,13 @@ public class MyAllFamilyActivity extends BaseActivity {
 	@Override
 	public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.top_nav_back:
             case R.id.button_left_menu:
                 finish();
                 break;
+            case R.id.txt_top_right:
             case R.id.button_second:
-           addDialog =  DialogUtil.showConfirmDialog(this, getString(R.string.pleaseInputFamilyName), new AddFamilyDialogListener(this));
+           addDialog =  DialogUtil.showInputDialog(this, getString(R.string.pleaseInputFamilyName), new AddFamilyDialogListener(this));
                 break;
         }
 		

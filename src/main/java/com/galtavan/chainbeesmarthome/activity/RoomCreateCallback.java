@@ -27,14 +27,14 @@ final class RoomCreateCallback implements ResultCallback {
                 if (obj.getInt("code") == 0) {
                     parent.activity.refreshRooms();
                 } else if (obj.getInt("code") == 1) {
-                    Toast.makeText(parent.activity, obj.getString("message"), Toast.LENGTH_SHORT).show();
+                    parent.activity.showToast(obj.getString("message"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             // Any other transport code shows the raw data as a toast.
-            Toast.makeText(parent.activity, result.data.toString(), Toast.LENGTH_SHORT).show();
+            parent.activity.showToast(result.data.toString());
         }
     }
 }

@@ -21,12 +21,12 @@ final class RoomEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (v.getId() == R.id.btn_cancel) {
+        if (v.getId() == R.id.cancel) {
             activity.dismissDeleteDialog();
-        } else if (v.getId() == R.id.btn_ok) {
+        } else if (v.getId() == R.id.confirm) {
             // The row is removed locally before the request is sent, so the list shows the change
             // right away.
-            activity.roomAdapter.remove(position);
+            activity.roomAdapter.removeRoom(position);
             // The request uses the captured Room, not the adapter's current item at that position.
             activity.removeRoom(room);
             activity.showProgress(activity.getString(R.string.saving));

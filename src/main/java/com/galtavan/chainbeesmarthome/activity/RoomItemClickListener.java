@@ -15,6 +15,6 @@ final class RoomItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.showEditRoomDialog(activity.roomAdapter.getItem(position));
+        activity.showEditRoomDialog(activity.roomAdapter.getRoom(position));
     }
 }

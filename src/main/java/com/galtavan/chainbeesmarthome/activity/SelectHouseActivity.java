@@ -36,7 +36,7 @@ public class SelectHouseActivity extends BaseFragmentActivity {
 		if (houseContainer.getChildCount() > 0) {
 			houseContainer.removeAllViews();
 		}
-		SmartHomeApp.getInstance().houseList = houses;
+		SmartHomeApp.getInstance().houses = houses;
 	}
 
 	/**
@@ -45,6 +45,11 @@ public class SelectHouseActivity extends BaseFragmentActivity {
 	final void loadHouses() {
 		showProgress(getString(R.string.remind_loading));
 		SmartHomeApi.findFamilyList(new HouseListCallback(this));
+	}
+
+	// A house was added: the list is loaded again.
+	void onHouseAdded() {
+		loadHouses();
 	}
 
 	@Override
@@ -56,9 +61,11 @@ public class SelectHouseActivity extends BaseFragmentActivity {
 	public void onClick(View paramView) {
 		Intent intent;
 		switch (paramView.getId()) {
+		case R.id.txt_top_right:
 		case R.id.ui_btn_action_save:
 			toggleDrawer();
 			break;
+		case R.id.top_nav_back:
 		case R.id.ui_btn_left:
 			finish();
 			break;

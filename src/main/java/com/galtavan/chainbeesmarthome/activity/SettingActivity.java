@@ -36,7 +36,7 @@ public class SettingActivity extends BaseActivity {
 				showToast(getString(R.string.remind_settting_house));
 				return;
 			}
-			startActivity(new Intent(this, EditMyFamilyActivity.class));
+			startActivity(new Intent(this, EditMyFamilyActivity.class).putExtra("house", SmartHomeApp.getInstance().currentHouse));
 			break;
 		case R.id.ui_btn_setting_map:
 			startActivity(new Intent(this, MyAllFamilyActivity.class));
