@@ -16,7 +16,7 @@ final class LoginActivityLauncher implements Runnable {
 
     @Override
     public final void run() {
-        ActivityNavigator.clearStack();
+        ActivityNavigator.finishAll();
         Intent intent = new Intent(this.owner.activity, LoginActivity.class);
         this.owner.activity.startActivity(intent);
     }

@@ -9,7 +9,7 @@ import com.galtavan.chainbeesmarthome.ui.ActivityNavigator;
  * along as the "userName" extra.
  */
 final class LoginRedirectTask implements Runnable {
-    LoginRedirectTask(ActivityHolder holder, String s){
+    LoginRedirectTask(RetrievePwdStepThreeCallback holder, String s){
         owner = holder;
         userName = s;
     }
@@ -24,5 +24,5 @@ final class LoginRedirectTask implements Runnable {
     }
 
     private final String userName;
-    final ActivityHolder owner;
+    final RetrievePwdStepThreeCallback owner;
 }

@@ -38,7 +38,7 @@ final class LoginResponseCallback implements ResultCallback {
 
                 // Cloud flags are applied after the user becomes current and before the main
                 // screen starts.
-                LoginActivity.appSetCloudFlags(user);
+                LoginActivity.saveLoginUser(user);
 
                 // Navigation runs on the UI thread after all user state is set.
                 this.activity.runOnUiThread(new StartMainActivityRunnable(this));

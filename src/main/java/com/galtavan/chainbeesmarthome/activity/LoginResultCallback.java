@@ -31,7 +31,7 @@ final class LoginResultCallback implements ResultCallback {
                 // reading the current user sees the flag already set.
                 User.setFlag(2);
                 SmartHomeApp.getInstance().setCurrentUser(User);
-                SplashActivity.onUserReady(User);
+                SplashActivity.saveUser(User);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }

@@ -16,7 +16,7 @@ final class MainActivityLauncher implements Runnable {
 
     @Override
     public final void run() {
-        ActivityNavigator.clearStack();
+        ActivityNavigator.finishAll();
         Intent intent = new Intent(this.owner.activity, MainActivity.class);
         this.owner.activity.startActivity(intent);
     }

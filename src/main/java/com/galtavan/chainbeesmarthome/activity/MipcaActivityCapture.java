@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.galtavan.chainbeesmarthome.R;
 import com.google.zxing.Result;
-import com.google.zxing.a_2;
+import com.google.zxing.BarcodeFormat;
 import com.mining.app.zxing.camera.CameraManager;
 import com.mining.app.zxing.decoding.CaptureActivityHandler;
 import com.mining.app.zxing.decoding.InactivityTimer;
@@ -34,7 +34,7 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 	private CaptureActivityHandler handler;
 	private ViewfinderView viewfinderView;//自定义聚焦框
 	private boolean hasSurface;
-	private Vector<a_2> decodeFormats;
+	private Vector<BarcodeFormat> decodeFormats;
 	private String characterSet;
 	private InactivityTimer inactivityTimer;
 	private MediaPlayer mediaPlayer;

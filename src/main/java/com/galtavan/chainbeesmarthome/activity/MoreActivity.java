@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.galtavan.chainbeesmarthome.R;
 import com.galtavan.chainbeesmarthome.SmartHomeApp;
 import com.galtavan.chainbeesmarthome.callback.ViewEventListener;
+import com.galtavan.chainbeesmarthome.http.SmartHomeApi;
+import com.galtavan.chainbeesmarthome.http.callback.ResultCallback;
 import com.galtavan.chainbeesmarthome.model.Device;
 import com.galtavan.chainbeesmarthome.model.Port;
 import com.galtavan.chainbeesmarthome.ui.BaseFragmentActivity;
@@ -32,6 +34,14 @@ public class MoreActivity extends BaseFragmentActivity {
      * 开关点击监听器.
      */
     private ViewEventListener switchListener;
+
+    /**
+     * Sends one port value of a switch device to the server; the port number and value go as
+     * decimal strings.
+     */
+    static void sendPortCommand(String deviceId, byte portId, byte[] value, ResultCallback callback) {
+        SmartHomeApi.controlDevice(deviceId, String.valueOf(portId & 0xff), String.valueOf(value[0]), callback);
+    }
 
     /**
      * 显示智能开关设备.
@@ -61,7 +71,7 @@ public class MoreActivity extends BaseFragmentActivity {
                     Port port = device.getPort((byte) 0x66);
                     TwoSwitchButton controlButton = (TwoSwitchButton) layout
                             .findViewById(R.id.switch_btn);
-                    controlButton.setEventListener(switchListener);
+                    controlButton.setListener(switchListener);
                     controlButton.setTag(device);
                     controlButton.setPort(port);
 

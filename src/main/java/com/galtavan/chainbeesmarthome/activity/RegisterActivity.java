@@ -11,7 +11,7 @@ import com.galtavan.chainbeesmarthome.http.SmartHomeApi;
 import com.galtavan.chainbeesmarthome.model.User;
 import com.galtavan.chainbeesmarthome.player.EncodeUtils;
 import com.galtavan.chainbeesmarthome.player.StringUtils;
-import com.galtavan.chainbeesmarthome.storage.UserStorage;
+import com.galtavan.chainbeesmarthome.storage.UserDao;
 import com.galtavan.chainbeesmarthome.ui.BaseActivity;
 
 public class RegisterActivity extends BaseActivity {
@@ -21,13 +21,13 @@ public class RegisterActivity extends BaseActivity {
 			confirmPasswordEdit;
 
 	static void login(RegisterActivity activity, User user) {
-		SmartHomeApi.login(user, new LoginCallback(activity, user));
+		SmartHomeApi.login(user, new RegisterLoginCallback(activity, user));
 	}
 
 	static void saveUser(User user) {
 		// The stored password is whatever the caller put in User. During registration that is the
 		// encoded form.
-		UserStorage.saveUser(user.getAccount(), user.getPwd(), user.getFlag(), user.getToken());
+		UserDao.saveUser(user.getAccount(), user.getPwd(), user.getFlag(), user.getToken());
 	}
 
 	// Disables the send-code button while the resend countdown runs
@@ -36,7 +36,7 @@ public class RegisterActivity extends BaseActivity {
 		// The resend button stays disabled until RegisterCountDownTimer re-enables it. The text is
 		// the label it uses while counting.
 		String text = activity.getString(2131492867);
-		activity.countDownTimer = new RegisterCountDownTimer(activity, text);
+		activity.countDownTimer = new RegisterCountdownTimer(activity, text);
 		activity.countDownTimer.start();
 	}
 

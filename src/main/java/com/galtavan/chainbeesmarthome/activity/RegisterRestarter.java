@@ -12,6 +12,6 @@ final class RegisterRestarter implements Runnable {
 
     @Override
     public final void run() {
-        RegisterActivity.restartRegister(this.owner.activity);
+        RegisterActivity.startCountDown(this.owner.activity);
     }
 }

@@ -26,7 +26,7 @@ public class RetrievePwdActivityStepOne extends BaseActivity {
 		// both.
 		activity.sendCodeButton.setTextColor(activity.getResources().getColor(2131230726));
 		String text = activity.getString(2131492867);
-		activity.countDownTimer = new RetrievePwdCountDownTimer(activity, text);
+		activity.countDownTimer = new RetrievePwdCountdownTimer(activity, text);
 		activity.countDownTimer.start();
 	}
 

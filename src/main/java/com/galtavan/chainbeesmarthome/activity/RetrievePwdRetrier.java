@@ -12,6 +12,6 @@ final class RetrievePwdRetrier implements Runnable {
 
     @Override
     public final void run() {
-        RetrievePwdActivityStepOne.retry(this.owner.activity);
+        RetrievePwdActivityStepOne.startCountDown(this.owner.activity);
     }
 }

@@ -67,12 +67,12 @@ public class SettingActivity extends BaseActivity {
 		case R.id.ui_btn_setting_logout:
 			logoutDialog = DialogUtil.showConfirmDialog(this, this.getString(R.string.setting_logout_message), this.getString(R.string.finish), this);
 			break;
-		case R.id.ui_btn_setting_logout_button_cancel:
+		case R.id.cancel:
 			// logoutDialog is only set after the logout button is pressed, so these two cases rely
 			// on that dialog being open.
 			logoutDialog.cancel();
 			break;
-		case R.id.ui_btn_setting_logout_button_logout:
+		case R.id.confirm:
 			logoutDialog.cancel();
 			User user = SmartHomeApp.getInstance().currentUser;
 			if (user != null)

@@ -22,7 +22,7 @@ final class SettingLoadThread extends Thread
         // The check runs on this thread, so it must not touch views directly; the refresh below is
         // posted to the UI thread.
         SmartHomeApp.getInstance().version = VersionChecker.checkUpdate(activity.getApplicationContext());
-        activity.hideLoading();
+        activity.hideProgress();
         // A null version means the check produced no result, and the user sees a toast instead of
         // the refresh.
         if (SmartHomeApp.getInstance().version != null)

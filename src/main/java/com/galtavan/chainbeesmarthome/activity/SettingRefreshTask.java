@@ -17,6 +17,6 @@ final class SettingRefreshTask
     @Override
     public final void run()
     {
-        thread.activity.dismissProgress();
+        thread.activity.showUpdateDialog();
     }
 }

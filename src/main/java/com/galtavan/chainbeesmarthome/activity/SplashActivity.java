@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.galtavan.chainbeesmarthome.R;
 import com.galtavan.chainbeesmarthome.http.SmartHomeApi;
 import com.galtavan.chainbeesmarthome.model.User;
-import com.galtavan.chainbeesmarthome.player.AppUtils;
+import com.galtavan.chainbeesmarthome.player.VersionChecker;
 import com.galtavan.chainbeesmarthome.player.CrashHandler;
 import com.galtavan.chainbeesmarthome.storage.UserDao;
 import com.galtavan.chainbeesmarthome.ui.BaseActivity;
@@ -20,15 +20,15 @@ public class SplashActivity extends BaseActivity{
 
 	// 有已保存的用户且网络可用时自动登录，否则进入欢迎页或登录页
 	void checkLogin() {
-		User user = UserDao.getUser();
+		User user = UserDao.getLastUser();
 		// Auto-login only for a saved user with flag 2 and an available network.
 		if (user != null && user.getFlag() == 2 && networkAvailable) {
-			SmartHomeApi.autoLogin(user, new SplashLoginCallback(this, user));
+			SmartHomeApi.login(user, new LoginResultCallback(this, user));
 		} else {
 			int welcomeCode = getSharedPreferences("smarthome", 0).getInt("welcome_code", -1);
 			// The welcome page is shown once per app version: when the installed version code is
 			// above the stored "welcome_code" (default -1, so the first launch always shows it).
-			if (AppUtils.getVersionCode(this) > welcomeCode) {
+			if (VersionChecker.getVersionCode(this) > welcomeCode) {
 				startActivity(new Intent(this, WelcomActivity.class));
 				finish();
 			} else {

@@ -17,7 +17,7 @@ final class SplashInitTask
     @Override
     public final void run()
     {
-        SplashActivity.initApp(activity);
+        activity.checkLogin();
     }
 
     private SplashInitTask(SplashActivity splashactivity)

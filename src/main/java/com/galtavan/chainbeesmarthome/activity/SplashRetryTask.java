@@ -17,6 +17,6 @@ final class SplashRetryTask
     @Override
     public final void run()
     {
-        callback.activity.dismissProgress();
+        callback.activity.startLogin();
     }
 }

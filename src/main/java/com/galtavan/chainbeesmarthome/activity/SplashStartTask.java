@@ -17,6 +17,6 @@ final class SplashStartTask
     @Override
     public final void run()
     {
-        SplashActivity.navigateHome(callback.activity);
+        callback.activity.startMain();
     }
 }

@@ -33,8 +33,8 @@ final class SwitchClickListener implements ViewEventListener {
                 byte portId = portToOpt.getId();
                 // The callback is built with the pressed value so the button can be set to it once
                 // the server answers.
-                new SwitchCommandCallback(this, portToOpt, value, sb, byteValue);
-                MoreActivity.sendPortCommand(portId, value);
+                SwitchCommandCallback callback = new SwitchCommandCallback(this, portToOpt, value, sb, byteValue);
+                MoreActivity.sendPortCommand(deviceId, portId, value, callback);
         }
     }
 }

@@ -26,7 +26,7 @@ final class SwitchCommandCallback implements ResultCallback {
 
     @Override
     public final void onResult(HttpResult result) {
-        this.owner.activity.hideLoading();
+        this.owner.activity.hideProgress();
         // Runs before the result check, so a failed command still leaves the port holding the
         // requested bytes.
         this.port.setValue(this.bytes);
