@@ -92,13 +92,11 @@ public class AddCateyeActivity extends BaseActivity {
 				showToast(getString(R.string.pwd_alert));
 				return; // 设备密码不能为空
 			}
-			 // Progress is shown before the house check, so with no current house it stays visible
-			 // with no request to dismiss it.
-			 showProgress(getString(R.string.load_data));
 			 if (deviceId != null && !"".equals(deviceId)) 
 			 {
 				 if(SmartHomeApp.getInstance().currentHouse!=null)
 				 {
+		    	showProgress(getString(R.string.load_data));
 		    	// Same model code as a camera, but type "1" and the typed password.
 		    	SmartHomeApi.addDevice(SmartHomeApp.getInstance().currentHouse.getId(),"0E00010000000007","1",deviceId,pwd,getString(R.string.cateye_text), new AddCateyeCallback(this));				    	 
 				 }

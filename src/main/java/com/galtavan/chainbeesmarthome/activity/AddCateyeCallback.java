@@ -20,6 +20,7 @@ final class AddCateyeCallback implements ResultCallback {
 
     @Override
     public final void onResult(HttpResult result) {
+        this.activity.hideProgress();
         if (result.resultCode == 9999) {
             try {
                 JSONObject jsonObject = new JSONObject(result.data.toString());

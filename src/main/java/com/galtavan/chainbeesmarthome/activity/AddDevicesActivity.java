@@ -145,6 +145,7 @@ public class AddDevicesActivity extends BaseFragmentActivity {
 	    	case R.id.image_view_back:
 			finish();
 			break;
+			case R.id.txt_top_right:
 			case R.id.textview_OK:
 				// Checked states are static in the adapter, so they may still hold choices from an
 				// earlier instance.

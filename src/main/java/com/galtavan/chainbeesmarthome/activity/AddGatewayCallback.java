@@ -42,7 +42,7 @@ final class AddGatewayCallback implements ResultCallback {
                     this.activity.finish();
                 }else if((jsonObject.getString("code") != null) && jsonObject.getString("code").equals("1")){
                     this.activity.showToast(this.activity.getString(R.string.mac_invalid));
-                }else if((jsonObject.getString("code") != null) && jsonObject.getString("code").equals("1")){
+                }else if((jsonObject.getString("code") != null) && jsonObject.getString("code").equals("2")){
                     this.activity.showToast(this.activity.getString(R.string.mac_binded));
                 } else {
                     this.activity.showToast(this.activity.getString(R.string.get_gw_uuid_fail));

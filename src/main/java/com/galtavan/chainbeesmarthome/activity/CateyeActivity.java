@@ -137,7 +137,7 @@ public class CateyeActivity extends BaseActivity {
         // The progress stays up until message 1 from the player hides it.
         showProgress(getString(R.string.send_loading));
         // The player must exist before onResume, which starts monitoring straight away.
-        player = new PlayerController(handler);
+        player = new PlayerController(messageHandler);
         player.startPlayer(this, previewView);
     }
 

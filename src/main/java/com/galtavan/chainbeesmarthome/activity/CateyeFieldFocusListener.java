@@ -18,11 +18,11 @@ final class CateyeFieldFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (view.getId()) {
-            case R.id.et_catcode:
+            case R.id.passwordEdit:
                 activity.firstIcon.setSelected(hasFocus);
                 activity.firstLabel.setSelected(hasFocus);
                 break;
-            case R.id.et_username:
+            case R.id.confirmEdit:
                 activity.secondIcon.setSelected(hasFocus);
                 activity.secondLabel.setSelected(hasFocus);
                 break;

@@ -18,14 +18,14 @@ final class DeviceActionListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if (view.getId() == R.id.remove_button)
-			DevicesManagerActivity.access$3800(activity);
-		else if (view.getId() == R.id.confirm_button) {
+		if (view.getId() == R.id.cancel)
+			activity.dismissDialog();
+		else if (view.getId() == R.id.confirm) {
 			// Confirm adds the device and shows the loading progress before running the same
 			// closing step as remove.
 			activity.addDevice(list.getDevice());
 			activity.showProgress(activity.getString(R.string.loading));
-			DevicesManagerActivity.access$3800(activity);
+			activity.dismissDialog();
 		}
 	}
 

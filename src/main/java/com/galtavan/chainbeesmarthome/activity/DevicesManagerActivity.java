@@ -12,9 +12,6 @@ import android.widget.ListView;
 import com.galtavan.chainbeesmarthome.R;
 import com.galtavan.chainbeesmarthome.SmartHomeApp;
 import com.galtavan.chainbeesmarthome.adapter.DeviceAdapter2;
-import com.galtavan.chainbeesmarthome.api.FetchRoomListResponseData;
-import com.galtavan.chainbeesmarthome.api.HttpResponse;
-import com.galtavan.chainbeesmarthome.api.HttpResponseHandler;
 import com.galtavan.chainbeesmarthome.http.SmartHomeApi;
 import com.galtavan.chainbeesmarthome.model.DeviceList;
 import com.galtavan.chainbeesmarthome.model.NewDevice;
@@ -54,7 +51,7 @@ public class DevicesManagerActivity extends BaseFragmentActivity {
 		dismissProgress();
 	}
 
-	private void dismissDialog() {
+	void dismissDialog() {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}
@@ -69,35 +66,7 @@ public class DevicesManagerActivity extends BaseFragmentActivity {
 
 		if (SmartHomeApp.getInstance().currentHouse != null) {
 			showProgress(getString(R.string.dialog_loading));
-			SmartHomeApi.findRoomList(SmartHomeApp.getInstance().currentHouse.getId(), new HttpResponseHandler<FetchRoomListResponseData>(FetchRoomListResponseData.class) {
-			    @Override
-			    public void onError(int code, String msg) {
-				super.onError(code, msg);
-
-                hideProgress();
-				showToast(msg);
-
-			    }
-
-			    @Override
-			    protected void onSuccess(FetchRoomListResponseData responseObject) {
-				// The result goes through the message handler so the adapter is updated in
-				// handleMessage rather than inside the network callback.
-				Message msg = DevicesManagerActivity.this.messageHandler.obtainMessage(1001);
-				msg.obj = responseObject.getRooms();
-				DevicesManagerActivity.this.messageHandler.sendMessage(msg);
-
-			    }
-
-			    @Override
-			    public void onFinish() {
-				super.onFinish();
-
-                // hideProgress runs both here and in onError, so it must tolerate being called
-                // when no progress is showing.
-                hideProgress();
-			    }
-			});
+			SmartHomeApi.findRoomList(SmartHomeApp.getInstance().currentHouse.getId(), new DevicesLoadCallback(this));
 
 		}
 	}
@@ -136,13 +105,7 @@ public class DevicesManagerActivity extends BaseFragmentActivity {
 				final int position = Integer.valueOf(msg.arg1);
 				// Keeping the dialog in a field lets dismissDialog close it from the button
 				// listener.
-				dialog = DialogUtil.showConfirmDialog(DevicesManagerActivity.this, getString(R.string.warm), getString(R.string.add_confirm_delete_device),new OnClickListener() {
-					@Override
-					public void onClick(View v) {
-					    dismissDialog();
-					    addDevice(newDevice.getDevice());
-					}
-				   });
+				dialog = DialogUtil.showConfirmDialog(DevicesManagerActivity.this, getString(R.string.warm), getString(R.string.add_confirm_delete_device),new DeviceActionListener(this, newDevice, position));
 			    }
 		    break;
 		}
@@ -154,28 +117,7 @@ public class DevicesManagerActivity extends BaseFragmentActivity {
 		if (SmartHomeApp.getInstance().currentHouse != null) {
 			showProgress(getString(R.string.dialog_loading));
 			SmartHomeApi.unbindDeviceFromFamily(SmartHomeApp.getInstance().currentHouse.getId(),
-				newDevice.getId(), new HttpResponseHandler<HttpResponse>(HttpResponse.class) {
-				    @Override
-				    public void onError(int code, String msg) {
-					super.onError(code, msg);
-
-					hideProgress();
-					showToast(msg);
-
-				    }
-
-				    @Override
-				    protected void onSuccess(HttpResponse responseObject) {
-					dismissProgress();
-				    }
-
-				    @Override
-				    public void onFinish() {
-					super.onFinish();
-
-					hideProgress();
-				    }
-				});
+				newDevice.getId(), new DevicesManagerCallback(this));
 
 		    }
 	    }

@@ -12,9 +12,6 @@ import android.widget.TextView;
 
 import com.galtavan.chainbeesmarthome.R;
 import com.galtavan.chainbeesmarthome.SmartHomeApp;
-import com.galtavan.chainbeesmarthome.api.FetchRoomListResponseData;
-import com.galtavan.chainbeesmarthome.api.HttpResponse;
-import com.galtavan.chainbeesmarthome.api.HttpResponseHandler;
 import com.galtavan.chainbeesmarthome.http.SmartHomeApi;
 import com.galtavan.chainbeesmarthome.model.DeviceList;
 import com.galtavan.chainbeesmarthome.model.House;
@@ -89,27 +86,16 @@ public class EditDeviceNameActivity extends BaseFragmentActivity {
 		}
 	}
 
-	private void dismissDialog() {
+	void dismissDeleteDialog() {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}
 	}
 
 	// move the device to the given room of the current house
-	private void switchRoom(String roomId) {
+	void dealDevices(String roomId) {
 		// Needs house, device and its inner device to be non-null.
-		SmartHomeApi.switchDeviceRoom(house.getId(), roomId, device.getDevice().getId(), new HttpResponseHandler<HttpResponse>(HttpResponse.class) {
-		    @Override
-		    public void onError(int code, String msg) {
-			super.onError(code, msg);
-
-			showToast(msg);
-		    }
-
-		    @Override
-		    protected void onSuccess(HttpResponse responseObject) {
-		    }
-		});
+		SmartHomeApi.bindDeviceToRoom(house.getId(), roomId, device.getDevice().getId(), new EditDeviceNameSaveCallback(this));
 	}
 
 	//fetch all the rooms
@@ -118,54 +104,14 @@ public class EditDeviceNameActivity extends BaseFragmentActivity {
 		super.onFirstResume();
 
 		// Needs a current house; a null house fails here.
-		SmartHomeApi.findRoomList(house.getId(), new HttpResponseHandler<FetchRoomListResponseData>(FetchRoomListResponseData.class) {
-		    @Override
-		    public void onError(int code, String msg) {
-			super.onError(code, msg);
-
-		    }
-
-		    @Override
-		    protected void onSuccess(FetchRoomListResponseData responseObject) {
-			// Stored for the room picker; errors leave rooms null.
-			rooms = responseObject.getRooms();
-		    }
-
-		    @Override
-		    public void onFinish() {
-			super.onFinish();
-
-		    }
-		});
+		SmartHomeApi.findRoomList(house.getId(), new RoomsLoadCallback(this));
 	}
 
 	//unbind the device from the current house
 	protected final void bindDevice(NewDevice newDevice) {
 		showProgress(getString(R.string.dialog_loading));
 		SmartHomeApi.unbindDeviceFromFamily(SmartHomeApp.getInstance().currentHouse.getId(),
-				newDevice.getId(), new HttpResponseHandler<HttpResponse>(HttpResponse.class) {
-					@Override
-					public void onError(int code, String msg) {
-						super.onError(code, msg);
-
-						hideProgress();
-
-					}
-
-					@Override
-					protected void onSuccess(HttpResponse responseObject) {
-						hideProgress();
-
-						showToast(getString(R.string.device_remove_success));
-					}
-
-					@Override
-					public void onFinish() {
-						super.onFinish();
-
-						hideProgress();
-					}
-				});
+				newDevice.getId(), new EditDeviceNameDeleteCallback(this));
 	}
 
 
@@ -183,28 +129,7 @@ public class EditDeviceNameActivity extends BaseFragmentActivity {
 		// Empty names are silently ignored and no toast is shown.
 		if(device != null && !name.isEmpty()) {
 			showProgress(getString(R.string.dialog_loading));
-			SmartHomeApi.editDevice(device.getDevice().getId(), name, new HttpResponseHandler<HttpResponse>(HttpResponse.class) {
-                    			@Override
-                    			public void onError(int code, String msg) {
-                    		    		super.onError(code, msg);
-
-                    		    		hideProgress();
-                    			}
-
-                    			@Override
-                    			protected void onSuccess(HttpResponse responseObject) {
-                    			    hideProgress();
-
-                    			    showToast(getString(R.string.device_edit_success));
-                    			}
-
-                    			@Override
-                    			public void onFinish() {
-                    		    		super.onFinish();
-
-                    		    		hideProgress();
-                    			}
-            	});
+			SmartHomeApi.editDevice(device.getDevice().getId(), name, new EditDeviceNameUpdateCallback(this));
 		}
 	    	break;
 	    case R.id.room_name:
@@ -226,13 +151,7 @@ public class EditDeviceNameActivity extends BaseFragmentActivity {
 		}
 		break;
 		    case R.id.edit_device_delete:
-			dialog = DialogUtil.showConfirmDialog(EditDeviceNameActivity.this, getString(R.string.warm), getString(R.string.add_confirm_delete_device),new OnClickListener() {
-			    @Override
-			    public void onClick(View v) {
-				dismissDialog();
-				bindDevice(device.getDevice());
-			    }
-			   });
+			dialog = DialogUtil.showConfirmDialog(EditDeviceNameActivity.this, getString(R.string.warm), getString(R.string.add_confirm_delete_device),new EditDeviceNameClickListener(this));
 			break;
 	    }
 	}

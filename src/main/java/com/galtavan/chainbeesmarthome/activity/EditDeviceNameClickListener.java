@@ -16,9 +16,9 @@ final class EditDeviceNameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (v.getId() == R.id.btn_cancel) {
+        if (v.getId() == R.id.cancel) {
             activity.dismissDeleteDialog();
-        } else if (v.getId() == R.id.btn_ok) {
+        } else if (v.getId() == R.id.confirm) {
             // On OK, the request is sent first, then the saving progress is shown, and the dialog
             // is closed last.
             activity.bindDevice(activity.device.getDevice());

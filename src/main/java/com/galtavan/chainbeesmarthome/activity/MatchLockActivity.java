@@ -122,7 +122,7 @@ public class MatchLockActivity extends BaseActivity {
             showToast(getString(R.string.device_notice));
         } else if (deviceCount == 1) {
             findViewById(R.id.lock2).setVisibility(View.INVISIBLE);
-            findViewById(R.id.label_1).setVisibility(View.INVISIBLE);
+            findViewById(R.id.label_2).setVisibility(View.INVISIBLE);
             device1 = devices.get(0);
             if (device1.isSelect()) {
                 selectDevice(1);

@@ -27,22 +27,22 @@ public class PMActivity extends BaseFragmentActivity {
 	DeviceList deviceList;
 	 private ViewEventListener switchListener;
 
-	static void setSwitchState(PMActivity activity, NewDevice device, SwitchButtonOne switchButton,
+	static void sendSwitchOne(PMActivity activity, NewDevice device, SwitchButtonOne switchButton,
 			String portNumber, String value, boolean checked) {
 		// The progress dialog stays up until the callback answers. The callback receives the
 		// desired checked state to apply to the switch.
 		activity.showProgress(activity.getString(R.string.loading_msg));
-		SmartHomeApi.controlPort(device.getId(), portNumber, value,
-				new SwitchStateCallback(activity, switchButton, checked));
+		SmartHomeApi.controlDevice(device.getId(), portNumber, value,
+				new SwitchOneCallback(activity, switchButton, checked));
 	}
 
-	static void setFourSwitchValue(PMActivity activity, String deviceId, FourSwitchButton button,
+	static void sendFourSwitch(PMActivity activity, String deviceId, FourSwitchButton button,
 			String portNumber, int value) {
 		activity.showProgress(activity.getString(R.string.loading_msg));
 		// The port value is sent as the decimal string of the selected int, for example 3 becomes
 		// "3".
-		SmartHomeApi.controlPort(deviceId, portNumber, String.valueOf(value),
-				new FourSwitchValueCallback(activity, button, value));
+		SmartHomeApi.controlDevice(deviceId, portNumber, String.valueOf(value),
+				new FourSwitchCallback(activity, button, value));
 	}
 
 	private void showPorts(ArrayList<NPort> ports) {
@@ -177,9 +177,11 @@ public class PMActivity extends BaseFragmentActivity {
 	public void onClick(View v) {
 		Intent intent;
 		switch (v.getId()) {
+		case R.id.top_nav_back:
 		case R.id.button_left_menu:
 			finish();
 			break;
+		case R.id.txt_top_right:
 		case R.id.button_second:
 			toggleDrawer();
 			break;
