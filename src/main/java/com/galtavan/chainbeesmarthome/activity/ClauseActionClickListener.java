@@ -22,9 +22,9 @@ final class ClauseActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (v.getId() == R.id.iv_close) {
-            activity.dismissTriggerPanel();
-        } else if (v.getId() == R.id.ll_del) {
+        if (v.getId() == R.id.cancel) {
+            EditSceneActivity.dismissDeleteDialog(activity);
+        } else if (v.getId() == R.id.confirm) {
             // Progress is shown before the request; the reload callback hides it when the response
             // arrives.
             activity.showProgress(activity.getString(R.string.data_subscribe));
@@ -32,7 +32,7 @@ final class ClauseActionClickListener implements View.OnClickListener {
             SmartHomeApi.removeSceneClause(this.clause.getId(), new ReloadOnSuccessCallback(activity));
 
             // The panel closes right away instead of waiting for the server result.
-            activity.dismissTriggerPanel();
+            EditSceneActivity.dismissDeleteDialog(activity);
         }
 
     }

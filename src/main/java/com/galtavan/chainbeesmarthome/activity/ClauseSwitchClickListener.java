@@ -34,6 +34,6 @@ final class ClauseSwitchClickListener implements View.OnClickListener {
         } else {
             switchButton.setValue("2");
         }
-        activity.pairRooms(clause.getDevice_info_id(), clause.getPort_number(), switchButton.getValue(),clause.getId());
+        EditSceneActivity.sendControl(activity, clause.getDevice_info_id(), clause.getPort_number(), switchButton.getValue(),clause.getId());
     }
 }

@@ -106,12 +106,12 @@ public class EditSceneActivity extends BaseActivity{
 		
 		// The state is stored inverted here because toggleRapid flips it: a server value of "1"
 		// becomes false and is then toggled back to true with the "on" image.
-		rapidScene = scene.getRapid_scene()==null?false:scene.getRapid_scene().equals("1");
+		rapidScene = !"1".equals(scene.getRapid_scene());
 		toggleRapid();
 		
 		// Same inverted load as rapidScene, so toggleExe ends with exeOnOff matching the server
 		// value and the matching image.
-		exeOnOff = scene.getExe_on_off()==null?false:scene.getExe_on_off().equals("1");
+		exeOnOff = !"1".equals(scene.getExe_on_off());
 		toggleExe();
 		
 		rapidToggle.setOnClickListener(this);
@@ -135,11 +135,10 @@ public class EditSceneActivity extends BaseActivity{
 		
 		case com.galtavan.chainbeesmarthome.R.id.btn_rapid:
 			
-			// The current flag is sent as it stands; the local flag and image are not flipped
-			// here.
+			// The new state (the opposite of the shown one) is sent; the handler flips the image on success.
 			if(scene!=null){
 				showProgress(getString(com.galtavan.chainbeesmarthome.R.string.please_wait));
-				SmartHomeApi.updateRapidScene(scene.getId(), rapidScene?"1":"0", scene.getFamily_id(), new SendHandlerMessage20Callback(this));
+				SmartHomeApi.updateRapidScene(scene.getId(), rapidScene?"0":"1", scene.getFamily_id(), new SendHandlerMessage20Callback(this));
 			}
 			
 			break;
@@ -147,7 +146,7 @@ public class EditSceneActivity extends BaseActivity{
 			
 			if(scene!=null){
 				showProgress(getString(com.galtavan.chainbeesmarthome.R.string.please_wait));
-				SmartHomeApi.updateSceneExeOnOff(scene.getId(), exeOnOff?"1":"0", scene.getFamily_id(), new SendHandlerMessage21Callback(this));
+				SmartHomeApi.updateSceneExeOnOff(scene.getId(), exeOnOff?"0":"1", scene.getFamily_id(), new SendHandlerMessage21Callback(this));
 			}
 			break;
 		case com.galtavan.chainbeesmarthome.R.id.framelayout5:
@@ -251,9 +250,10 @@ public class EditSceneActivity extends BaseActivity{
 
 	/**
 	 * Used by clause switch listeners to push a port value to a device in the given family.
+	 * Saves the new port value into the scene clause clauseId (the clause, not the live device).
 	 */
-	static void sendControl(EditSceneActivity activity, String id, String port, String value, String familyId){
-		SmartHomeApi.controlDevice(familyId, "statc", id, port, value, new ControlResultCallback(activity));
+	static void sendControl(EditSceneActivity activity, String id, String port, String value, String clauseId){
+		SmartHomeApi.editSceneClause(clauseId, "statc", id, port, value, new SimpleResultCallback(activity));
 	}
 
 	/**
@@ -322,7 +322,7 @@ public class EditSceneActivity extends BaseActivity{
 					case "0E0001000000000B": {//两路开关
 						View item = activity.getLayoutInflater().inflate(com.galtavan.chainbeesmarthome.R.layout.item_two_switch_scene, null);
 						item.setTag(clause);
-						item.setOnLongClickListener(new DoubleSwitchLongClickListener(activity));
+						item.setOnLongClickListener(new ClauseDeleteLongClickListener(activity));
 						SwitchButton firstSwitch = (SwitchButton) item.findViewById(com.galtavan.chainbeesmarthome.R.id.switch1);
 						SwitchButton secondSwitch = (SwitchButton) item.findViewById(com.galtavan.chainbeesmarthome.R.id.switch_second);
 						ImageButton firstDelete = (ImageButton) item.findViewById(com.galtavan.chainbeesmarthome.R.id.btn_delete_first);
@@ -363,8 +363,8 @@ public class EditSceneActivity extends BaseActivity{
 						default:
 							break;
 						}
-						firstSwitch.setOnClickListener(new DoubleSwitchFirstClickListener(activity, firstSwitch, clause));
-						secondSwitch.setOnClickListener(new DoubleSwitchSecondClickListener(activity, secondSwitch, clause));
+						firstSwitch.setOnClickListener(new SwitchPortClickListener(activity, firstSwitch, clause));
+						secondSwitch.setOnClickListener(new SwitchPortOnClickListener(activity, secondSwitch, clause));
 						((TextView) item.findViewById(com.galtavan.chainbeesmarthome.R.id.tv_name))
 								.setText(String.valueOf(clause.getName()) + clause.getPort_number().replace("10", ""));
 						activity.clauseContainer.addView(item, params);
@@ -380,7 +380,7 @@ public class EditSceneActivity extends BaseActivity{
 						ImageButton thirdDelete = (ImageButton) item.findViewById(com.galtavan.chainbeesmarthome.R.id.btn_delete_third);
 						ImageView icon = (ImageView) item.findViewById(com.galtavan.chainbeesmarthome.R.id.device_icon);
 						item.setTag(clause);
-						item.setOnLongClickListener(new TripleSwitchLongClickListener(activity));
+						item.setOnLongClickListener(new ClauseLongClickListener(activity));
 						icon.setBackgroundResource(com.galtavan.chainbeesmarthome.R.drawable.icon_three_switch);
 						// As in the two-way case, one clause per row, with ports 101 to 103 mapped
 						// to the first, second and third switches.
@@ -430,9 +430,9 @@ public class EditSceneActivity extends BaseActivity{
 						default:
 							break;
 						}
-						firstSwitch.setOnClickListener(new TripleSwitchFirstClickListener(activity, firstSwitch, clause));
-						secondSwitch.setOnClickListener(new TripleSwitchSecondClickListener(activity, secondSwitch, clause));
-						thirdSwitch.setOnClickListener(new TripleSwitchThirdClickListener(activity, thirdSwitch, clause));
+						firstSwitch.setOnClickListener(new SwitchPortActionListener(activity, firstSwitch, clause));
+						secondSwitch.setOnClickListener(new SwitchPortStateListener(activity, secondSwitch, clause));
+						thirdSwitch.setOnClickListener(new SwitchPortToggleListener(activity, thirdSwitch, clause));
 						((TextView) item.findViewById(com.galtavan.chainbeesmarthome.R.id.tv_name))
 								.setText(String.valueOf(clause.getName()) + clause.getPort_number().replace("10", ""));
 						activity.clauseContainer.addView(item, params);

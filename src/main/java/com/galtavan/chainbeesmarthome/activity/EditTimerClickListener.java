@@ -22,6 +22,6 @@ final class EditTimerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TimerTaskActivity.access$3900(this.activity, this.model);
+        TimerTaskActivity.toggleTimerStatus(this.activity, this.model);
     }
 }

@@ -174,20 +174,20 @@ public class SceneDevActivity extends BaseActivity {
 
 				
 				 	switchButton1
-						.setOnClickListener(new SceneSwitchListenerOne(this,
+						.setOnClickListener(new SceneSwitchToggleListener(this,
 								switchButton1));
 
 				switchButton2
-						.setOnClickListener(new SceneSwitchListenerTwo(this,
+						.setOnClickListener(new SceneSwitchToggleListenerTwo(this,
 								switchButton2));
 
 				localButton1
-						.setOnClickListener(new SceneSwitchRestrainListenerX(
+						.setOnClickListener(new SceneModeOneWithHideClickListener(
 								this, switchButton1, localButton2,
 								switchButton2));
 
 				localButton2
-						.setOnClickListener(new SceneSwitchRestrainListener(
+						.setOnClickListener(new SceneModeTwoWithHideClickListener(
 								this, switchButton2, localButton1,
 								switchButton1));	
 				
@@ -226,25 +226,25 @@ public class SceneDevActivity extends BaseActivity {
 
 
 				switchButtonT1
-						.setOnClickListener(new SceneSwitchListenerFour(this,
+						.setOnClickListener(new SceneSwitchToggleListenerFour(this,
 								switchButtonT1));
-				switchButtonT2.setOnClickListener(new SceneSwitchListenerThree(
+				switchButtonT2.setOnClickListener(new SceneSwitchToggleListenerThree(
 						this, switchButtonT2));
-				switchButtonT3.setOnClickListener(new SceneSwitchListenerFive(
+				switchButtonT3.setOnClickListener(new SceneSwitchClickListener(
 										this, switchButtonT3));
 
 				localButtonT1
-						.setOnClickListener(new SceneSwitchRestrainListenerThreeO(
+						.setOnClickListener(new SceneModeOneClickListener(
 								this, switchButtonT1, localButtonT2,
 								localButtonT3, switchButtonT2, switchButtonT3));
 
 				localButtonT2
-								.setOnClickListener(new SceneSwitchRestrainListenerThreeT(
+								.setOnClickListener(new SceneModeTwoClickListener(
 								this, switchButtonT2, localButtonT1,
 								localButtonT3, switchButtonT1, switchButtonT3));
 
 				localButtonT3
-								.setOnClickListener(new SceneSwitchRestrainListenerThreeX(
+								.setOnClickListener(new SceneModeThreeClickListener(
 								this, switchButtonT3, localButtonT1,
 								localButtonT2, switchButtonT2, switchButtonT1));
 				

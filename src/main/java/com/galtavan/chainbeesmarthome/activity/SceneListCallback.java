@@ -44,8 +44,8 @@ final class SceneListCallback implements ResultCallback {
 
                 // obtainMessage attaches the list as the message object, and the handler updates
                 // the UI.
-                Message msg = activity.handler.obtainMessage(10, scenes);
-                activity.handler.sendMessage(msg);
+                Message msg = activity.messageHandler.obtainMessage(10, scenes);
+                activity.messageHandler.sendMessage(msg);
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -14,6 +14,6 @@ final class SetDevicesRunnable implements Runnable {
     @Override
     public final void run() {
         // 设置列表数据
-        TimerTaskActivity.access$4700(this.owner.activity,  owner.activity.timerList);
+        TimerTaskActivity.showDevices(this.owner.activity,  owner.activity.timerList);
     }
 }

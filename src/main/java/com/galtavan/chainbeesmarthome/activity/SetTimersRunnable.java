@@ -13,6 +13,6 @@ final class SetTimersRunnable implements Runnable {
     @Override
     public final void run() {
         // 设置列表数据
-        TimerTaskActivity.access$4900(owner.activity,  owner.activity.deviceList);
+        TimerTaskActivity.showTimers(owner.activity,  owner.activity.deviceList);
     }
 }

@@ -53,6 +53,8 @@ public class StartCondtionActivity extends BaseFragmentActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		case 25:
+			// A system Back in the repeat picker returns no data: keep the days as they are.
+			if (data == null) break;
 			try {
 				JSONObject object = new JSONObject(data.getStringExtra("week"));
 				// Days are appended in order 1 to 7, each followed by a comma; keys missing from
@@ -178,6 +180,8 @@ public class StartCondtionActivity extends BaseFragmentActivity {
 			label = (LableModel) getIntent().getSerializableExtra("model");
 			// Reads the week before the null check below, so an existing label must have a cron.
 			weekDays = label.getCron().getWeek();
+			// A loaded week has no trailing comma; give it one, as the picker's does, so save keeps the last day.
+			if (!weekDays.isEmpty()) weekDays += ",";
 			if (label.getCron() != null
 					&& label.getCron().getExe_time() != null) {
 				// Expects exe_time as "H:M"; a value without a colon throws on index 1.

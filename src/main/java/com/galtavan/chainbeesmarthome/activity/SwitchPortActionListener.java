@@ -30,6 +30,6 @@ final class SwitchPortActionListener implements View.OnClickListener {
             this.switchButton.setValue("0");
         }
         // The UI updates before the request and is not rolled back here on failure.
-        activity.switchCabinetPort(clause.getDevice_info_id(), clause.getPort_number(), this.switchButton.getValue(), clause.getId());
+        EditSceneActivity.sendControl(activity, clause.getDevice_info_id(), clause.getPort_number(), this.switchButton.getValue(), clause.getId());
     }
 }

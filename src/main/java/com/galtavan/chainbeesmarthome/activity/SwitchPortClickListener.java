@@ -30,6 +30,6 @@ final class SwitchPortClickListener implements View.OnClickListener {
             this.switchButton.setValue("0");
         }
         // The switch changes locally before the request, with no rollback here if it fails.
-        activity.switchCabinetPort(clause.getDevice_info_id(), clause.getPort_number(), this.switchButton.getValue(), clause.getId());
+        EditSceneActivity.sendControl(activity, clause.getDevice_info_id(), clause.getPort_number(), this.switchButton.getValue(), clause.getId());
     }
 }

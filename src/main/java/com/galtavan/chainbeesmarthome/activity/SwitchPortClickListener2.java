@@ -37,6 +37,6 @@ final class SwitchPortClickListener2 implements View.OnClickListener {
         }
         // 设置值
         this.model.setPort_value(switchButton.getValue());
-        TimerTaskActivity.access$4300(this.activity, this.model);
+        TimerTaskActivity.submitLabel(this.activity, this.model);
     }
 }

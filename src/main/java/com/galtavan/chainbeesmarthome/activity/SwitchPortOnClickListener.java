@@ -30,6 +30,6 @@ final class SwitchPortOnClickListener implements View.OnClickListener {
             this.switchButton.setValue("0");
         }
         // The UI changes before the request is sent and is not reverted here on failure.
-        activity.switchCabinetPort(clause.getDevice_info_id(), clause.getPort_number(), this.switchButton.getValue(), clause.getId());
+        EditSceneActivity.sendControl(activity, clause.getDevice_info_id(), clause.getPort_number(), this.switchButton.getValue(), clause.getId());
     }
 }

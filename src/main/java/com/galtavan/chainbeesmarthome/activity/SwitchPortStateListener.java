@@ -30,6 +30,6 @@ final class SwitchPortStateListener implements View.OnClickListener {
             this.switchButton.setValue("0");
         }
         // The switch is not restored here if the request fails.
-        activity.switchCabinetPort(clause.getDevice_info_id(), clause.getPort_number(), this.switchButton.getValue(), clause.getId());
+        EditSceneActivity.sendControl(activity, clause.getDevice_info_id(), clause.getPort_number(), this.switchButton.getValue(), clause.getId());
     }
 }

@@ -30,6 +30,6 @@ final class SwitchPortToggleListener implements View.OnClickListener {
             this.switchButton.setValue("0");
         }
         // Local state changes before the request and is not reverted here if it fails.
-        activity.switchCabinetPort(clause.getDevice_info_id(), clause.getPort_number(), this.switchButton.getValue(), clause.getId());
+        EditSceneActivity.sendControl(activity, clause.getDevice_info_id(), clause.getPort_number(), this.switchButton.getValue(), clause.getId());
     }
 }

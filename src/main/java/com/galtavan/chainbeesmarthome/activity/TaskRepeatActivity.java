@@ -207,7 +207,7 @@ public class TaskRepeatActivity extends BaseFragmentActivity {
 			// The week field is space-separated day digits. For example, "1 3 5" ticks days 1, 3
 			// and 5. Tokens outside "1" to "7", including the empty token from "", are ignored.
 			String weeks = model.getCron().getWeek();
-			String strings[] = weeks.split(" ");
+			String strings[] = weeks.split("[ ,]+");
 			for (int i = 0; i < strings.length; i++) {
 				switch (strings[i]) {
 				case "1":

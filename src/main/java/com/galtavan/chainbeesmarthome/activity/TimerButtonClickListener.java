@@ -25,14 +25,14 @@ final class TimerButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Views with any other id are ignored.
-        if(view.getId() == R.id.timer_detail_add_timer){
-            TimerTaskActivity.access$5100(this.activity);
-        }else if(view.getId() == R.id.timer_detail_delete_timer){
+        if(view.getId() == R.id.cancel_btn){
+            TimerTaskActivity.dismissDialog(this.activity);
+        }else if(view.getId() == R.id.ok_btn){
             //显示进度对话框
             this.activity.showProgress(this.activity.getString(R.string.delete_timer));
             //删除定时器
             SmartHomeApi.deleteLabel(model, new DeleteTimerCallback(this.activity));
-            TimerTaskActivity.access$5100(this.activity);
+            TimerTaskActivity.dismissDialog(this.activity);
         }
     }
 }

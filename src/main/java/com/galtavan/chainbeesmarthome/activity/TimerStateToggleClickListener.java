@@ -39,6 +39,6 @@ final class TimerStateToggleClickListener
             switchButton.setValue("2");
         // The model takes the switch's value, so the save below sends exactly the value set above.
         model.setPort_value(switchButton.getValue());
-        TimerTaskActivity.saveTimerState(activity, model);
+        TimerTaskActivity.submitLabel(activity, model);
     }
 }

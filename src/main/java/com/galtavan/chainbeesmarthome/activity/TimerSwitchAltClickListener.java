@@ -36,6 +36,6 @@ final class TimerSwitchAltClickListener implements View.OnClickListener {
         //设置值
         this.model.setPort_value(switchButton.getValue());
         //更新值
-        TimerTaskActivity.access$4300(activity, model);
+        TimerTaskActivity.submitLabel(activity, model);
     }
 }

@@ -35,6 +35,6 @@ final class TimerSwitchClickListener
         // The model takes the switch's value, so the save below sends exactly what the switch now
         // holds.
         model.setPort_value(switchButton.getValue());
-        TimerTaskActivity.saveTimerState(activity, model);
+        TimerTaskActivity.submitLabel(activity, model);
     }
 }

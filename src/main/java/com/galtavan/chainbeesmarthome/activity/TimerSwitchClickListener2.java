@@ -36,7 +36,7 @@ final class TimerSwitchClickListener2 implements View.OnClickListener {
         }
         //设置model值
         this.model.setPort_value(switchButton.getValue());
-        TimerTaskActivity.access$4300(activity, model);
+        TimerTaskActivity.submitLabel(activity, model);
     }
 
 }

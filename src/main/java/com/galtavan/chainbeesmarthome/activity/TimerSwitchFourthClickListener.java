@@ -34,6 +34,6 @@ final class TimerSwitchFourthClickListener implements View.OnClickListener {
         }
         //设置值
         this.model.setPort_value(switchButton.getValue());
-        TimerTaskActivity.access$4300(activity, model);
+        TimerTaskActivity.submitLabel(activity, model);
     }
 }

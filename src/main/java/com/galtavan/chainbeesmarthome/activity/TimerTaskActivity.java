@@ -71,10 +71,10 @@ public class TimerTaskActivity extends BaseActivity {
 
 		if (labelModel.getPort_value() != null
 				&& labelModel.getPort_value().equals("1")) {
-			devSwitchButton.setSwitchState(true);
+			devSwitchButton.setOn(true);
 			devSwitchButton.setValue("1");
 		} else {
-			devSwitchButton.setSwitchState(false);
+			devSwitchButton.setOn(false);
 			devSwitchButton.setValue("0");
 		}
 
@@ -112,10 +112,10 @@ public class TimerTaskActivity extends BaseActivity {
 
 		if (labelModel.getPort_value() != null
 				&& labelModel.getPort_value().equals("1")) {
-			devSwitchButton1.setSwitchState(true);
+			devSwitchButton1.setOn(true);
 			devSwitchButton1.setValue("1");
 		} else {
-			devSwitchButton1.setSwitchState(false);
+			devSwitchButton1.setOn(false);
 			if (!isOptionDevice) {
 				devSwitchButton1.setValue("0");
 			} else {
@@ -142,15 +142,15 @@ public class TimerTaskActivity extends BaseActivity {
 		activity.status = "ENABLE".equals(labelModel.getStat()) ? "DISABLE"
 				: "ENABLE";
 		activity.showProgress(activity.getString(R.string.timer_task_tip2));
-		SmartHomeApi.updateLabelStatus(labelModel.getId(), activity.status,
-				labelModel.getFamily_id(), new TimerStatusCallback(activity));
+		SmartHomeApi.updateLabelStat(labelModel.getId(), activity.status,
+				labelModel.getFamily_id(), new TimerRefreshCallback(activity));
 	}
 
 	/**
 	 * Sends the whole label. LabelUpdateCallback receives the outcome.
 	 */
 	static void submitLabel(TimerTaskActivity activity, LableModel labelModel) {
-		SmartHomeApi.updateLabel(labelModel, new LabelUpdateCallback(activity));
+		SmartHomeApi.editLabelPort(labelModel, new SaveTimerCallback(activity));
 	}
 
 	/**
@@ -195,7 +195,7 @@ public class TimerTaskActivity extends BaseActivity {
 							2130903144, null);
 					dualSwitchView.setTag(labelModel);
 					dualSwitchView
-							.setOnLongClickListener(new DualSwitchLongClickListener(
+							.setOnLongClickListener(new TimerItemLongClickListener2(
 									activity));
 					SwitchButton firstSwitch = (SwitchButton) dualSwitchView
 							.findViewById(R.id.security_dev_sb1);
@@ -217,9 +217,9 @@ public class TimerTaskActivity extends BaseActivity {
 						// value.
 						firstSwitch.setValue(String.valueOf(labelModel));
 						if (labelModel.getPort_value().equals("1")) {
-							firstSwitch.setSwitchState(true);
+							firstSwitch.setOn(true);
 						} else if (labelModel.getPort_value().equals("0")) {
-							firstSwitch.setSwitchState(false);
+							firstSwitch.setOn(false);
 						}
 						break;
 					case "102":
@@ -228,19 +228,19 @@ public class TimerTaskActivity extends BaseActivity {
 						secondExtraButton.setVisibility(View.GONE);
 						firstExtraButton.setVisibility(View.GONE);
 						if (labelModel.getPort_value().equals("1")) {
-							secondSwitch.setSwitchState(true);
+							secondSwitch.setOn(true);
 						} else if (labelModel.getPort_value().equals("0")) {
-							secondSwitch.setSwitchState(false);
+							secondSwitch.setOn(false);
 						}
 						break;
 					default:
 						break;
 					}
 					firstSwitch
-							.setOnClickListener(new DualSwitchFirstClickListener(
+							.setOnClickListener(new TimerSwitchClickListener(
 									activity, firstSwitch, labelModel));
 					secondSwitch
-							.setOnClickListener(new DualSwitchSecondClickListener(
+							.setOnClickListener(new TimerSwitchClickListener2(
 									activity, secondSwitch, labelModel));
 					((TextView) dualSwitchView
 							.findViewById(R.id.security_dev_name_tv))
@@ -272,7 +272,7 @@ public class TimerTaskActivity extends BaseActivity {
 							.findViewById(R.id.sercure_dev_pic);
 					tripleSwitchView.setTag(labelModel);
 					tripleSwitchView
-							.setOnLongClickListener(new TripleSwitchLongClickListener(
+							.setOnLongClickListener(new TimerLongClickListener(
 									activity));
 					imageView.setBackgroundResource(2130837767);
 					switch (labelModel.getPort_number()) {
@@ -283,9 +283,9 @@ public class TimerTaskActivity extends BaseActivity {
 						thirdExtraButton.setVisibility(View.GONE);
 						firstSwitch.setValue(String.valueOf(labelModel));
 						if (labelModel.getPort_value().equals("1")) {
-							firstSwitch.setSwitchState(true);
+							firstSwitch.setOn(true);
 						} else if (labelModel.getPort_value().equals("0")) {
-							firstSwitch.setSwitchState(false);
+							firstSwitch.setOn(false);
 						}
 						break;
 					case "102":
@@ -295,9 +295,9 @@ public class TimerTaskActivity extends BaseActivity {
 						firstExtraButton.setVisibility(View.GONE);
 						thirdExtraButton.setVisibility(View.GONE);
 						if (labelModel.getPort_value().equals("1")) {
-							secondSwitch.setSwitchState(true);
+							secondSwitch.setOn(true);
 						} else if (labelModel.getPort_value().equals("0")) {
-							secondSwitch.setSwitchState(false);
+							secondSwitch.setOn(false);
 						}
 						break;
 					case "103":
@@ -307,22 +307,22 @@ public class TimerTaskActivity extends BaseActivity {
 						secondExtraButton.setVisibility(View.GONE);
 						firstExtraButton.setVisibility(View.GONE);
 						if (labelModel.getPort_value().equals("1")) {
-							thirdSwitch.setSwitchState(true);
+							thirdSwitch.setOn(true);
 						} else if (labelModel.getPort_value().equals("0")) {
-							thirdSwitch.setSwitchState(false);
+							thirdSwitch.setOn(false);
 						}
 						break;
 					default:
 						break;
 					}
 					firstSwitch
-							.setOnClickListener(new TripleSwitchFirstClickListener(
+							.setOnClickListener(new TimerSwitchAltClickListener(
 									activity, firstSwitch, labelModel));
 					secondSwitch
-							.setOnClickListener(new TripleSwitchSecondClickListener(
+							.setOnClickListener(new TimerSwitchThirdClickListener(
 									activity, secondSwitch, labelModel));
 					thirdSwitch
-							.setOnClickListener(new TripleSwitchThirdClickListener(
+							.setOnClickListener(new TimerSwitchFourthClickListener(
 									activity, thirdSwitch, labelModel));
 					((TextView) tripleSwitchView
 							.findViewById(R.id.security_dev_name_tv))
@@ -436,7 +436,7 @@ public class TimerTaskActivity extends BaseActivity {
 				.findViewById(R.id.timer_two);
 		if (labelModel.getCron() != null) {
 			String weeks = labelModel.getCron().getWeek();
-			String[] daysOfWeek = weeks.split(" ");
+			String[] daysOfWeek = weeks.split("[ ,]+");
 			// Length is 0 only for a week made of spaces alone, such as "  ". An empty string
 			// splits into one empty token and reaches the default case instead.
 			if (daysOfWeek.length == 0) {

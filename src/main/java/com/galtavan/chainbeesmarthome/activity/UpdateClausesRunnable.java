@@ -13,6 +13,6 @@ final class UpdateClausesRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.activity.addValuePositions(owner.activity.clauses);
+        EditSceneActivity.showClauses(owner.activity, owner.activity.clauses);
     }
 }
