@@ -40,6 +40,7 @@ final class MessageListCallback implements ResultCallback {
                     info.setContent(jsonobject.getString("content"));
                     info.setDate(jsonobject.getString("create_time"));
                     info.setId(jsonobject.getInt("id"));
+                    info.setPicLink(jsonobject.optString("pic_link", null));
                     arraylist.add(info);
                 }
             } catch (Exception exception) {
