@@ -2,6 +2,8 @@ package com.galtavan.chainbeesmarthome.player;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Toast;
 
@@ -18,9 +20,12 @@ public final class ToastHelper {
 	}
 
 	public final void showToast(String msg) {
+		// Callers are request threads: the toast is shown on the main thread.
+		new Handler(Looper.getMainLooper()).post(() -> {
 		Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
+		});
 	}
 
 }
