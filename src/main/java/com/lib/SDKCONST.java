@@ -2,7 +2,8 @@ package com.lib;
 
 /**
  * Constants of the camera SDK, gathered in one class: each nested interface or class holds one
- * group. INDEX is the running counter that SDK_NetKeyBoardValue numbers its keys from (0 upward).
+ * group and keeps the SDK's own SDKCONST$ name. INDEX is the running counter that
+ * SDKCONST$SDK_NetKeyBoardValue numbers its keys from (0 upward).
  */
 public class SDKCONST {
 
@@ -12,7 +13,7 @@ public class SDKCONST {
      * Capture size codes. Codes 0 to 18 run without gaps but are not declared in numeric order, so
      * read the value, not the position. NR sits at 19, one past 5M, and EXT_V3_NR stands apart at 32.
      */
-    public interface SDK_CAPTURE_SIZE_t {
+    public interface SDKCONST$SDK_CAPTURE_SIZE_t {
         public static final int SDK_CAPTURE_SIZE_BCIF = 2;
         public static final int SDK_CAPTURE_SIZE_CIF = 3;
         public static final int SDK_CAPTURE_SIZE_D1 = 0;
@@ -36,7 +37,7 @@ public class SDKCONST {
         public static final int SDK_CAPTURE_SIZE_5M = 18;
     }
 
-    public interface SDK_CAPTURE_VIDEO_FORMAT {
+    public interface SDKCONST$SDK_CAPTURE_VIDEO_FORMAT {
         /**
          * Only the two codes, 7 and 8, are defined here; no other format codes exist in this file.
          */
@@ -44,7 +45,7 @@ public class SDKCONST {
         public static final int SDK_CAPTURE_VIDEO_FORMAT_H265 = 8;
     }
 
-    public interface SDK_CommTypes {
+    public interface SDKCONST$SDK_CommTypes {
         /**
          * NR is 2, the count of comm types, one past the highest value, RS232 at 1.
          */
@@ -57,7 +58,7 @@ public class SDKCONST {
      * Default config kinds, numbered 0 to 9 without gaps. There is no NR count entry here, so a loop
      * bound must be written by hand as 10.
      */
-    public interface SDK_DefaultConfigKinds {
+    public interface SDKCONST$SDK_DefaultConfigKinds {
         public static final int SDK_DEFAULT_CFG_ALARM = 5;
         public static final int SDK_DEFAULT_CFG_CAMERA_PARAM = 9;
         public static final int SDK_DEFAULT_CFG_ENCODE = 1;
@@ -70,7 +71,7 @@ public class SDKCONST {
         public static final int SDK_DEFAULT_CFG_USERMANAGER = 7;
     }
 
-    public interface SDK_EncodeFunctionTypes {
+    public interface SDKCONST$SDK_EncodeFunctionTypes {
         public static final int SDK_ENCODE_FUNCTION_TYPE_COMBINE_STREAM = 1;
         public static final int SDK_ENCODE_FUNCTION_TYPE_DOUBLE_STREAM = 0;
         public static final int SDK_ENCODE_FUNCTION_TYPE_IFRAME_RANGE = 4;
@@ -83,7 +84,7 @@ public class SDKCONST {
         public static final int SDK_ENCODE_FUNCTION_TYPE_WATER_MARK = 3;
     }
 
-    public interface SDK_FileSystemDriverTypes {
+    public interface SDKCONST$SDK_FileSystemDriverTypes {
     	public static final int SDK_DRIVER_EVENTS = 2;
         public static final int SDK_DRIVER_IDXIMG = 6;
         public static final int SDK_DRIVER_IMPRCD = 5;
@@ -103,7 +104,7 @@ public class SDKCONST {
      * Record types take 0 to 5 and picture types 10 to 16, so codes 6 to 9 are unused. TYPE_NUM is 17,
      * one past the highest code, not a count of the defined types.
      */
-    public interface SDK_File_Type {
+    public interface SDKCONST$SDK_File_Type {
         public static final int SDK_PIC_ALARM = 11;
         public static final int SDK_PIC_ALL = 10;
         public static final int SDK_PIC_DETECT = 12;
@@ -120,7 +121,7 @@ public class SDKCONST {
         public static final int SDK_TYPE_NUM = 17;
     }
 
-    public interface SDK_InPutMethod {
+    public interface SDKCONST$SDK_InPutMethod {
         /**
          * NR is 1, so CHINESE at 0 is the only defined value.
          */
@@ -128,7 +129,7 @@ public class SDKCONST {
         public static final int SDK_NO_SUPPORT_NR = 1;
     }
 
-    public interface SDK_MobileCar {
+    public interface SDKCONST$SDK_MobileCar {
         /**
          * Values 0 to 4 are used, and NR is 5, the count of them.
          */
@@ -140,7 +141,7 @@ public class SDKCONST {
         public static final int SDK_MOBILEDVR_STATUS_EXCHANGE = 0;
     }
 
-    public interface SDK_NetKeyBoardState {
+    public interface SDKCONST$SDK_NetKeyBoardState {
         /**
          * KEYDOWN is 0 and KEYUP is 1; no other states are defined.
          */
@@ -148,7 +149,7 @@ public class SDKCONST {
         public static final int SDK_NET_KEYBOARD_KEYUP = 1;
     }
 
-    public interface SDK_NetKeyBoardValue {
+    public interface SDKCONST$SDK_NetKeyBoardValue {
         // Values are taken in declaration order from the shared SDKCONST.INDEX counter.
         public static final int SDK_NET_KEY_0 = SDKCONST.INDEX++;
         public static final int SDK_NET_KEY_1 = SDKCONST.INDEX++;
@@ -238,7 +239,7 @@ public class SDKCONST {
     /**
      * Sdk包返回值
      */
-    public interface SDK_RET_CODE {
+    public interface SDKCONST$SDK_RET_CODE {
 
     	/** 成功 */
         int H264_DVR_SUCCESS = 1;
@@ -348,7 +349,7 @@ public class SDKCONST {
     /**
      * 报警信息显示掩码
      */
-    public interface SDK_TipShow {
+    public interface SDKCONST$SDK_TipShow {
 
     	/** 无蜂鸣提示*/
         int SDK_NO_BEEP_TIP_SHOW = 0x00;
@@ -367,7 +368,7 @@ public class SDKCONST {
      * 
      ***************************************/
 
-    public interface STATE {
+    public interface SDKCONST$STATE {
 
     	/**表示回放开始。如果连续播放多个文件，相邻两个文件的播放间没有回放停止。*/
     	int Start = 0;
@@ -378,7 +379,7 @@ public class SDKCONST {
     /**
      * 常量
      */
-    public interface SdkConfigType {
+    public interface SDKCONST$SdkConfigType {
 
         /** 无配置 */
         int E_SDK_CONFIG_NOTHING = 0;
@@ -730,7 +731,7 @@ public class SDKCONST {
     /**
      * 连接方式
      */
-    public static class SocketStyle {
+    public class SDKCONST$SocketStyle {
 
         /**
          * Styles are numbered from zero with no gaps.
@@ -749,7 +750,7 @@ public class SDKCONST {
         /** 所属的 SDKCONST 实例 */
         final SDKCONST sdkconst;
 
-        public SocketStyle(SDKCONST sdkconst) {
+        public SDKCONST$SocketStyle(SDKCONST sdkconst) {
             this.sdkconst = sdkconst;
         }
     }
@@ -757,7 +758,7 @@ public class SDKCONST {
     /**
      * 存储设备控制类型
      */
-    public interface StorageDeviceControlTypes {
+    public interface SDKCONST$StorageDeviceControlTypes {
 
     	/**无意义。*/
     	int SDK_STORAGE_DEVICE_CONTROL_SETTYPE = 0;
@@ -778,7 +779,7 @@ public class SDKCONST {
      * 
      ****************************/
 
-    public interface StreamType {
+    public interface SDKCONST$StreamType {
 
     	/** 主码流 */
     	int Main = 0;
@@ -791,7 +792,7 @@ public class SDKCONST {
     /**
      * 码流类型V2
      */
-    public interface StreamTypeV2 {
+    public interface SDKCONST$StreamTypeV2 {
 
     	/** 流畅*/
     	int Fluency = 0;
@@ -807,7 +808,7 @@ public class SDKCONST {
      * 
      *************************/
 
-    public interface Switch {
+    public interface SDKCONST$Switch {
 
     	/** 关闭*/
     	int Close = 0;
@@ -821,7 +822,7 @@ public class SDKCONST {
      * 上传数据类型 
      *
      */
-    public interface UploadDataType {
+    public interface SDKCONST$UploadDataType {
 
     	/** 车辆信息*/
     	int VEHICLE = 0;
@@ -841,7 +842,7 @@ public class SDKCONST {
     /**
      * 登录返回值类型
      */
-    public interface UserLoginRet {
+    public interface SDKCONST$UserLoginRet {
 
         /** 登录成功*/
         int SUCCESS= 0;
@@ -868,7 +869,7 @@ public class SDKCONST {
 
     }
 
-    public static class UserType {
+    public class SDKCONST$UserType {
 
     	/** 0:注册用户，可以选择通道，回放等*/
     	public static final int RegisteredUsers = 0;          
@@ -881,7 +882,7 @@ public class SDKCONST {
     	/**
     	 * The constants are static, so reading them needs no instance of this class.
     	 */
-    	public UserType(SDKCONST sdkconst) {
+    	public SDKCONST$UserType(SDKCONST sdkconst) {
     		this.sdkconst = sdkconst;
     	}
     }
@@ -889,7 +890,7 @@ public class SDKCONST {
     /**
      * 视频制式
      */
-    public interface VideoFormat {
+    public interface SDKCONST$VideoFormat {
 
     	/**
     	 * Only these two formats are defined, so any other value is not a known format.
@@ -903,7 +904,7 @@ public class SDKCONST {
      * 视频码流策略
      * 
      */
-    public interface VideoStrategy {
+    public interface SDKCONST$VideoStrategy {
 
     	/**
     	 * 自适应
@@ -928,7 +929,7 @@ public class SDKCONST {
      ****************************/
 
     /**录像类型 */
-    public interface VideoType {
+    public interface SDKCONST$VideoType {
 
     	/**录像为AVI文件    */
     	int avi = 0;
@@ -944,7 +945,7 @@ public class SDKCONST {
      ****************************/
 
     /**录像类型 */
-    public interface VidoFileType {
+    public interface SDKCONST$VidoFileType {
 
     	/**移动侦测	*/
     	int VI_DETECT = 0;
@@ -963,7 +964,7 @@ public class SDKCONST {
      * 语音对讲 状态
      *
      */
-    public interface VoiceIntercomState {
+    public interface SDKCONST$VoiceIntercomState {
 
     	/** 未初始化*/
     	int UNINIT = 0;
@@ -984,7 +985,7 @@ public class SDKCONST {
     /**
      * XPMS 返回值
      */
-    public interface XPMS_RET {
+    public interface SDKCONST$XPMS_RET {
 
         /**
          * Success is 100 here, unlike login results where 0 means success. FOUND, FOUNDPART and
