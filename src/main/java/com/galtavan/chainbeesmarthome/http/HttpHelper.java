@@ -160,6 +160,9 @@ public final class HttpHelper {
         } catch (HttpHostConnectException e) {
             e.printStackTrace();
             httpResult = new HttpResult(unConnectedServer, SmartHomeApp.getInstance().getString(R.string.server_is_not_running));
+        } catch (java.net.ConnectException e) { // httpclient 4.5's DefaultHttpClient throws a refused connection unwrapped
+            e.printStackTrace();
+            httpResult = new HttpResult(unConnectedServer, SmartHomeApp.getInstance().getString(R.string.server_is_not_running));
         } catch (Exception e) {
             e.printStackTrace();
             httpResult = new HttpResult(internalError, SmartHomeApp.getInstance().getString(R.string.internal_error));
