@@ -71,10 +71,10 @@ public class TimerTaskActivity extends BaseActivity {
 
 		if (labelModel.getPort_value() != null
 				&& labelModel.getPort_value().equals("1")) {
-			devSwitchButton.setOn(true);
+			devSwitchButton.setSwitchState(true);
 			devSwitchButton.setValue("1");
 		} else {
-			devSwitchButton.setOn(false);
+			devSwitchButton.setSwitchState(false);
 			devSwitchButton.setValue("0");
 		}
 
@@ -112,10 +112,10 @@ public class TimerTaskActivity extends BaseActivity {
 
 		if (labelModel.getPort_value() != null
 				&& labelModel.getPort_value().equals("1")) {
-			devSwitchButton1.setOn(true);
+			devSwitchButton1.setSwitchState(true);
 			devSwitchButton1.setValue("1");
 		} else {
-			devSwitchButton1.setOn(false);
+			devSwitchButton1.setSwitchState(false);
 			if (!isOptionDevice) {
 				devSwitchButton1.setValue("0");
 			} else {
@@ -217,9 +217,9 @@ public class TimerTaskActivity extends BaseActivity {
 						// value.
 						firstSwitch.setValue(String.valueOf(labelModel));
 						if (labelModel.getPort_value().equals("1")) {
-							firstSwitch.setOn(true);
+							firstSwitch.setSwitchState(true);
 						} else if (labelModel.getPort_value().equals("0")) {
-							firstSwitch.setOn(false);
+							firstSwitch.setSwitchState(false);
 						}
 						break;
 					case "102":
@@ -228,9 +228,9 @@ public class TimerTaskActivity extends BaseActivity {
 						secondExtraButton.setVisibility(View.GONE);
 						firstExtraButton.setVisibility(View.GONE);
 						if (labelModel.getPort_value().equals("1")) {
-							secondSwitch.setOn(true);
+							secondSwitch.setSwitchState(true);
 						} else if (labelModel.getPort_value().equals("0")) {
-							secondSwitch.setOn(false);
+							secondSwitch.setSwitchState(false);
 						}
 						break;
 					default:
@@ -283,9 +283,9 @@ public class TimerTaskActivity extends BaseActivity {
 						thirdExtraButton.setVisibility(View.GONE);
 						firstSwitch.setValue(String.valueOf(labelModel));
 						if (labelModel.getPort_value().equals("1")) {
-							firstSwitch.setOn(true);
+							firstSwitch.setSwitchState(true);
 						} else if (labelModel.getPort_value().equals("0")) {
-							firstSwitch.setOn(false);
+							firstSwitch.setSwitchState(false);
 						}
 						break;
 					case "102":
@@ -295,9 +295,9 @@ public class TimerTaskActivity extends BaseActivity {
 						firstExtraButton.setVisibility(View.GONE);
 						thirdExtraButton.setVisibility(View.GONE);
 						if (labelModel.getPort_value().equals("1")) {
-							secondSwitch.setOn(true);
+							secondSwitch.setSwitchState(true);
 						} else if (labelModel.getPort_value().equals("0")) {
-							secondSwitch.setOn(false);
+							secondSwitch.setSwitchState(false);
 						}
 						break;
 					case "103":
@@ -307,9 +307,9 @@ public class TimerTaskActivity extends BaseActivity {
 						secondExtraButton.setVisibility(View.GONE);
 						firstExtraButton.setVisibility(View.GONE);
 						if (labelModel.getPort_value().equals("1")) {
-							thirdSwitch.setOn(true);
+							thirdSwitch.setSwitchState(true);
 						} else if (labelModel.getPort_value().equals("0")) {
-							thirdSwitch.setOn(false);
+							thirdSwitch.setSwitchState(false);
 						}
 						break;
 					default:
