@@ -33,6 +33,11 @@ public final class AccountAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
+	/** Marks the tapped row; getView shows it as selected. */
+	public final void setSelection(int i) {
+		selection = i;
+	}
+
 	public final Account getAccount(int i) {
 		return accounts.get(i);
 	}
@@ -69,6 +74,7 @@ public final class AccountAdapter extends BaseAdapter {
 			accountviewholder = (AccountViewHolder) view.getTag();
 		}
 		
+		view.setSelected(i == selection);
 		accountviewholder.mobileView.setText(getAccount(i).getMobile());
 		// Only USER, MANAGER and CREATOR set a label; any other role keeps the text left over in a
 		// recycled row. A null role throws in the switch.
@@ -94,5 +100,6 @@ public final class AccountAdapter extends BaseAdapter {
 	private Context context;
 	Handler handler;
 	private ArrayList<Account> accounts;
+	private int selection = -1;
 
 }

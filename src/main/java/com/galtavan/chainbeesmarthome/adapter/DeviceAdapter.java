@@ -169,7 +169,10 @@ public final class DeviceAdapter extends BaseAdapter {
 		}
 		
 		// Throws if position i has no entry, so setDevices must run before rows are bound.
+		deviceviewholder.checkBox.setOnCheckedChangeListener(null);
 		deviceviewholder.checkBox.setChecked(checkedStates.get(i).booleanValue());
+		// A tick is kept by position, so AddDevicesActivity's OK finds the chosen devices.
+		deviceviewholder.checkBox.setOnCheckedChangeListener((box, checked) -> checkedStates.put(i, checked));
 		return view;
 	}
 

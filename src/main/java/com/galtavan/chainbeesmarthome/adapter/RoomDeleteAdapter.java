@@ -19,6 +19,7 @@ public final class RoomDeleteAdapter extends BaseAdapter {
     private Context context;
     Handler handler;
     private ArrayList<Room> rooms;
+    private int selection = -1;
     public RoomDeleteAdapter(Context context, Handler handler) {
         super();
         this.context = context;
@@ -34,6 +35,11 @@ public final class RoomDeleteAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
     
+    /** Marks the tapped row; getView shows it as selected. */
+    public void setSelection(int position) {
+        selection = position;
+    }
+
     public void setRooms(ArrayList<Room> newlist) {
         this.rooms = newlist;
         notifyDataSetChanged();
@@ -75,6 +81,7 @@ public final class RoomDeleteAdapter extends BaseAdapter {
             holder = (RoomDeleteViewHolder) convertView.getTag();
         }
         
+        convertView.setSelected(position == selection);
         holder.nameView.setText(getRoom(position).getName());
         // A new listener is set on every call so a recycled row reports its current position.
         holder.actionView.setOnClickListener(new  RoomDeleteClickListener(this, position));

@@ -24,10 +24,10 @@ final class ActivityHandler extends Handler {
                     msg.obj.toString(), Toast.LENGTH_SHORT).show();
             break;
         case 202:
-            this.activity.showProgress(msg.obj.toString());
+            BaseActivity.showProgressDialog(this.activity, msg.obj.toString());
             break;
         case 203:
-            this.activity.hideProgress();
+            BaseActivity.closeProgressDialog(this.activity);
             break;
         default:
             this.activity.handleMessage(msg);

@@ -79,8 +79,9 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 		TextView midTV = (TextView) this.findViewById(R.id.mid_txt);
 		if (title == -1) {
 			midTV.setVisibility(View.INVISIBLE);
-		}
+		} else {
 		midTV.setText(title);
+		}
 		TextView rightTV = (TextView) this.findViewById(R.id.txt_top_right);
 		if (textDetail == -1) {
 			rightTV.setVisibility(View.INVISIBLE);
@@ -118,8 +119,9 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 		TextView midTV = (TextView) this.findViewById(R.id.mid_txt);
 		if (title == -1) {
 			midTV.setVisibility(View.INVISIBLE);
-		}
+		} else {
 		midTV.setText(title);
+		}
 		TextView rightTV = (TextView) this.findViewById(R.id.txt_top_right);
 		if (icon == -1) {
 			rightTV.setVisibility(View.INVISIBLE);
@@ -145,7 +147,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 		super.onCreate(bundle);
 		// Registered here and unregistered in onDestroy, so the navigator tracks only live
 		// activities.
-		ActivityNavigator.register(this);
+		ActivityNavigator.push(this);
 		pendingFirstResume = true;
 	}
 
@@ -154,7 +156,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 		// Dismissing before super.onDestroy keeps the dialog from outliving its window.
 		dismissProgress();
 		super.onDestroy();
-		ActivityNavigator.unregister(this);
+		ActivityNavigator.pop(this);
 	}
 
 	@Override

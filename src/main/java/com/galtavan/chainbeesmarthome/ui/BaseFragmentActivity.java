@@ -88,8 +88,9 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
 		TextView midTV = (TextView) this.findViewById(R.id.mid_txt);
 		if (title == -1) {
 			midTV.setVisibility(View.INVISIBLE);
-		}
+		} else {
 		midTV.setText(title);
+		}
 		TextView rightTV = (TextView) this.findViewById(R.id.txt_top_right);
 		if (textDetail == -1) {
 			rightTV.setVisibility(View.INVISIBLE);
@@ -149,8 +150,9 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
 		TextView midTV = (TextView) this.findViewById(R.id.mid_txt);
 		if (title == -1) {
 			midTV.setVisibility(View.INVISIBLE);
-		}
+		} else {
 		midTV.setText(title);
+		}
 		TextView rightTV = (TextView) this.findViewById(R.id.txt_top_right);
 		if (icon == -1) {
 			rightTV.setVisibility(View.INVISIBLE);
@@ -184,6 +186,11 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
 		messageHandler.sendEmptyMessage(203);
 	}
 
+	/** The name the device screens' callbacks use for hideProgress. */
+	public final void hideLoading() {
+		hideProgress();
+	}
+
 	@Override
 	public void onClick(View view) {
 
@@ -196,7 +203,7 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
 		// setContentView after this.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// Registered here and unregistered in onDestroy.
-		ActivityNavigator.register(this);
+		ActivityNavigator.push(this);
 		pendingFirstResume = true;
 	}
 
@@ -205,7 +212,7 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
 		// Dismissing before super.onDestroy keeps the dialog from outliving its window.
 		dismissProgress();
 		super.onDestroy();
-		ActivityNavigator.unregister(this);
+		ActivityNavigator.pop(this);
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class FourSwitchButton extends LinearLayout {
 	// 点击了与当前不同的值时通知监听器
 	static void dispatchSwitch(FourSwitchButton button, byte value) {
 		if (button.selectedValue != value && button.listener != null) {
-			button.listener.performSwitchAction(button, value);
+			button.listener.onViewEvent(button, value);
 		}
 	}
 

@@ -18,14 +18,14 @@ final class FourSwitchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clicks from views with any other id are ignored.
-        if (R.id.area1_button == view.getId()) {
-            this.switchButton.setSelectedValue(this.switchButton.operateValues[0]);
-        } else if (R.id.area2_button == view.getId()) {
-            this.switchButton.setSelectedValue(this.switchButton.operateValues[1]);
-        } else if (R.id.area3_button == view.getId()) {
-            this.switchButton.setSelectedValue(this.switchButton.operateValues[2]);
-        } else if (R.id.area4_button == view.getId()) {
-            this.switchButton.setSelectedValue(this.switchButton.operateValues[3]);
+        if (R.id.textview1 == view.getId()) {
+            FourSwitchButton.dispatchSwitch(this.switchButton, this.switchButton.operateValues[0]);
+        } else if (R.id.textview2 == view.getId()) {
+            FourSwitchButton.dispatchSwitch(this.switchButton, this.switchButton.operateValues[1]);
+        } else if (R.id.textview3 == view.getId()) {
+            FourSwitchButton.dispatchSwitch(this.switchButton, this.switchButton.operateValues[2]);
+        } else if (R.id.textview4 == view.getId()) {
+            FourSwitchButton.dispatchSwitch(this.switchButton, this.switchButton.operateValues[3]);
         }
     }
 }

@@ -24,10 +24,10 @@ final class FragmentActivityHandler extends Handler {
 					msg.obj.toString(), 0).show();
 			break;
 		case 202:
-			this.activity.showProgress(msg.obj.toString());
+			BaseFragmentActivity.showProgressDialog(this.activity, msg.obj.toString());
 			break;
 		case 203:
-			this.activity.hideProgress();
+			BaseFragmentActivity.closeProgressDialog(this.activity);
 			break;
 		default:
 			this.activity.handleMessage(msg);

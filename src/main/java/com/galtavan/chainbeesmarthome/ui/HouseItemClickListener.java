@@ -21,7 +21,7 @@ final class HouseItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
-		this.popup.houseNameView.setText(((House) this.popup.houses.get(position)).getName());
+		this.popup.titleView.setText(((House) this.popup.houses.get(position)).getName());
 		// Establish the default family
 		SmartHomeApp.getInstance().currentHouse = (House) this.popup.houses.get(position);
 		Context ctx = this.popup.context;

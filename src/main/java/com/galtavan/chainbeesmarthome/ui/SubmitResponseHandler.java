@@ -23,14 +23,15 @@ final class SubmitResponseHandler implements ResultCallback {
 				if(json.getInt("code") == 0){//success
 				     owner.popup.handler.sendEmptyMessage(11);
 				}else if(json.getInt("code") == 1){
-					Toast.makeText(owner.popup.context,  json.getString("message"), Toast.LENGTH_SHORT).show();
+					final String message = json.getString("message");
+					owner.popup.handler.post(() -> Toast.makeText(owner.popup.context, message, Toast.LENGTH_SHORT).show());
 				}
 			}catch (Exception e) {
 				e.printStackTrace();
 			}
 		}else {
 			// For any other resultCode, the data text itself is shown as a toast.
-			Toast.makeText(owner.popup.context, httpResult.data.toString(), Toast.LENGTH_SHORT).show();
+			owner.popup.handler.post(() -> Toast.makeText(owner.popup.context, httpResult.data.toString(), Toast.LENGTH_SHORT).show());
 		}
 		
 	}

@@ -48,4 +48,9 @@ public class SwitchButton extends TextView {
         this.on = on;
         updateBackground();
     }
+
+    /** TimerTaskActivity's name for setOn. */
+    public final void setSwitchState(boolean on) {
+        setOn(on);
+    }
 }

@@ -17,10 +17,10 @@ final class SwitchButtonOneClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (2131362172 == view.getId()) {
             if (!this.switchButtonOne.isOn() && this.switchButtonOne.listener != null)
-                this.switchButtonOne.listener.onSwitchOn();
+                this.switchButtonOne.listener.onStart();
         } else if (2131362173 == view.getId()) {
             if (this.switchButtonOne.isOn() && this.switchButtonOne.listener != null)
-                this.switchButtonOne.listener.onSwitchOff();
+                this.switchButtonOne.listener.onStop();
         }
     }
 }

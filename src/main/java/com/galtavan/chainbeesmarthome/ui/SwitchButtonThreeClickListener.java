@@ -17,26 +17,26 @@ final class SwitchButtonThreeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (2131362172 == view.getId()) {
             if (switchButtonThree.listener != null)
-                switchButtonThree.listener.onSwitchOn();
+                switchButtonThree.listener.onStart();
         } else if (2131362173 == view.getId()) {
             if (switchButtonThree.listener != null)
-                switchButtonThree.listener.onSwitchOff();
+                switchButtonThree.listener.onStop();
         }
 
         if (2131362182 == view.getId()) {
             if (switchButtonThree.listener != null)
-                switchButtonThree.listener.onSwitchOn();
+                switchButtonThree.listener.onStart();
         } else if (2131362183 == view.getId()) {
             if (switchButtonThree.listener != null)
-                switchButtonThree.listener.onSwitchOff();
+                switchButtonThree.listener.onStop();
         }
 
         if (2131362184 == view.getId()) {
             if (switchButtonThree.listener != null)
-                switchButtonThree.listener.onSwitchOn();
+                switchButtonThree.listener.onStart();
         } else if (2131362185 == view.getId()) {
             if (switchButtonThree.listener != null)
-                switchButtonThree.listener.onSwitchOff();
+                switchButtonThree.listener.onStop();
         }
     }
 }

@@ -14,21 +14,21 @@ final class SwitchButtonTwoClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 			// The normal and gray button ids map to the same left and right callbacks. Taps are
 			// dropped when no listener is set.
-			if (R.id.ibutton_left == v.getId()) {
+			if (R.id.textview1 == v.getId()) {
 				if (owner.listener != null) {
-					owner.listener.onLeftClick();
+					owner.listener.onStop();
 				}
-			} else if (R.id.ibutton_right == v.getId()) {
+			} else if (R.id.textview2 == v.getId()) {
 				if (owner.listener != null) {
-					 owner.listener.onRightClick();
+					 owner.listener.onStart();
 				}
-			} else if (R.id.gray_ibutton_left == v.getId()) {
+			} else if (R.id.textview5 == v.getId()) {
 				if (owner.listener != null) {
-					owner.listener.onLeftClick();
+					owner.listener.onStop();
 				}
-			} else if (R.id.gray_ibutton_right == v.getId()) {
+			} else if (R.id.textview6 == v.getId()) {
 				if (owner.listener != null) {
-					owner.listener.onRightClick();
+					owner.listener.onStart();
 				}
 			} 
 		

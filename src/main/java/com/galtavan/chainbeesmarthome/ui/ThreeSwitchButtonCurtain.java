@@ -60,12 +60,18 @@ public class ThreeSwitchButtonCurtain extends LinearLayout {
 			buttonMiddle.setBackgroundResource(R.drawable.curtain_middle_default);
 			buttonLeft.setBackgroundResource(R.drawable.curtain_left_default);
 		}	
+		state = (byte) newState;
 	}
 
-    public String valueStop = "101";
+    public String portNumber = "101";
     public String valueOpen = "1";
     public String valueClose = "2";
 	public String valuePause = "3";
+	// The callers' names for the three position values (AirerActivity, AirerCurtainListener,
+	// DevinceFragment, CurtainPositionListener).
+	public String onValue = valueOpen, first = valueOpen, firstValue = valueOpen, leftValue = valueOpen;
+	public String stopValue = valueClose, second = valueClose, middleValue = valueClose;
+	public String offValue = valuePause, third = valuePause, thirdValue = valuePause, rightValue = valuePause;
 	
     private Port port;
     byte[] operateValues;
@@ -78,6 +84,35 @@ public class ThreeSwitchButtonCurtain extends LinearLayout {
     
     public final void setListener(IntCallback lsr) {
 		this.curtainListener = lsr;
+	}
+
+	// The callers' names for setListener, resetButtons and updateState.
+	public final void setOnSwitchChangeListener(IntCallback lsr) {
+		setListener(lsr);
+	}
+
+	public final void setPositionListener(IntCallback lsr) {
+		setListener(lsr);
+	}
+
+	public final void setOffline() {
+		resetButtons();
+	}
+
+	public final void setSwitchState(int newState) {
+		updateState(newState);
+	}
+
+	public final void setState(int newState) {
+		updateState(newState);
+	}
+
+	public final void setPosition(int newState) {
+		updateState(newState);
+	}
+
+	public final void setSelectedIndex(int newState) {
+		updateState(newState);
 	}
 
 	/**

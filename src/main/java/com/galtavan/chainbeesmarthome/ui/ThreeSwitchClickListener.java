@@ -14,12 +14,12 @@ final class ThreeSwitchClickListener implements View.OnClickListener {
 		// Taps are ignored until operateValues is set. Unlike the curtain, each tap is forwarded
 		// even if it matches the current value.
 		if (owner.operateValues != null) {
-			if (v.getId() == R.id.three_ibutton_left) {
-				owner.valueChangeCallback(owner.operateValues[0]);
-			} else if (v.getId() == R.id.three_ibutton_middle) {
-				owner.valueChangeCallback(owner.operateValues[1]);
-			} else if (v.getId() == R.id.three_ibutton_right) {
-				owner.valueChangeCallback(owner.operateValues[2]);
+			if (v.getId() == R.id.three_textview1) {
+				ThreeSwitchButton.dispatchSwitch(owner, owner.operateValues[0]);
+			} else if (v.getId() == R.id.three_textview2) {
+				ThreeSwitchButton.dispatchSwitch(owner, owner.operateValues[1]);
+			} else if (v.getId() == R.id.three_textview3) {
+				ThreeSwitchButton.dispatchSwitch(owner, owner.operateValues[2]);
 			} 
 		}
 	}

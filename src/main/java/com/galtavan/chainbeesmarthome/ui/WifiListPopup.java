@@ -42,6 +42,10 @@ public final class WifiListPopup extends BasePopupWindow implements
 		this.adapter.setResults(this.scanResults);
 		this.listView.setOnItemClickListener(new WifiItemClickListener(this));
 		this.statusView = statusView;
+		this.contentView.findViewById(R.id.camera_button).setOnClickListener(this);
+		this.contentView.findViewById(R.id.gateway_button).setOnClickListener(this);
+		this.contentView.findViewById(R.id.secret_button).setOnClickListener(this);
+		this.contentView.findViewById(R.id.cancel_button).setOnClickListener(this);
 		// Overrides the base class setting, so only an item pick or a button press closes this
 		// popup.
 		setOutsideTouchable(false);

@@ -86,6 +86,19 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		this.headerHintText.setText(headerHintText);
 	}
 
+	// The names MessageFragment and MessageHandler call these by.
+	public final void prepare() {
+		updateHeaderVisibility();
+	}
+
+	public final void setListRefreshListener(ListRefreshListener l) {
+		setListViewListener(l);
+	}
+
+	public final void setRefreshTime(String time) {
+		setHeaderHintText(time);
+	}
+
 	public final void setPullLoadEnable(boolean enable) {
 		pullLoadEnable = enable;
 		if (!pullLoadEnable) {
