@@ -34,7 +34,7 @@ final class AddGatewayCallback implements ResultCallback {
                     // 显示Toast
                     this.activity.showToast(this.activity.getString(R.string.get_gw_uuid_success));
                     // 跳转
-                    ActivityNavigator.setTargetActivity(MainActivity.class);
+                    ActivityNavigator.finishByClass(MainActivity.class);
                     Intent intent = new Intent(this.activity, MainActivity.class);
                     this.activity.startActivity(intent);
                     // finish removes this screen from the back stack, so Back does not return to

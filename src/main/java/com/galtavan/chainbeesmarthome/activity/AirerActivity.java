@@ -34,7 +34,7 @@ public class AirerActivity extends BaseActivity {
 			String portNumber, String value, boolean checked) {
 		activity.showProgress(activity.getString(R.string.send_loading));
 		SmartHomeApi.controlDevice(device.getId(), portNumber, value,
-				new SwitchControlCallback(activity, switchButton, checked));
+				new SwitchResponseHandler(activity, switchButton, checked));
 	}
 
 	/**
@@ -45,7 +45,7 @@ public class AirerActivity extends BaseActivity {
 			int state, String value) {
 		activity.showProgress(activity.getString(R.string.send_loading));
 		SmartHomeApi.controlDevice(device.getId(), switchButton.portNumber, value,
-				new CurtainControlCallback(activity, switchButton, state));
+				new AirerResponseHandler(activity, switchButton, state));
 	}
 
 	@Override

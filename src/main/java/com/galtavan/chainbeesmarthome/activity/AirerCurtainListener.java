@@ -31,13 +31,13 @@ final class AirerCurtainListener implements IntCallback {
             // Only indexes 1 to 3 are handled. Any other index does nothing.
             switch (index) {
                 case 1:
-                    AirerActivity.access$4000(this.activity, Model, this.curtain, index, curtain.first);
+                    AirerActivity.sendCurtainCommand(this.activity, Model, this.curtain, index, curtain.first);
                     break;
                 case 2:
-                    AirerActivity.access$4000(this.activity, Model, this.curtain, index, curtain.second);
+                    AirerActivity.sendCurtainCommand(this.activity, Model, this.curtain, index, curtain.second);
                     break;
                 case 3:
-                    AirerActivity.access$4000(this.activity, Model, this.curtain, index, curtain.third);
+                    AirerActivity.sendCurtainCommand(this.activity, Model, this.curtain, index, curtain.third);
                     break;
             }
         }

@@ -32,7 +32,7 @@ final class AirerNamedSwitchListener implements LifecycleListener {
             this.activity.showToast(this.activity.getString(R.string.dev_info_offline));
         } else {
             // 改变状态
-            AirerActivity.access$3900(this.activity, this.activity.deviceList.getDevice(), switchButton, port,
+            AirerActivity.sendSwitchCommand(this.activity, this.activity.deviceList.getDevice(), switchButton, port,
                     SwitchButtonOne.getOnValue(), true);
         }
     }
@@ -44,7 +44,7 @@ final class AirerNamedSwitchListener implements LifecycleListener {
             this.activity.showToast(this.activity.getString(R.string.dev_info_offline));
         } else {
             // 改变状态
-            AirerActivity.access$3900(this.activity, this.activity.deviceList.getDevice(), switchButton, port,
+            AirerActivity.sendSwitchCommand(this.activity, this.activity.deviceList.getDevice(), switchButton, port,
                     SwitchButtonOne.getOffValue(), false);
         }
     }

@@ -28,7 +28,7 @@ final class AirerSwitchListener implements LifecycleListener {
             this.activity.showToast(this.activity.getString(R.string.dev_info_offline));
         } else {
             // 改变状态
-            AirerActivity.access$3900(this.activity, this.activity.deviceList.getDevice(), switchButton, "104",
+            AirerActivity.sendSwitchCommand(this.activity, this.activity.deviceList.getDevice(), switchButton, "104",
                     SwitchButtonOne.getOnValue(), true);
         }
     }
@@ -40,7 +40,7 @@ final class AirerSwitchListener implements LifecycleListener {
             this.activity.showToast(this.activity.getString(R.string.dev_info_offline));
         } else {
             // 改变状态
-            AirerActivity.access$3900(this.activity, this.activity.deviceList.getDevice(), switchButton, "104",
+            AirerActivity.sendSwitchCommand(this.activity, this.activity.deviceList.getDevice(), switchButton, "104",
                     SwitchButtonOne.getOffValue(), false);
         }
     }

@@ -26,7 +26,7 @@ final class DevicesLoadCallback implements ResultCallback {
 
     @Override
     public final void onResult(HttpResult result) {
-        activity.hideLoading();
+        activity.hideProgress();
         if (result.resultCode == 9999) {
             try {
                 JSONObject obj = new JSONObject(result.data.toString());

@@ -66,6 +66,8 @@ public class DevicesManagerActivity extends BaseFragmentActivity {
 
 		if (SmartHomeApp.getInstance().currentHouse != null) {
 			showProgress(getString(R.string.dialog_loading));
+			// The result goes through the message handler so the adapter is updated in
+			// handleMessage rather than inside the network callback.
 			SmartHomeApi.findRoomList(SmartHomeApp.getInstance().currentHouse.getId(), new DevicesLoadCallback(this));
 
 		}

@@ -17,7 +17,7 @@ final class DevicesManagerCallback implements ResultCallback {
 
     @Override
     public final void onResult(HttpResult result) {
-        activity.hideLoading();
+        activity.hideProgress();
         // A resultCode of 9999 marks a transport success. Any other code carries an error text in
         // data, which is shown as a toast.
         if (result.resultCode == 9999) {

@@ -104,6 +104,7 @@ public class EditDeviceNameActivity extends BaseFragmentActivity {
 		super.onFirstResume();
 
 		// Needs a current house; a null house fails here.
+		// Stored for the room picker; errors leave rooms null.
 		SmartHomeApi.findRoomList(house.getId(), new RoomsLoadCallback(this));
 	}
 

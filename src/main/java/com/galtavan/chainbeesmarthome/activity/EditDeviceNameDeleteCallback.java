@@ -17,7 +17,7 @@ final class EditDeviceNameDeleteCallback implements ResultCallback {
 
     @Override
     public final void onResult(HttpResult result) {
-        activity.hideLoading();
+        activity.hideProgress();
         // 9999 is transport success. Body code 0 closes the screen; code 1 shows the server
         // message.
         if (result.resultCode == 9999) {

@@ -27,7 +27,7 @@ final class EditDeviceNameUpdateCallback implements ResultCallback {
                     if (activity.roomText.getTag() != null) {
                         activity.dealDevices(activity.roomText.getTag().toString());
                     } else {
-                        activity.hideLoading();
+                        activity.hideProgress();
                         activity.finish();
                     }
                     // Returning early skips the hideLoading call at the end, which covers every
@@ -42,6 +42,6 @@ final class EditDeviceNameUpdateCallback implements ResultCallback {
         } else {
             activity.showToast(result.data.toString());
         }
-        activity.hideLoading();
+        activity.hideProgress();
     }
 }

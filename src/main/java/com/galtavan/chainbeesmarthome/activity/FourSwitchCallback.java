@@ -20,7 +20,7 @@ final class FourSwitchCallback implements ResultCallback {
 
     @Override
     public final void onResult(HttpResult result) {
-        this.activity.hideLoading();
+        this.activity.hideProgress();
         if(result.resultCode == 9999) {
             // The view change is posted to the UI thread.
             this.activity.runOnUiThread(new FourSwitchUpdater(this, this.button, this.index));

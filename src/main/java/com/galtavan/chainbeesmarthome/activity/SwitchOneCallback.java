@@ -20,7 +20,7 @@ final class SwitchOneCallback implements ResultCallback {
 
     @Override
     public final void onResult(HttpResult result) {
-        this.activity.hideLoading();
+        this.activity.hideProgress();
         if(result.resultCode == 9999) {
             // The state change is posted to the UI thread.
             this.activity.runOnUiThread(new SwitchOneUpdater(this, this.switchButton, this.on));
