@@ -1,5 +1,6 @@
 package com.galtavan.xmcamera;
 
+import com.galtavan.chainbeesmarthome.R;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -19,8 +20,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.telephony.TelephonyManager;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -119,7 +122,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
         ptzZoomTouchListener = new PressToRecordTouchListener(this);
     }
 
-    static void requestPtzControl(ActivityGuideDeviceCamera camera, int command, boolean stop) {
+    static void sendPtzCommand(ActivityGuideDeviceCamera camera, int command, boolean stop) {
         FunSupport.getInstance().requestDevicePTZControl(camera.device, command, stop);
     }
 
@@ -134,8 +137,8 @@ public class ActivityGuideDeviceCamera extends ActivityChain
         options.inDither = true;
         imageView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
         new AlertDialog.Builder(camera).setTitle(2131493263).setView(view)
-                .setPositiveButton(2131493264, new SnapshotPositiveListener(camera, imagePath))
-                .setNegativeButton(2131493265, new SnapshotNegativeListener(camera, imagePath)).show();
+                .setPositiveButton(2131493264, new CopyPhotoDialogListener(camera, imagePath))
+                .setNegativeButton(2131493265, new DeleteFileDialogListener(camera, imagePath)).show();
     }
     
     // Stops talk on both the thread and the session, then posts msgStopTalk after delayMs. Skipped
@@ -718,10 +721,29 @@ public class ActivityGuideDeviceCamera extends ActivityChain
     public void onDeviceLoginFailed(FunDevice funDevice, Integer errorId) {
         stopTalkHelper();
         showToast(FunError.getErrorStr(errorId));
-        // On error -11301 the login is retried right away, with no limit on tries.
+        // On error -11301 (wrong password) the user is asked for the password to retry with.
         if (errorId == -11301) {
-            loginDevice();
+            askDevicePassword();
         }
+    }
+
+    // OK logs in again with the typed password (DevicePasswordListener); cancel closes the screen.
+    private void askDevicePassword() {
+        EditText passwordInput = new EditText(this);
+        passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        new AlertDialog.Builder(this).setTitle(R.string.camera_device_password).setView(passwordInput)
+                .setPositiveButton(R.string.ok, new DevicePasswordListener(this, passwordInput))
+                .setNegativeButton(R.string.cancel, new FinishActivityClickListener(this)).show();
+    }
+
+    static void retryLogin(ActivityGuideDeviceCamera camera, String password) {
+        camera.devicePwd = password;
+        camera.loginDevice();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        permissionChecker.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -759,7 +781,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
 
     @Override
     public void onDeviceSetConfigSuccess(FunDevice funDevice, String arg1) {
-        if (this.device != null && funDevice.getId() == this.device.getId()) {
+        if (this.device != null && funDevice.getId() == this.device.getId() && !"AVEnc.VideoWidget".equals(arg1)) {
             applyTitleConfig();
         }
     }

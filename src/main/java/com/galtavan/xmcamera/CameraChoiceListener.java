@@ -21,10 +21,10 @@ final class CameraChoiceListener implements DialogInterface.OnClickListener {
         // Uses default rather than case 1, so any added option also goes to onSecondChoice.
         switch(which) {
             case 0:
-                ActivityGuideDeviceCamera.onFirstChoice(camera);
+                ActivityGuideDeviceCamera.openImageGrid(camera);
                 break;
             default:
-                ActivityGuideDeviceCamera.onSecondChoice(camera);
+                ActivityGuideDeviceCamera.openRecordVideo(camera);
                 break;
         }
     }

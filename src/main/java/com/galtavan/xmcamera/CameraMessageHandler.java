@@ -23,7 +23,7 @@ final class CameraMessageHandler extends Handler {
         switch (message.what) {
             case 0x103:
                 String s = (String) message.obj;
-                ActivityGuideDeviceCamera.showDeviceMessage(camera, s);
+                ActivityGuideDeviceCamera.showSnapshotDialog(camera, s);
                 break;
             case 0x100:
                 camera.startPlayback();

@@ -1,5 +1,6 @@
 package com.galtavan.xmcamera;
 
+import com.galtavan.chainbeesmarthome.R;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;

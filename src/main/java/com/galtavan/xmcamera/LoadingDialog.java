@@ -1,5 +1,6 @@
 package com.galtavan.xmcamera;
 
+import com.galtavan.chainbeesmarthome.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Window;

@@ -1,5 +1,6 @@
 package com.galtavan.xmcamera;
 
+import com.galtavan.chainbeesmarthome.R;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -19,7 +20,7 @@ final class PressToRecordTouchListener implements View.OnTouchListener {
         try {
             // These three steps run on every touch event, moves included, before the action is
             // checked.
-            ActivityGuideDeviceCamera.prepareTalk(camera);
+            ActivityGuideDeviceCamera.markSoundOn(camera);
             camera.videoView.setMediaSound(true);
             camera.soundButton.setBackground(camera.getResources().getDrawable(R.drawable.jingyin01));
             // 0 is ACTION_DOWN and starts talking; 1 is ACTION_UP and stops it. Other actions only

@@ -1,5 +1,6 @@
 package com.galtavan.xmcamera;
 
+import com.galtavan.chainbeesmarthome.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;

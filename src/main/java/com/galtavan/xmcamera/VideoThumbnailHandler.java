@@ -1,5 +1,6 @@
 package com.galtavan.xmcamera;
 
+import com.galtavan.chainbeesmarthome.R;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;

@@ -1,5 +1,6 @@
 package com.galtavan.xmcamera;
 
+import com.galtavan.chainbeesmarthome.R;
 import com.galtavan.chainbeesmarthome.http.HttpResult;
 import com.galtavan.chainbeesmarthome.http.callback.ResultCallback;
 

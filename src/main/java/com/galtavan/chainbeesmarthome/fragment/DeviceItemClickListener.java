@@ -20,6 +20,6 @@ final class DeviceItemClickListener
     public final void onClick(View view) {
         // The tag must be a DeviceList; any other tag throws ClassCastException.
         DeviceList devicelist = (DeviceList) view.getTag();
-        DevinceFragment.openDeviceDetail(fragment, devicelist.getDevice());
+        DevinceFragment.refreshDevice(fragment, devicelist.getDevice());
     }
 }

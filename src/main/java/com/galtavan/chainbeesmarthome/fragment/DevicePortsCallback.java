@@ -42,7 +42,7 @@ final class DevicePortsCallback implements
                 // Any other port 101 value, including a missing one, does nothing after loading
                 // closes.
                 if ("2".equals(device.getPort(101))) {
-                    DevinceFragment.showPasswordDialog(fragment, device.getPort(102), "");
+                    DevinceFragment.loginDevice(fragment, device.getPort(102), "");
                     return;
                 }
                 if ("1".equals(device.getPort(101))) {
