@@ -35,11 +35,6 @@ public final class ActivityNavigator {
     
     }
     
-    /** AddGatewayCallback's name for finishByClass: closes the old screen before a new one starts. */
-    public static void setTargetActivity(Class<?> cls) {
-        finishByClass(cls);
-    }
-
     public static void finishByClass(Class<?> cls) { 
 
     	for (Activity activity : activities) { 

@@ -186,11 +186,6 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
 		messageHandler.sendEmptyMessage(203);
 	}
 
-	/** The name the device screens' callbacks use for hideProgress. */
-	public final void hideLoading() {
-		hideProgress();
-	}
-
 	@Override
 	public void onClick(View view) {
 
