@@ -25,6 +25,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -105,9 +106,10 @@ public final class ApiServer {
             }
         }
         try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            // listens where the hosts file points the API's name (stubs/hosts: 127.0.0.1)
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("home-api.example"), PORT), 0);
         } catch (IOException e) {
-            throw new IllegalStateException("ApiServer: cannot listen on 127.0.0.1:" + PORT, e);
+            throw new IllegalStateException("ApiServer: cannot listen on home-api.example:" + PORT, e);
         }
         server.createContext("/", ApiServer::handle);
         server.start();
