@@ -36,7 +36,7 @@ final class LoginResponseCallback implements ResultCallback {
 
                 SmartHomeApp.getInstance().setCurrentUser(user);
 
-                // Cloud flags are applied after the user becomes current and before the main
+                // The user is saved with its token after it becomes current and before the main
                 // screen starts.
                 LoginActivity.saveLoginUser(user);
 

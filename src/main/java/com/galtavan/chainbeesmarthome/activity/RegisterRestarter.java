@@ -1,7 +1,7 @@
 package com.galtavan.chainbeesmarthome.activity;
 
 /**
- * Restarts sign-up on the UI thread.
+ * Starts the resend countdown on the UI thread.
  */
 final class RegisterRestarter implements Runnable {
     final ResetRegisterCallback owner;

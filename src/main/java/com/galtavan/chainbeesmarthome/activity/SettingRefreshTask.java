@@ -1,7 +1,7 @@
 package com.galtavan.chainbeesmarthome.activity;
 
 /**
- * Runnable posted from the settings load thread to dismiss progress on the UI thread.
+ * Runnable posted from the settings load thread to show the update dialog on the UI thread.
  */
 final class SettingRefreshTask
     implements Runnable

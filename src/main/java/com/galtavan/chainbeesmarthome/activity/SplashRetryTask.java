@@ -1,7 +1,7 @@
 package com.galtavan.chainbeesmarthome.activity;
 
 /**
- * Runnable that dismisses the splash progress after a failed login.
+ * Runnable that leaves the splash for the login screen after a failed login.
  */
 final class SplashRetryTask
     implements Runnable
