@@ -91,6 +91,8 @@ public class EditMyFamilyActivity extends BaseActivity{
 		     }
 
 		 });
+		// A long press renames the room (RoomItemClickListener); a tap or its icon deletes it.
+		roomsList.setOnItemLongClickListener((parent, view, pos, id) -> { new RoomItemClickListener(this).onItemClick(parent, view, pos, id); return true; });
 
 		membersList.setAdapter(memberAdapter);
 		membersList.setOnItemClickListener(new OnItemClickListener(){
@@ -111,6 +113,8 @@ public class EditMyFamilyActivity extends BaseActivity{
 		    }
 
 		});
+		// A long press edits the member's role (MemberEditItemListener); a tap or its icon removes the member.
+		membersList.setOnItemLongClickListener((parent, view, pos, id) -> { new MemberEditItemListener(this).onItemClick(parent, view, pos, id); return true; });
 	}
 
 	void dismissDeleteDialog() {
@@ -181,11 +185,15 @@ public class EditMyFamilyActivity extends BaseActivity{
 
 	// Rename dialog of a room, kept in roomDialog; RoomRenameClickListener reads edt_content and closes it.
 	final void showEditRoomDialog(Room room) {
+		showRoomNameDialog(room.getName(), new RoomRenameClickListener(this, room));
+	}
+
+	// The room name dialog (add or rename), kept in roomDialog; the listener reads edt_content and closes it.
+	private void showRoomNameDialog(String name, OnClickListener listener) {
 		roomDialog = new Dialog(this, R.style.dialog);
 		roomDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		View view = LayoutInflater.from(this).inflate(R.layout.room_name_dialog, null);
-		((EditText) view.findViewById(R.id.edt_content)).setText(room.getName());
-		RoomRenameClickListener listener = new RoomRenameClickListener(this, room);
+		((EditText) view.findViewById(R.id.edt_content)).setText(name);
 		view.findViewById(R.id.txt_ok).setOnClickListener(listener);
 		view.findViewById(R.id.txt_cancel).setOnClickListener(listener);
 		roomDialog.setContentView(view);
@@ -329,6 +337,9 @@ public class EditMyFamilyActivity extends BaseActivity{
 			else {
 				showToast(getString(R.string.validate_family_empty));
 			}
+			break;
+		case R.id.add_room:
+			showRoomNameDialog("", new RoomCreateClickListener(this));
 			break;
 		case R.id.add:
 			Intent addMemberIntent = new Intent(EditMyFamilyActivity.this, AddUserActivity.class);

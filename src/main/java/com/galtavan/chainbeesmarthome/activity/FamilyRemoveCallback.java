@@ -17,6 +17,8 @@ final class FamilyRemoveCallback implements ResultCallback {
 
     @Override
     public final void onResult(HttpResult result) {
+        // leaveFamily's progress would otherwise stay up (it cannot be cancelled) when the server refuses.
+        activity.hideProgress();
         // The resultCode is not checked; an error body fails parsing and is only logged.
         try {
             JSONObject obj = new JSONObject(result.data.toString());
