@@ -13,6 +13,7 @@ import com.galtavan.chainbeesmarthome.http.SmartHomeApi;
 import com.galtavan.chainbeesmarthome.model.House;
 import com.galtavan.chainbeesmarthome.player.DialogUtil;
 import com.galtavan.chainbeesmarthome.ui.BaseFragmentActivity;
+import com.galtavan.chainbeesmarthome.ui.HouseItemView;
 import com.espressif.iot.esptouch.demo_activity.EsptouchDemoActivity;
 
 import java.util.ArrayList;
@@ -36,7 +37,21 @@ public class SelectHouseActivity extends BaseFragmentActivity {
 		if (houseContainer.getChildCount() > 0) {
 			houseContainer.removeAllViews();
 		}
+		// One row per house (the family list's row view, without its delete icon); a tap chooses the house.
+		for (House house : houses) {
+			HouseItemView row = new HouseItemView(this, house.getName());
+			row.findViewById(R.id.top_house_icon).setVisibility(View.GONE);
+			row.setOnClickListener(v -> chooseHouse(house));
+			houseContainer.addView(row);
+		}
 		SmartHomeApp.getInstance().houses = houses;
+	}
+
+	// The chosen house becomes current and is remembered as the house popup does (ui/HouseItemClickListener); the title shows it.
+	void chooseHouse(House house) {
+		SmartHomeApp.getInstance().currentHouse = house;
+		getSharedPreferences("smarthome", MODE_PRIVATE).edit().putString("saveChoiceFamillyIndex", house.getId()).commit();
+		((TextView) findViewById(R.id.mid_txt)).setText(house.getName());
 	}
 
 	/**
