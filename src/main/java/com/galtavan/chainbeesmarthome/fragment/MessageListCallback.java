@@ -41,6 +41,7 @@ final class MessageListCallback implements ResultCallback {
                     info.setDate(jsonobject.getString("create_time"));
                     info.setId(jsonobject.getInt("id"));
                     info.setPicLink(jsonobject.optString("pic_link", null));
+                    info.setLink(jsonobject.optString("link", null));
                     arraylist.add(info);
                 }
             } catch (Exception exception) {
