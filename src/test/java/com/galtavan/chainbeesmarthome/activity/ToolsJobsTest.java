@@ -21,6 +21,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -29,9 +30,13 @@ import com.galtavan.chainbeesmarthome.R;
 import com.galtavan.chainbeesmarthome.http.SmartHomeApi;
 import com.galtavan.chainbeesmarthome.model.DeviceList;
 import com.galtavan.xmcamera.ActivityGuideDeviceCamera;
+import com.galtavan.xmcamera.ActivityGuideDeviceCameraImageGrid;
+import com.galtavan.xmcamera.ActivityGuideDeviceRecordVideo;
+import com.galtavan.xmcamera.ImagePagerActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.lib.funsdk.support.FunPath;
 import com.lib.funsdk.support.FunSupport;
 import com.lib.funsdk.support.models.FunStreamType;
 import com.lib.funsdk.support.utils.TalkManager;
@@ -48,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -92,7 +98,7 @@ public class ToolsJobsTest {
     }
 
     @Test
-    public void cameraRowOpensLiveViewWithTalkAndStreamSwitch() {
+    public void cameraRowOpensLiveViewWithTalkStreamAndFiles() throws Exception {
         signIn("13800000601", "pw601");
         String houseId = house("Home").getId();
         call(cb -> SmartHomeApi.addDevice(houseId, "0E00010000000007", "2", "CAM601", "1", "Door camera", cb));
@@ -118,6 +124,19 @@ public class ToolsJobsTest {
         assertFalse(((TalkManager) ReflectionHelpers.getField(camera, "talkManager")).isTalking());
         camera.findViewById(R.id.btn_stream).performClick();
         assertEquals(FunStreamType.STREAM_MAIN, video.getStreamType());
+
+        // The file button's choices: pictures (a tap on one opens it full size), then videos.
+        new File(FunPath.PATH_PHOTO, "shot.jpg").createNewFile();
+        camera.findViewById(R.id.btn_file).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ActivityGuideDeviceCameraImageGrid grid = open(ActivityGuideDeviceCameraImageGrid.class,
+                screen(ActivityGuideDeviceCameraImageGrid.class));
+        ((GridView) grid.findViewById(R.id.grid_view)).performItemClick(null, 0, 0);
+        String[] shown = screen(ImagePagerActivity.class).getStringArrayExtra("IMAGES");
+        assertTrue(shown[0].endsWith("/shot.jpg"));
+        camera.findViewById(R.id.btn_file).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        screen(ActivityGuideDeviceRecordVideo.class);
 
         // The same row while the camera is offline: no live view, a message instead.
         FunSupport.getInstance().setDeviceOffline("CAM601", true);
