@@ -482,6 +482,7 @@ public class DeviceJobsTest {
         CateyeActivity screen = live.get();
         TextView info = screen.findViewById(R.id.info_text);
         Jobs.settle(() -> s(R.string.unlinkedcam).equals(info.getText().toString()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());   // the player client is up
         tap(screen, R.id.play_btn);
         Jobs.settle(() -> s(R.string.prewatching).equals(info.getText().toString()));
         assertTrue(screen.findViewById(R.id.play_btn).isEnabled());
