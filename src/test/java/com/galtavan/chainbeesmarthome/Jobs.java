@@ -19,6 +19,8 @@ import com.galtavan.chainbeesmarthome.storage.UserDao;
 import com.galtavan.chainbeesmarthome.stub.ApiServer;
 
 import java.time.Duration;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -26,10 +28,13 @@ import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the job tests share: the API stand-in, a signed-in user, and waiting as a user waits. */
 public final class Jobs {
+
+    private static final Map<Activity, ActivityController<?>> SCREENS = new WeakHashMap<>();
 
     private Jobs() {
     }
@@ -107,9 +112,16 @@ public final class Jobs {
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         Intent start = intent == null ? new Intent() : intent;
         start.setClass(RuntimeEnvironment.getApplication(), screen);
-        T activity = Robolectric.buildActivity(screen, start).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, start).setup();
+        SCREENS.put(controller.get(), controller);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** The user is back on a screen (opened with open) after one it started closed: it pauses and resumes. */
+    public static void resume(Activity screen) {
+        SCREENS.get(screen).pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The screen the app asked to open last, or null. */
