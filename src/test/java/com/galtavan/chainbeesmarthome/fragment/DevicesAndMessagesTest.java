@@ -4,11 +4,9 @@ import static com.galtavan.chainbeesmarthome.fragment.MainScreenTest.device;
 import static com.galtavan.chainbeesmarthome.fragment.MainScreenTest.openMain;
 import static com.galtavan.chainbeesmarthome.fragment.MainScreenTest.port;
 import static com.galtavan.chainbeesmarthome.fragment.MainScreenTest.str;
+import static com.galtavan.chainbeesmarthome.fragment.MainScreenTest.tap;
 import static com.galtavan.chainbeesmarthome.fragment.MainScreenTest.text;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -158,20 +156,18 @@ public class DevicesAndMessagesTest {
     public void devicesWithoutFamilyOfflineOrRefused() {
         Jobs.signIn("13800000013", "secret3");
         MainActivity main = openMain();
-        main.findViewById(R.id.device).performClick();
-        Jobs.settle();
+        tap(main, R.id.device);
         assertEquals("", text(main, R.id.title));
         assertEquals(0, rows(main).getChildCount());
-        main.findViewById(R.id.btn_add).performClick();
-        Jobs.settle();
+        tap(main, R.id.btn_add);
         assertEquals("没有家庭,不能绑定设备！", Jobs.toast());
         assertNull(Jobs.nextScreen());
 
-        House house = gatewayHouse();
+        gatewayHouse();
         String dbl = device("Double switch"), curtain = device("Curtain");
         ApiServer.devices.get(device("Triple switch")).put("is_online", "0");
         main.findViewById(R.id.message).performClick();
-        main.findViewById(R.id.device).performClick();
+        tap(main, R.id.device);
         Jobs.settle(() -> row(main, "Curtain") != null);
         Jobs.settle();
         assertEquals("Lake house", text(main, R.id.title));
@@ -192,8 +188,7 @@ public class DevicesAndMessagesTest {
 
         // shown again, the curtain row knows it is offline and sends nothing
         main.findViewById(R.id.message).performClick();
-        main.findViewById(R.id.device).performClick();
-        Jobs.settle();
+        tap(main, R.id.device);
         row(main, "Curtain").findViewById(R.id.three_ibutton_right).performClick();
         Jobs.settle();
         assertEquals(str(R.string.error_device_offline), Jobs.toast());
@@ -228,8 +223,7 @@ public class DevicesAndMessagesTest {
         ApiServer.addMessage(2, house.getId(), "Door opened");
         ApiServer.addMessage(2, house.getId(), "Smoke alarm");
         MainActivity main = openMain();
-        main.findViewById(R.id.message).performClick();
-        Jobs.settle();
+        tap(main, R.id.message);
         MessageFragment page = (MessageFragment) main.getSupportFragmentManager().findFragmentByTag("MessageFragment");
         Jobs.settle(() -> page.platformAdapter.getCount() > 0 && page.alarmAdapter.getCount() > 0);
         XListView alarms = page.alarmListView, platform = page.platformListView;

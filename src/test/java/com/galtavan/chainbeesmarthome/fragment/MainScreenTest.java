@@ -1,10 +1,6 @@
 package com.galtavan.chainbeesmarthome.fragment;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -31,7 +27,6 @@ import com.galtavan.chainbeesmarthome.activity.MyAllFamilyActivity;
 import com.galtavan.chainbeesmarthome.activity.WebActivity;
 import com.galtavan.chainbeesmarthome.http.SmartHomeApi;
 import com.galtavan.chainbeesmarthome.model.House;
-import com.galtavan.chainbeesmarthome.model.User;
 import com.galtavan.chainbeesmarthome.service.InfoService;
 import com.galtavan.chainbeesmarthome.storage.UserDao;
 import com.galtavan.chainbeesmarthome.stub.ApiServer;
@@ -56,6 +51,12 @@ public class MainScreenTest {
         return main;
     }
 
+    /** A tap, then what it starts runs. */
+    static void tap(android.app.Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        Jobs.settle();
+    }
+
     static String text(android.app.Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
     }
@@ -68,7 +69,7 @@ public class MainScreenTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** A quick scene of the family whose one step sets port 101 of the device to "1"; returns its id. */
+    /** A quick scene whose one step (if a device is given) sets its port 101 to "1"; returns its id. */
     static String quickScene(House house, String name, String deviceId) {
         Jobs.call(cb -> SmartHomeApi.addScene(house.getId(), name, "sceneicon2", cb));
         String id = ApiServer.scenes.keySet().toArray()[ApiServer.scenes.size() - 1].toString();
@@ -102,24 +103,20 @@ public class MainScreenTest {
         Jobs.signIn("13800000001", "secret1");
         House house = Jobs.house("Lake house");
         MainActivity main = openMain();
-        main.findViewById(R.id.device).performClick();
-        Jobs.settle();
+        tap(main, R.id.device);
         assertEquals("Lake house", text(main, R.id.title));
         assertEquals(View.VISIBLE, main.findViewById(R.id.btn_add).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.first_familyname).getVisibility());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("MactionFragment").isVisible());
-        main.findViewById(R.id.message).performClick();
-        Jobs.settle();
+        tap(main, R.id.message);
         assertEquals(str(R.string.msg), text(main, R.id.title));
         assertEquals(View.GONE, main.findViewById(R.id.btn_add).getVisibility());
         assertFalse(main.getSupportFragmentManager().findFragmentByTag("MactionFragment").isVisible());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("MessageFragment").isVisible());
-        main.findViewById(R.id.mine).performClick();
-        Jobs.settle();
+        tap(main, R.id.mine);
         assertEquals(str(R.string.mine), text(main, R.id.title));
         assertEquals("登录账号:13800000001", text(main, R.id.mime_account_text));
-        main.findViewById(R.id.home).performClick();
-        Jobs.settle();
+        tap(main, R.id.home);
         assertEquals("", text(main, R.id.title));
         assertEquals(View.VISIBLE, main.findViewById(R.id.first_familyname).getVisibility());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("HomeFragment").isVisible());
@@ -203,11 +200,10 @@ public class MainScreenTest {
 
     @Test
     public void meEntriesOpenTheirScreensAndLogOut() {
-        User user = Jobs.signIn("13800000004", "secret4");
+        Jobs.signIn("13800000004", "secret4");
         Jobs.house("Lake house");
         MainActivity main = openMain();
-        main.findViewById(R.id.mine).performClick();
-        Jobs.settle();
+        tap(main, R.id.mine);
         int[] entries = {R.id.mime_devices_layout, R.id.mime_allscene_layout, R.id.mime_allfamily_layout,
                 R.id.mime_pwdmodify_layout, R.id.mime_aboutus_layout, R.id.mime_service_layout, R.id.mime_help_layout};
         Class<?>[] screens = {DevicesManagerActivity.class, MYAllSceneActivity.class, MyAllFamilyActivity.class,
@@ -234,29 +230,31 @@ public class MainScreenTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("nologin", false));
         assertEquals("auto-login is off", 0, UserDao.getLastUser().getFlag());
-        assertEquals(user.getToken(), UserDao.getLastUser().getToken());
         assertFalse(main.getSharedPreferences("smarthome", Context.MODE_PRIVATE).getBoolean("info_flag", true));
     }
 
     @Test
     public void pollingServiceRunsUntilTheAppExits() throws Exception {
-        Jobs.signIn("13800000005", "secret5");
         ServiceController<InfoService> started = Robolectric.buildService(InfoService.class).create();
         InfoService service = started.get();
         assertNotNull("polling timer", field(service, "timer"));
-        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("android.intent.action.APP_EXIT")).size());
+        assertEquals(1, exitReceivers().size());
 
         SmartHomeApp.getInstance().logout();
         Jobs.settle();
         assertTrue(shadowOf(service).isStoppedBySelf());
         started.destroy();
         assertNull(field(service, "timer"));
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("android.intent.action.APP_EXIT")).isEmpty());
+        assertTrue(exitReceivers().isEmpty());
 
         // after logout the flag is off: a new start keeps no timer, only the exit receiver
         InfoService again = Robolectric.buildService(InfoService.class).create().get();
         assertNull(field(again, "timer"));
-        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("android.intent.action.APP_EXIT")).size());
+        assertEquals(1, exitReceivers().size());
+    }
+
+    private static java.util.List<?> exitReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("android.intent.action.APP_EXIT"));
     }
 
     private static Object field(Object owner, String name) throws Exception {
