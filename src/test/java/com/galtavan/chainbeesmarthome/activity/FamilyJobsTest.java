@@ -24,6 +24,8 @@ import com.galtavan.chainbeesmarthome.R;
 import com.galtavan.chainbeesmarthome.SmartHomeApp;
 import com.galtavan.chainbeesmarthome.http.SmartHomeApi;
 import com.galtavan.chainbeesmarthome.model.House;
+import com.galtavan.chainbeesmarthome.model.User;
+import com.galtavan.chainbeesmarthome.storage.UserDao;
 import com.galtavan.chainbeesmarthome.stub.ApiServer;
 
 import java.util.ArrayList;
@@ -197,5 +199,114 @@ public class FamilyJobsTest {
         settle(() -> list.getAdapter().getCount() == 3);
         assertEquals("13800000003", text(row(list, 2), R.id.account_mobile_view));
         assertEquals("User", text(row(list, 2), R.id.account_role_view));
+    }
+
+    @Test
+    public void familyListEmptyNameCancelAndRefusedDelete() {
+        signIn("13800000001", "secret1");
+        SmartHomeApp.getInstance().houses = null;
+        MyAllFamilyActivity empty = open(MyAllFamilyActivity.class, null);
+        assertEquals(0, ((ViewGroup) empty.findViewById(R.id.layout_family)).getChildCount());
+        empty.findViewById(R.id.txt_top_right).performClick();
+        dialog().findViewById(R.id.layout_rename_dialog_ok_button).performClick();
+        assertEquals("Please enter a name", toast());
+        assertTrue(dialog().isShowing());
+        dialog().findViewById(R.id.layout_rename_dialog_cancel_button).performClick();
+        assertFalse(dialog().isShowing());
+
+        House home = house("Home");
+        SmartHomeApp.getInstance().houses = new ArrayList<>(java.util.List.of(home));
+        MyAllFamilyActivity screen = open(MyAllFamilyActivity.class, null);
+        ViewGroup rows = screen.findViewById(R.id.layout_family);
+        rows.getChildAt(0).findViewById(R.id.top_house_icon).performClick();
+        dialog().findViewById(R.id.cancel).performClick();
+        assertFalse(dialog().isShowing());
+        assertEquals(1, ApiServer.families.size());
+
+        ApiServer.families.clear();   // deleted meanwhile elsewhere: the server refuses
+        rows.getChildAt(0).findViewById(R.id.top_house_icon).performClick();
+        dialog().findViewById(R.id.confirm).performClick();
+        settle(() -> String.valueOf(toast()).contains("No such family"));
+        assertEquals(null, nextScreen());
+        assertEquals(1, SmartHomeApp.getInstance().houses.size());
+    }
+
+    @Test
+    public void editFamilyEmptyNamesCancelledDeletesAndRefusals() {
+        House home = homeWithMember();
+        call(cb -> SmartHomeApi.addRoom("Kitchen", home.getId(), cb));
+        EditMyFamilyActivity screen = editor(home);
+        ListView members = screen.findViewById(R.id.list);
+        ListView rooms = screen.findViewById(R.id.roomlist);
+        settle(() -> members.getAdapter().getCount() == 2 && rooms.getAdapter().getCount() == 1);
+
+        ((EditText) screen.findViewById(R.id.fname)).setText("   ");
+        screen.findViewById(R.id.txt_top_right).performClick();
+        settle(() -> "Family name cannot be empty".equals(toast()));
+        screen.findViewById(R.id.add_room).performClick();
+        dialog().findViewById(R.id.txt_ok).performClick();
+        assertEquals("Room name cannot be empty", toast());
+        dialog().findViewById(R.id.txt_cancel).performClick();
+
+        shadowOf(members).performItemClick(1);
+        dialog().findViewById(R.id.cancel).performClick();
+        row(rooms, 0).findViewById(R.id.wigetAction).performClick();
+        settle();
+        dialog().findViewById(R.id.cancel).performClick();
+        shadowOf(rooms).performItemClick(0);
+        dialog().findViewById(R.id.cancel).performClick();
+        settle();
+        assertEquals("Home", ApiServer.families.get(home.getId()).getString("name"));
+        assertEquals(2, ApiServer.members.size());
+        assertEquals(1, ApiServer.rooms.size());
+        assertEquals(2, members.getAdapter().getCount());
+        assertEquals(1, rooms.getAdapter().getCount());
+
+        // the plain member may not remove the owner: the server refuses and says why
+        UserDao.saveUser("13800000002", "pw", User.AUTO_LOGIN, ApiServer.account("13800000002").getString("token"));
+        SmartHomeApp.getInstance().setCurrentUser(UserDao.getLastUser());
+        EditMyFamilyActivity asMember = editor(home);
+        ListView list = asMember.findViewById(R.id.list);
+        settle(() -> list.getAdapter().getCount() == 2);
+        shadowOf(list).performItemClick(0);
+        dialog().findViewById(R.id.confirm).performClick();
+        settle(() -> "Only the creator or a manager can do this".equals(toast()));
+        assertEquals(2, ApiServer.members.size());
+
+        ApiServer.families.clear();   // gone meanwhile: leaving is refused, the progress closes, the screen stays
+        asMember.findViewById(R.id.leave).performClick();
+        dialog().findViewById(R.id.confirm).performClick();
+        settle(() -> String.valueOf(toast()).contains("No such family"));
+        settle(() -> dialog() instanceof android.app.ProgressDialog && !dialog().isShowing());
+        assertFalse(asMember.isFinishing());
+    }
+
+    @Test
+    public void addMemberEmptyOrUnknownAndRoleKeptOnEdit() {
+        House home = homeWithMember();
+        Intent intent = new Intent();
+        intent.putExtra("house", home);
+        AddUserActivity add = open(AddUserActivity.class, intent);
+        EditText mobile = add.findViewById(R.id.mobile_edit);
+        add.findViewById(R.id.submit_btn).performClick();
+        settle(() -> "Please enter a mobile number and choose a role".equals(toast()));
+        add.findViewById(R.id.role_edit).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.option_three_text).performClick();
+        mobile.setText("13900000000");
+        add.findViewById(R.id.submit_btn).performClick();
+        settle(() -> "This phone number is not registered".equals(toast()));
+        assertFalse(add.isFinishing());
+        assertEquals(2, ApiServer.members.size());
+
+        EditMyFamilyActivity screen = editor(home);
+        ListView members = screen.findViewById(R.id.list);
+        settle(() -> members.getAdapter().getCount() == 2);
+        longPress(members, 1);
+        AddUserActivity edit = open(AddUserActivity.class, nextScreen());
+        assertEquals("Member", ((TextView) edit.findViewById(R.id.role_edit)).getText().toString());
+        edit.findViewById(R.id.submit_btn).performClick();
+        settle(() -> edit.isFinishing());
+        assertEquals("USER", ApiServer.members.get(1).getString("role"));
     }
 }

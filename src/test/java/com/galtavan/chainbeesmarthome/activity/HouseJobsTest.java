@@ -23,12 +23,13 @@ import android.widget.TextView;
 import com.espressif.iot.esptouch.demo_activity.EsptouchDemoActivity;
 import com.galtavan.chainbeesmarthome.R;
 import com.galtavan.chainbeesmarthome.SmartHomeApp;
+import com.galtavan.chainbeesmarthome.model.User;
+import com.galtavan.chainbeesmarthome.storage.UserDao;
 import com.galtavan.chainbeesmarthome.stub.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The house list and house activation screens, driven as a user would, against the API stand-in. */
@@ -114,5 +115,29 @@ public class HouseJobsTest {
         assertEquals(".activity.WebActivity:Service agreement", opened(screen, R.id.txt_agreement));
         assertEquals(".activity.WebActivity:Privacy policy", opened(screen, R.id.txt_privacy));
         assertEquals(".activity.SettingActivity", opened(screen, R.id.btn_setting));
+    }
+
+    @Test
+    public void houseListEmptyBlankNameAndSignedOut() {
+        signIn("13800000001", "secret1");
+        SelectHouseActivity screen = open(SelectHouseActivity.class, null);
+        ViewGroup rows = screen.findViewById(R.id.ll_list);
+        settle();
+        assertEquals(0, rows.getChildCount());
+        assertTrue(SmartHomeApp.getInstance().houses.isEmpty());
+        screen.findViewById(R.id.ui_btn_add_house).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.layout_rename_dialog_editText)).setText("   ");
+        dialog.findViewById(R.id.layout_rename_dialog_ok_button).performClick();
+        settle(() -> "Please enter a name".equals(toast()));
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.layout_rename_dialog_cancel_button).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(ApiServer.families.isEmpty());
+
+        UserDao.saveUser("13800000001", "x", User.AUTO_LOGIN, "stale-token");   // the server no longer knows this sign-in
+        SmartHomeApp.getInstance().setCurrentUser(UserDao.getLastUser());
+        open(SelectHouseActivity.class, null);
+        settle(() -> String.valueOf(toast()).contains("not logged in"));
     }
 }
