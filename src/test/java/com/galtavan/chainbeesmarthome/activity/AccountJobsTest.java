@@ -142,6 +142,7 @@ public class AccountJobsTest {
         assertEquals(LoginActivity.class.getName(), screen(next));
         LoginActivity login = open(LoginActivity.class, next);
         assertEquals(PHONE, text(login, R.id.et_account));
+        settle();
         assertNull(shadowOf(login).peekNextStartedActivity());
 
         ApiServer.account(PHONE).put("password", enc("secret1"));
@@ -313,6 +314,8 @@ public class AccountJobsTest {
         tapFor(one, R.id.button_send_code, "Unknown phone number");
         assertTrue(one.findViewById(R.id.button_send_code).isEnabled());
         tapFor(one, R.id.button_next, one.getString(R.string.inviteCodeIncorrect));
+        tap(one, R.id.button_left_menu);
+        assertTrue(one.isFinishing());
 
         // step two, which nothing opens: the host code is required, then carried to step three
         RetrievePwdActivityStepTwo two = open(RetrievePwdActivityStepTwo.class,
@@ -341,6 +344,8 @@ public class AccountJobsTest {
         settle(() -> toast() != null && toast().contains("Wrong verify code"));
         assertEquals(enc("secret1"), ApiServer.account(PHONE).getString("password"));
         assertFalse(three.isFinishing());
+        tap(three, R.id.button_left_menu);
+        assertTrue(three.isFinishing());
     }
 
     // Job 6
@@ -373,6 +378,8 @@ public class AccountJobsTest {
         tapFor(modify, R.id.submitButton, "Old password is wrong");
         assertEquals(enc("secret1"), ApiServer.account(PHONE).getString("password"));
         assertFalse(modify.isFinishing());
+        tap(modify, R.id.backButton);
+        assertTrue(modify.isFinishing());
     }
 
     // Job 7
