@@ -54,11 +54,11 @@ public class ActivityGuideDeviceCameraImageGrid extends ActivityChain {
         grid.startActivity(intent);
     }
 
-    /** The files of a folder as "file://" URIs, newest first; none when the folder is missing. */
-    private static String[] listFiles(String folder) {
+    /** The files of a folder, newest first; none when the folder is missing. */
+    static File[] newestFirst(String folder) {
         File[] files = folder == null ? null : new File(folder).listFiles();
         if (files == null) {
-            return new String[0];
+            return new File[0];
         }
         Arrays.sort(files, new Comparator<File>() {
             @Override
@@ -66,6 +66,12 @@ public class ActivityGuideDeviceCameraImageGrid extends ActivityChain {
                 return Long.compare(b.lastModified(), a.lastModified());
             }
         });
+        return files;
+    }
+
+    /** The files of a folder as "file://" URIs, newest first. */
+    private static String[] listFiles(String folder) {
+        File[] files = newestFirst(folder);
         String[] uris = new String[files.length];
         for (int i = 0; i < files.length; i++) {
             uris[i] = "file://" + files[i].getAbsolutePath();

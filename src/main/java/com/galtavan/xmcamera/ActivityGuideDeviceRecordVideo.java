@@ -16,8 +16,6 @@ import android.widget.GridView;
 import com.lib.funsdk.support.FunPath;
 
 import java.io.File;
-import java.util.Arrays;
-import java.util.Comparator;
 
 /**
  * The videos recorded from the live view (FunPath.PATH_VIDEO), newest first, as a grid of
@@ -65,18 +63,9 @@ public class ActivityGuideDeviceRecordVideo extends ActivityChain {
         }
     }
 
-    /** The files of a folder, newest first; none when the folder is missing. */
+    /** The files of a folder, newest first. */
     private static String[] listFiles(String folder) {
-        File[] files = folder == null ? null : new File(folder).listFiles();
-        if (files == null) {
-            return new String[0];
-        }
-        Arrays.sort(files, new Comparator<File>() {
-            @Override
-            public int compare(File a, File b) {
-                return Long.compare(b.lastModified(), a.lastModified());
-            }
-        });
+        File[] files = ActivityGuideDeviceCameraImageGrid.newestFirst(folder);
         String[] paths = new String[files.length];
         for (int i = 0; i < files.length; i++) {
             paths[i] = files[i].getAbsolutePath();
