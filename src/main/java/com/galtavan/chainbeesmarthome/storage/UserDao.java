@@ -71,7 +71,6 @@ public final class UserDao {
         values.put("date", new Date().getTime());
         values.put("token",token);
         db.update("tab_user", values, "account = ?", new String[]{account});
-        db.close();
     }
 
 }
