@@ -104,7 +104,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
         needSystemInfo = true;
         soundOn = false;
         // Configs requested on create; a get or set success for any of these names reapplies the
-        // title overlay.
+        // title overlay, except the overlay's own write (a set success of AVEnc.VideoWidget).
         configKeys = new String[]{"Simplify.Encode", "fVideo.OsdLogo", "Camera.Param", "Camera.ParamEx", "AVEnc.VideoWidget"};
 
         permissionChecker = null;

@@ -3,8 +3,8 @@ package com.galtavan.xmcamera;
 import android.content.DialogInterface;
 
 /**
- * Dialog option 0 runs onFirstChoice. Every other index, including negative button ids, runs
- * onSecondChoice.
+ * Dialog option 0 runs openImageGrid. Every other index, including negative button ids, runs
+ * openRecordVideo.
  */
 final class CameraChoiceListener implements DialogInterface.OnClickListener {
 
@@ -18,7 +18,7 @@ final class CameraChoiceListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Uses default rather than case 1, so any added option also goes to onSecondChoice.
+        // Uses default rather than case 1, so any added option also goes to openRecordVideo.
         switch(which) {
             case 0:
                 ActivityGuideDeviceCamera.openImageGrid(camera);
