@@ -6,7 +6,7 @@ import com.galtavan.chainbeesmarthome.model.NewDevice;
 import com.galtavan.chainbeesmarthome.ui.ThreeSwitchButtonCurtain;
 
 /**
- * Routes a tap on one of the three curtain buttons to access$4000 with that button's view.
+ * Routes a tap on one of the three curtain buttons to sendCurtainCommand with that button's value.
  */
 final class AirerCurtainListener implements IntCallback {
 

@@ -7,8 +7,8 @@ import com.galtavan.chainbeesmarthome.http.SmartHomeApi;
 import com.galtavan.chainbeesmarthome.model.Clause;
 
 /**
- * Handles the trigger panel buttons for one clause: close hides the panel, delete removes the
- * clause on the server.
+ * Handles the delete-clause dialog's buttons for one clause: cancel closes the dialog, confirm
+ * removes the clause on the server.
  */
 final class ClauseActionClickListener implements View.OnClickListener {
 
@@ -31,7 +31,7 @@ final class ClauseActionClickListener implements View.OnClickListener {
 
             SmartHomeApi.removeSceneClause(this.clause.getId(), new ReloadOnSuccessCallback(activity));
 
-            // The panel closes right away instead of waiting for the server result.
+            // The dialog closes right away instead of waiting for the server result.
             EditSceneActivity.dismissDeleteDialog(activity);
         }
 

@@ -6,7 +6,7 @@ import com.galtavan.chainbeesmarthome.R;
 import com.galtavan.chainbeesmarthome.model.DeviceList;
 
 /**
- * Handles the remove and confirm buttons of one device entry.
+ * Handles the cancel and confirm buttons of one device entry's delete dialog.
  */
 final class DeviceActionListener implements View.OnClickListener {
 	DeviceActionListener(DevicesManagerActivity td, DeviceList deviceList,
@@ -22,7 +22,7 @@ final class DeviceActionListener implements View.OnClickListener {
 			activity.dismissDialog();
 		else if (view.getId() == R.id.confirm) {
 			// Confirm adds the device and shows the loading progress before running the same
-			// closing step as remove.
+			// closing step as cancel.
 			activity.addDevice(list.getDevice());
 			activity.showProgress(activity.getString(R.string.loading));
 			activity.dismissDialog();

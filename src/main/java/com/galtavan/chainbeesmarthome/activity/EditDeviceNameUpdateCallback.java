@@ -30,7 +30,7 @@ final class EditDeviceNameUpdateCallback implements ResultCallback {
                         activity.hideProgress();
                         activity.finish();
                     }
-                    // Returning early skips the hideLoading call at the end, which covers every
+                    // Returning early skips the hideProgress call at the end, which covers every
                     // other outcome.
                     return;
                 } else if (obj.getInt("code") == 1) {

@@ -220,8 +220,7 @@ public class EditMyFamilyActivity extends BaseActivity{
 
 		if(house != null) {
 			SmartHomeApi.findAccountFamily(house.getId(), new MemberListCallback(this));
-			// Rooms are fetched at the same time as members; both responses hide the progress
-			// dialog.
+			// Rooms are fetched at the same time as members.
 			dismissProgress();
 
 		}

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galtavan.chainbeesmarthome.model.LableModel;
 
 /**
- * Passes the bound LableModel to access$3900 when the timer item is clicked.
+ * Passes the bound LableModel to toggleTimerStatus when the timer item is clicked.
  */
 final class EditTimerClickListener implements View.OnClickListener {
 

@@ -35,7 +35,7 @@ final class FamilyListCallback implements ResultCallback {
                     activity.runOnUiThread(new FamilyListNavigator(this));
                 } else if (obj.getInt("code") == 1) {
                     // Code 1 shows the raw response body, not the message field.
-                    activity.showToast(result.data.toString());
+                    new ToastHelper(activity).showToast(result.data.toString());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -36,7 +36,7 @@ final class FamilyListCallback2 implements ResultCallback {
                     this.activity.houses = (ArrayList) JSON.parseArray(jsonArray.toString(), House.class);
                     this.activity.runOnUiThread(new FamilyListUpdater(this));
                 } else if (object.getInt("code") == 1) {
-                    this.activity.showToast(result.data.toString());
+                    (new ToastHelper(this.activity)).showToast(result.data.toString());
                 }
             } catch (Exception e) {
                 // Malformed JSON or a missing "code" or "families" key ends here with only a stack

@@ -39,7 +39,7 @@ final class LoginResultCallback implements ResultCallback {
             activity.runOnUiThread(new SplashStartTask(this));
         } else {
             activity.showToast(activity.getString(2131493097));
-            // On any other result code, progress is dismissed so the splash screen does not stay
+            // On any other result code, the login screen opens so the splash screen does not stay
             // stuck.
             activity.runOnUiThread(new SplashRetryTask(this));
         }

@@ -1,7 +1,7 @@
 package com.galtavan.chainbeesmarthome.activity;
 
 /**
- * Posted to the UI thread to pass the activity's timerList to access$4700.
+ * Posted to the UI thread to pass the activity's timerList to showDevices.
  */
 final class SetDevicesRunnable implements Runnable {
     final TimerListCallback owner;

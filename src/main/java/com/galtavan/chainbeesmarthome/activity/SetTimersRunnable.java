@@ -1,7 +1,7 @@
 package com.galtavan.chainbeesmarthome.activity;
 
 /**
- * Posted to the UI thread to pass the activity's deviceList to access$4900.
+ * Posted to the UI thread to pass the activity's deviceList to showTimers.
  */
 final class SetTimersRunnable implements Runnable {
     final TimerListCallback owner;

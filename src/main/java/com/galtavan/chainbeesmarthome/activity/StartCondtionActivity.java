@@ -37,7 +37,7 @@ public class StartCondtionActivity extends BaseFragmentActivity {
 	TextView weekDescription;
 	/**
 	 * Holds the chosen days as digit strings joined by commas, e.g. "1,3,5," after the repeat
-	 * picker or "1,3,5" when loaded from a label.
+	 * picker or when loaded from a label.
 	 */
 	private String weekDays = "";
 	private House house;
@@ -98,8 +98,7 @@ public class StartCondtionActivity extends BaseFragmentActivity {
 					// Time is built as hour:minute without zero padding, e.g. 8 and 5 give "8:5".
 					cron.setExe_time(timePicker.getCurrentHour().toString().concat(":").concat(timePicker.getCurrentMinute().toString()));
 					// Strips everything from the last comma, e.g. "1,3,5," becomes "1,3,5"; a
-					// value without commas is kept as is. Note this also cuts the last day off a
-					// value loaded without a trailing comma.
+					// value without commas is kept as is.
 					cron.setWeek("".equals(weekDays) ? ""
 							: weekDays.replace(" ", ",").lastIndexOf(",") == -1 ? weekDays
 									.replace(" ", ",")

@@ -204,7 +204,7 @@ public class TaskRepeatActivity extends BaseFragmentActivity {
 		model = getIntent().hasExtra("model") ? (LableModel) getIntent()
 				.getSerializableExtra("model") : null;
 		if (model != null) {
-			// The week field is space-separated day digits. For example, "1 3 5" ticks days 1, 3
+			// The week field is day digits, space- or comma-separated: "1,3,5" ticks days 1, 3
 			// and 5. Tokens outside "1" to "7", including the empty token from "", are ignored.
 			String weeks = model.getCron().getWeek();
 			String strings[] = weeks.split("[ ,]+");

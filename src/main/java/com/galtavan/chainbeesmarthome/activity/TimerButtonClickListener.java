@@ -7,7 +7,7 @@ import com.galtavan.chainbeesmarthome.http.SmartHomeApi;
 import com.galtavan.chainbeesmarthome.model.LableModel;
 
 /**
- * Handles the add and delete timer buttons by checking the clicked view's id.
+ * Handles the cancel and OK buttons of the delete-timer dialog by checking the clicked view's id.
  */
 final class TimerButtonClickListener implements View.OnClickListener {
 

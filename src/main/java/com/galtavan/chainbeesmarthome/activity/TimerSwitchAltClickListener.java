@@ -7,7 +7,7 @@ import com.galtavan.chainbeesmarthome.ui.SwitchButton;
 
 /**
  * Toggles the switch and stores "1" for on or "0" for off as the model's port value before calling
- * access$4300.
+ * submitLabel.
  */
 final class TimerSwitchAltClickListener implements View.OnClickListener {
 

@@ -6,7 +6,7 @@ import com.galtavan.chainbeesmarthome.model.LableModel;
 import com.galtavan.chainbeesmarthome.ui.SwitchButton;
 
 /**
- * Toggles the switch, mirrors the new state as "1" or "0" into the model, then calls access$4300.
+ * Toggles the switch, mirrors the new state as "1" or "0" into the model, then calls submitLabel.
  */
 final class TimerSwitchThirdClickListener implements View.OnClickListener {
 

@@ -135,7 +135,7 @@ public class TimerTaskActivity extends BaseActivity {
 	/**
 	 * The new state is derived from the label's own stat, not from activity.status. "ENABLE"
 	 * becomes "DISABLE", and anything else, null included, becomes "ENABLE". The progress dialog
-	 * is shown before the request, and TimerStatusCallback receives the outcome.
+	 * is shown before the request, and TimerRefreshCallback receives the outcome.
 	 */
 	static void toggleTimerStatus(TimerTaskActivity activity,
 			LableModel labelModel) {
@@ -147,7 +147,7 @@ public class TimerTaskActivity extends BaseActivity {
 	}
 
 	/**
-	 * Sends the whole label. LabelUpdateCallback receives the outcome.
+	 * Sends the whole label. SaveTimerCallback receives the outcome.
 	 */
 	static void submitLabel(TimerTaskActivity activity, LableModel labelModel) {
 		SmartHomeApi.editLabelPort(labelModel, new SaveTimerCallback(activity));
