@@ -35,7 +35,7 @@ final class FamilyPopupResponseCallback implements ResultCallback {
 					fragment.getActivity().runOnUiThread(
 							new FamilyPopupRunnable(this));
 				}else if(jsonObject.getInt("code")==1){
-					fragment.sendMessage(result.data.toString());
+					new ToastHelper(fragment.getActivity()).showToast(result.data.toString());
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

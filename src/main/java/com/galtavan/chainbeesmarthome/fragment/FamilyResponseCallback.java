@@ -32,7 +32,7 @@ final class FamilyResponseCallback implements ResultCallback {
 					fragment.houses = (ArrayList<House>)JSON.parseArray(jsonArray.toString(),House.class);
 					fragment.getActivity().runOnUiThread(new FamilyListUpdater(this));
 				}else if(jsonObject.getInt("code")==1){
-					fragment.sendMessage(result.data.toString());
+					new ToastHelper(fragment.getActivity()).showToast(result.data.toString());
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
