@@ -157,10 +157,7 @@ public final class HttpHelper {
         } catch (java.net.SocketTimeoutException e) {
             e.printStackTrace();
             httpResult = new HttpResult(unConnectedServer, SmartHomeApp.getInstance().getString(R.string.request_timed_out_please_try_again));
-        } catch (HttpHostConnectException e) {
-            e.printStackTrace();
-            httpResult = new HttpResult(unConnectedServer, SmartHomeApp.getInstance().getString(R.string.server_is_not_running));
-        } catch (java.net.ConnectException e) { // httpclient 4.5's DefaultHttpClient throws a refused connection unwrapped
+        } catch (java.net.ConnectException e) { // HttpHostConnectException, or a refused connection httpclient 4.5 leaves unwrapped
             e.printStackTrace();
             httpResult = new HttpResult(unConnectedServer, SmartHomeApp.getInstance().getString(R.string.server_is_not_running));
         } catch (Exception e) {
