@@ -59,15 +59,7 @@ public class Info implements Serializable {
         return devTypeId;
     }
 
-    public void setDevTypeId(String devTypeId) {
-        this.devTypeId = devTypeId;
-    }
-
     public String getDateFormat() {
         return dateFormat;
-    }
-
-    public void setDateFormat(String dateFormat) {
-        this.dateFormat = dateFormat;
     }
 }
