@@ -32,7 +32,7 @@ public class ActivityGuideDeviceCameraImageGrid extends ActivityChain {
         setTopBar(R.string.camera_photos, -1);
         displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
-        imagePaths = listFiles(FunPath.PATH_PHOTO);
+        imagePaths = newestFirst(FunPath.PATH_PHOTO, "file://");
         GridView grid = (GridView) findViewById(R.id.grid_view);
         grid.setEmptyView(findViewById(R.id.tv_empty));
         grid.setAdapter(new ImageGridAdapter(this));
@@ -54,11 +54,11 @@ public class ActivityGuideDeviceCameraImageGrid extends ActivityChain {
         grid.startActivity(intent);
     }
 
-    /** The files of a folder, newest first; none when the folder is missing. */
-    static File[] newestFirst(String folder) {
+    /** The files of a folder, newest first, as prefix + absolute path; none when the folder is missing. */
+    static String[] newestFirst(String folder, String prefix) {
         File[] files = folder == null ? null : new File(folder).listFiles();
         if (files == null) {
-            return new File[0];
+            return new String[0];
         }
         Arrays.sort(files, new Comparator<File>() {
             @Override
@@ -66,16 +66,10 @@ public class ActivityGuideDeviceCameraImageGrid extends ActivityChain {
                 return Long.compare(b.lastModified(), a.lastModified());
             }
         });
-        return files;
-    }
-
-    /** The files of a folder as "file://" URIs, newest first. */
-    private static String[] listFiles(String folder) {
-        File[] files = newestFirst(folder);
-        String[] uris = new String[files.length];
+        String[] paths = new String[files.length];
         for (int i = 0; i < files.length; i++) {
-            uris[i] = "file://" + files[i].getAbsolutePath();
+            paths[i] = prefix + files[i].getAbsolutePath();
         }
-        return uris;
+        return paths;
     }
 }

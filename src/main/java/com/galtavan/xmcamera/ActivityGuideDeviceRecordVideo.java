@@ -33,7 +33,7 @@ public class ActivityGuideDeviceRecordVideo extends ActivityChain {
         setContentView(R.layout.activity_device_record_list);
         setTopBar(R.string.camera_videos, -1);
         thumbnailHandler = new VideoThumbnailHandler(this);
-        videoPaths = listFiles(FunPath.PATH_VIDEO);
+        videoPaths = ActivityGuideDeviceCameraImageGrid.newestFirst(FunPath.PATH_VIDEO, "");
         GridView grid = (GridView) findViewById(R.id.grid_view);
         grid.setEmptyView(findViewById(R.id.tv_empty));
         grid.setAdapter(new VideoGridAdapter(this));
@@ -61,15 +61,5 @@ public class ActivityGuideDeviceRecordVideo extends ActivityChain {
         } catch (ActivityNotFoundException e) {
             activity.showMessageRes(R.string.camera_no_video_player);
         }
-    }
-
-    /** The files of a folder, newest first. */
-    private static String[] listFiles(String folder) {
-        File[] files = ActivityGuideDeviceCameraImageGrid.newestFirst(folder);
-        String[] paths = new String[files.length];
-        for (int i = 0; i < files.length; i++) {
-            paths[i] = files[i].getAbsolutePath();
-        }
-        return paths;
     }
 }
