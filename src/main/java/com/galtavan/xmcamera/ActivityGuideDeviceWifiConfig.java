@@ -78,10 +78,6 @@ public class ActivityGuideDeviceWifiConfig extends ActivityChain implements OnFu
         FunSupport.getInstance().stopWiFiQuickConfig();
         FunSupport.getInstance().removeOnFunDeviceWiFiConfigListener(this);
         stopTalkHelper();
-        if (SmartHomeApp.getInstance().currentHouse == null) {
-            showMessageRes(R.string.remind_settting_house);
-            return;
-        }
         // Model, company "2" and linkage "1" as AddCameraActivity adds a camera.
         SmartHomeApi.addDevice(SmartHomeApp.getInstance().currentHouse.getId(), "0E00010000000007", "2",
                 funDevice.getDevSn(), "1", getString(R.string.router_text), new WifiConfigResultListener(this));
