@@ -1,8 +1,7 @@
 /*
  * Stand-in for the UMEye player SDK's PlayerCore (it plays a peephole camera's P2P stream, which
  * can't be had here). It keeps the player state the app polls, draws a placeholder frame into the
- * preview, writes snapshots and record files where the app looks for them, and hands out alarms
- * queued with queueAlarm.
+ * preview and writes snapshots and record files where the app looks for them; no alarm comes.
  */
 package com.Player.Core;
 
@@ -21,19 +20,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.LinkedList;
 import java.util.Locale;
-import java.util.Map;
 
 public class PlayerCore {
     /** States as PlayCoreGetCameraPlayerState reports them. */
-    static final int STATE_WRONG_PASSWORD = -102, STATE_ERROR = -101, STATE_WATCHING = 1,
-            STATE_CONNECTING = 2, STATE_NOT_LINKED = 3;
-
-    /** Cameras that answer, with their passwords; when none is set every camera answers. */
-    private static final Map<String, String> CAMERAS = new HashMap<String, String>();
-    private static final LinkedList<TAlarmFrame> ALARMS = new LinkedList<TAlarmFrame>();
+    static final int STATE_WATCHING = 1, STATE_CONNECTING = 2, STATE_NOT_LINKED = 3;
 
     private final Context context;
     private ImageView preview;
@@ -42,24 +33,11 @@ public class PlayerCore {
     private boolean pptMode;
     private boolean audioOpen;
     private boolean ppt;
-    private boolean alarmInfoOn;
     private boolean snapVideo;
     private File videoFile;
 
     public PlayerCore(Context context) {
         this.context = context;
-    }
-
-    public static synchronized void addCamera(String id, String password) {
-        CAMERAS.put(id, password);
-    }
-
-    public static void queueAlarm(String alarmInfo) {
-        TAlarmFrame frame = new TAlarmFrame();
-        frame.AlarmInfo = alarmInfo;
-        synchronized (ALARMS) {
-            ALARMS.add(frame);
-        }
     }
 
     public void InitParam(String address, int port, ImageView preview) {
@@ -77,15 +55,7 @@ public class PlayerCore {
     /** Connects to a camera: connecting first, watching from the next state poll on. */
     public int PlayP2P(String id, String user, String password, int channel, int stream) {
         deviceId = id;
-        synchronized (PlayerCore.class) {
-            if (CAMERAS.isEmpty()) {
-                state = STATE_CONNECTING;
-            } else if (!CAMERAS.containsKey(id)) {
-                state = STATE_ERROR;
-            } else {
-                state = CAMERAS.get(id).equals(password) ? STATE_CONNECTING : STATE_WRONG_PASSWORD;
-            }
-        }
+        state = STATE_CONNECTING;
         return 0;
     }
 
@@ -157,23 +127,16 @@ public class PlayerCore {
     }
 
     public int CameraStartGetAlarmInfo() {
-        alarmInfoOn = true;
         return 1;
     }
 
     public int CameraStopGetAlarmInfo() {
-        alarmInfoOn = false;
         return 0;
     }
 
-    /** The next alarm from the camera, or null. */
+    /** The next alarm from the camera: none comes here. */
     public TAlarmFrame CameraGetAlarmInfo() {
-        if (!alarmInfoOn) {
-            return null;
-        }
-        synchronized (ALARMS) {
-            return ALARMS.poll();
-        }
+        return null;
     }
 
     private Bitmap frame() {

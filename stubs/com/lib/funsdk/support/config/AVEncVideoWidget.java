@@ -21,8 +21,4 @@ public class AVEncVideoWidget extends BaseConfig {
     public String getChannelTitle() {
         return channelTitle;
     }
-
-    public void setChannelTitle(String channelTitle) {
-        this.channelTitle = channelTitle;
-    }
 }

@@ -15,15 +15,7 @@ public class CameraParam extends BaseConfig {
         this.pictureFlip = flip;
     }
 
-    public boolean getPictureFlip() {
-        return pictureFlip;
-    }
-
     public void setPictureMirror(boolean mirror) {
         this.pictureMirror = mirror;
-    }
-
-    public boolean getPictureMirror() {
-        return pictureMirror;
     }
 }

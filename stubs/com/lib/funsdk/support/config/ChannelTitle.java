@@ -16,8 +16,4 @@ public class ChannelTitle extends BaseConfig {
     public void setChannelTitle(String channelTitle) {
         this.channelTitle = channelTitle;
     }
-
-    public String getChannelTitle() {
-        return channelTitle;
-    }
 }

@@ -13,8 +13,4 @@ public class OPTimeSetting extends BaseConfig {
     public void setmSysTime(String sysTime) {
         this.mSysTime = sysTime;
     }
-
-    public String getmSysTime() {
-        return mSysTime;
-    }
 }
