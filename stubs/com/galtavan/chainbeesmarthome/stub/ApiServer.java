@@ -5,9 +5,11 @@
  *
  * One in-memory HTTP server on 127.0.0.1:8822 (JDK com.sun.net.httpserver), started in-process by the
  * tests and the start command. Every answer is computed from the requests and the state below:
- * - success: HTTP 200 {"code":0,...}; failure: HTTP 200 {"code":1,"message":..}, or HTTP 500 with the
- *   same body on the endpoints whose app handlers treat any 200 as success (HARD);
+ * - success: HTTP 200 {"code":0,...}; failure: HTTP 200 {"code":1,"message":..}, or HTTP 500 on the
+ *   endpoints whose app handlers treat any 200 as success (HARD);
  * - /api/logon/* needs "Authorization: Basic <token>" of an account, else HTTP 401; /api/account/* ignores it;
+ * - a 401 or 500 answer's body is the message text alone, which the app shows as it is; only a refused
+ *   get_verify for "resetpwd" keeps {"code":1,"message":..}, which its caller reads;
  * - each account keeps one token for good (register and every login return it);
  * - a gateway id is 12 hex digits (its MAC, colons allowed); binding one attaches the gateway and its child
  *   devices (GATEWAY_CHILDREN) to the family, outside any room;
@@ -208,26 +210,31 @@ public final class ApiServer {
                 }
                 if (path.startsWith("logon/") && me == null) {
                     status = 401;
-                    body = obj("code", 1, "message", "not logged in");
+                    body = "not logged in";
                 } else {
                     try {
                         body = api(path, q, me);
                     } catch (Fail f) {
                         status = HARD.contains(path) ? 500 : 200;
                         body = obj("code", f.code, "message", f.getMessage());
+                        if (status == 500 && !"resetpwd".equals(q.getString("use"))) {
+                            body = f.getMessage();
+                        }
                     }
                 }
             }
         } catch (Exception e) {
             status = 500;
-            body = obj("code", 1, "message", String.valueOf(e));
+            body = String.valueOf(e);
         }
         if (body == null) {
             status = 404;
             body = obj("code", 1, "message", "Not found: " + path);
         }
-        byte[] bytes = body instanceof byte[] ? (byte[]) body : JSON.toJSONString(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "image/png" : "application/json; charset=UTF-8");
+        byte[] bytes = body instanceof byte[] ? (byte[]) body
+                : (body instanceof String ? (String) body : JSON.toJSONString(body)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "image/png"
+                : body instanceof String ? "text/plain; charset=UTF-8" : "application/json; charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();

@@ -48,7 +48,7 @@ public class SessionJobsTest {
         LoginActivity login = open(LoginActivity.class, null);
 
         logIn(login, "13800000606", "wrong");
-        settle(() -> toast() != null && toast().contains("Wrong phone number or password"));
+        settle(() -> "Wrong phone number or password".equals(toast()));
         assertNull(JPushInterface.getAlias());
         assertNull(SmartHomeApp.getInstance().currentUser);
 

@@ -75,7 +75,7 @@ public class AccountJobsTest {
     private static void tapFor(Activity a, int id, String message) {
         ShadowToast.reset();
         tap(a, id);
-        settle(() -> toast() != null && toast().contains(message));
+        settle(() -> message.equals(toast()));
     }
 
     /** The screen the app asked to open, once it has (requests answer meanwhile). */
@@ -341,7 +341,7 @@ public class AccountJobsTest {
         tap(three, R.id.button_confirm);
         ShadowToast.reset();
         assertTrue(dialog().findViewById(R.id.ok_btn).performClick());
-        settle(() -> toast() != null && toast().contains("Wrong verify code"));
+        settle(() -> "Wrong verify code".equals(toast()));
         assertEquals(enc("secret1"), ApiServer.account(PHONE).getString("password"));
         assertFalse(three.isFinishing());
         tap(three, R.id.button_left_menu);

@@ -401,7 +401,7 @@ public class DeviceJobsTest {
         pm.put("is_online", "0");   // gone offline since the list was loaded: the server refuses
         SwitchButtonOne first = ((ViewGroup) stale.findViewById(R.id.layout_equip_list)).getChildAt(0).findViewById(R.id.switch_one);
         first.findViewById(R.id.textview2).performClick();
-        Jobs.settle(() -> String.valueOf(Jobs.toast()).contains("Device offline"));
+        Jobs.settle(() -> "Device offline".equals(Jobs.toast()));
         assertFalse(first.isOn());
         assertEquals("0", port(pm, 101));
     }

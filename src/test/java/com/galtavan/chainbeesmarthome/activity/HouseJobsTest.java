@@ -138,6 +138,6 @@ public class HouseJobsTest {
         UserDao.saveUser("13800000001", "x", User.AUTO_LOGIN, "stale-token");   // the server no longer knows this sign-in
         SmartHomeApp.getInstance().setCurrentUser(UserDao.getLastUser());
         open(SelectHouseActivity.class, null);
-        settle(() -> String.valueOf(toast()).contains("not logged in"));
+        settle(() -> "not logged in".equals(toast()));
     }
 }

@@ -183,7 +183,7 @@ public class DevicesAndMessagesTest {
         assertFalse(light.on);
         assertEquals("0", port(dbl, 101));
         row(main, "Curtain").findViewById(R.id.three_ibutton_left).performClick();
-        Jobs.settle(() -> Jobs.toast() != null && Jobs.toast().contains("Device offline"));
+        Jobs.settle(() -> "Device offline".equals(Jobs.toast()));
         assertEquals("0", port(curtain, 101));
 
         // shown again, the curtain row knows it is offline and sends nothing

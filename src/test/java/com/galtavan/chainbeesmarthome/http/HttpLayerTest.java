@@ -67,10 +67,10 @@ public class HttpLayerTest {
 
         HttpResult wrong = HttpHelper.doPost(API + "account/login", "{\"mobile\":\"13800000001\",\"password\":\"no\"}");   // 500
         assertEquals(9998, wrong.resultCode);
-        assertTrue(wrong.data.toString().contains("Wrong phone number or password"));
+        assertEquals("Wrong phone number or password", wrong.data);
         HttpResult anonymous = HttpHelper.doPost(API + "logon/family/find_list", null);   // 401
         assertEquals(9998, anonymous.resultCode);
-        assertTrue(anonymous.data.toString().contains("not logged in"));
+        assertEquals("not logged in", anonymous.data);
 
         HttpResult missing = HttpHelper.doPost(API + "no/such/endpoint", "{}");   // 404
         assertEquals(9998, missing.resultCode);
