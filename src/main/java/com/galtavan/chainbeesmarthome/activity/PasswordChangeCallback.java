@@ -1,6 +1,9 @@
 package com.galtavan.chainbeesmarthome.activity;
 
 import com.galtavan.chainbeesmarthome.R;
+import com.galtavan.chainbeesmarthome.SmartHomeApp;
+import com.galtavan.chainbeesmarthome.model.User;
+import com.galtavan.chainbeesmarthome.player.EncodeUtils;
 import com.galtavan.chainbeesmarthome.http.HttpResult;
 import com.galtavan.chainbeesmarthome.http.callback.ResultCallback;
 
@@ -26,6 +29,11 @@ final class PasswordChangeCallback implements ResultCallback {
                 // The toast is shown before finish so the confirmation appears as the screen
                 // closes.
                 if (dataJson.getInt("code") == 0) {
+                    // The saved and current user keep the new password, encoded as it was sent, for
+                    // the next auto-login.
+                    User user = SmartHomeApp.getInstance().currentUser;
+                    user.setPwd(EncodeUtils.encode(activity.confirmPasswordView.getText().toString(), "UTF-8"));
+                    LoginActivity.saveLoginUser(user);
                     activity.showToast(activity.getString(R.string.edit_success));
                     activity.finish();
                 } else if (dataJson.getInt("code") == 1) {

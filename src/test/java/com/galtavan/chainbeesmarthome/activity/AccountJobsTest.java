@@ -361,6 +361,9 @@ public class AccountJobsTest {
         settle(modify::isFinishing);
         settle(() -> modify.getString(R.string.edit_success).equals(toast()));
         assertEquals(enc("secret2"), ApiServer.account(PHONE).getString("password"));
+        // the next launch signs in by itself with the new password
+        assertEquals(enc("secret2"), UserDao.getLastUser().getPwd());
+        assertEquals(MainActivity.class.getName(), screen(opened(splash())));
     }
 
     @Test
