@@ -1,5 +1,6 @@
 package com.galtavan.chainbeesmarthome.activity;
 
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -25,6 +26,7 @@ import com.galtavan.chainbeesmarthome.fragment.MimeFragment;
 import com.galtavan.chainbeesmarthome.model.House;
 import com.galtavan.chainbeesmarthome.ui.BaseFragmentActivity;
 import com.galtavan.chainbeesmarthome.player.StatusBarHelper;
+import com.galtavan.chainbeesmarthome.service.InfoService;
 import com.umeng.analytics.MobclickAgent;
 
 @SuppressWarnings("deprecation")
@@ -275,6 +277,10 @@ public class MainActivity extends BaseFragmentActivity {
         transaction.commit();
         setTabIcons(selectedIcons[0], normalIcons[1],
                 normalIcons[2], normalIcons[3]);
+
+        // Signed in: the message poll runs again until logout turns "info_flag" off and stops it.
+        getSharedPreferences("smarthome", 0).edit().putBoolean("info_flag", true).commit();
+        startService(new Intent(this, InfoService.class));
     }
 
     /**

@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.IBinder;
 
 import java.util.Timer;
@@ -38,9 +39,13 @@ public class InfoService extends Service {
 			timer.schedule(new PollTimerTask(this), 0, 15000);
 		}
 		// The receiver is registered for the service's lifetime and unregistered in onDestroy.
+		// From Android 13 on, it takes only the app's own broadcasts.
 		exitReceiver = new ExitReceiver(this);
 		IntentFilter filter = new IntentFilter("android.intent.action.APP_EXIT");
-		registerReceiver(exitReceiver, filter);
+		if (Build.VERSION.SDK_INT >= 33)
+			registerReceiver(exitReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		else
+			registerReceiver(exitReceiver, filter);
 	}
 
 	@Override

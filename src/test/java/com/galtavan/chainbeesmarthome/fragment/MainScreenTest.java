@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -234,16 +236,33 @@ public class MainScreenTest {
     }
 
     @Test
-    public void pollingServiceRunsUntilTheAppExits() throws Exception {
-        ServiceController<InfoService> started = Robolectric.buildService(InfoService.class).create();
+    public void afterSignInThePollTellsOfANewMessageUntilLogout() throws Exception {
+        String me = ApiServer.account(Jobs.signIn("13800000808", "pw808").getAccount()).getString("id");
+        openMain();
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(InfoService.class.getName(), start.getComponent().getClassName());
+        ServiceController<InfoService> started = Robolectric.buildService(InfoService.class, start).create();
         InfoService service = started.get();
-        assertNotNull("polling timer", field(service, "timer"));
-        assertEquals(1, exitReceivers().size());
+        NotificationManager notifications = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        Jobs.settle();   // the first poll: the welcome message is the newest seen
+        assertNull(shadowOf(notifications).getNotification(11));
+
+        ApiServer.addMessage(1, me, "The front door opened");
+        long end = System.currentTimeMillis() + 20000;   // one poll is 15 s
+        while (shadowOf(notifications).getNotification(11) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(200);
+        }
+        Notification told = shadowOf(notifications).getNotification(11);
+        assertNotNull("no notification within one poll", told);
+        assertEquals("The front door opened", shadowOf(told).getContentText());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(told.contentIntent).getSavedIntent().getComponent().getClassName());
 
         SmartHomeApp.getInstance().logout();
         Jobs.settle();
         assertTrue(shadowOf(service).isStoppedBySelf());
         started.destroy();
+        assertNull(shadowOf(notifications).getNotification(11));
         assertNull(field(service, "timer"));
         assertTrue(exitReceivers().isEmpty());
 
