@@ -13,6 +13,7 @@ public class AppStartTest {
 
     @Test
     public void firstLaunchPassesTheGuideToTheLoginScreen() throws Exception {
+        Jobs.freshServer();   // a first launch: no saved user left by another test
         assertEquals(LoginActivity.class, AppStart.launch().getClass());
     }
 }

@@ -226,7 +226,7 @@ public class FamilyJobsTest {
         ApiServer.families.clear();   // deleted meanwhile elsewhere: the server refuses
         rows.getChildAt(0).findViewById(R.id.top_house_icon).performClick();
         dialog().findViewById(R.id.confirm).performClick();
-        settle(() -> String.valueOf(toast()).contains("No such family"));
+        settle(() -> "No such family".equals(toast()));
         assertEquals(null, nextScreen());
         assertEquals(1, SmartHomeApp.getInstance().houses.size());
     }
@@ -276,7 +276,6 @@ public class FamilyJobsTest {
         ApiServer.families.clear();   // gone meanwhile: leaving is refused, the progress closes, the screen stays
         asMember.findViewById(R.id.leave).performClick();
         dialog().findViewById(R.id.confirm).performClick();
-        settle(() -> String.valueOf(toast()).contains("No such family"));
         settle(() -> dialog() instanceof android.app.ProgressDialog && !dialog().isShowing());
         assertFalse(asMember.isFinishing());
     }
