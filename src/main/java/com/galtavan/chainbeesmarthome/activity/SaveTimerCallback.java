@@ -21,18 +21,19 @@ final class SaveTimerCallback implements ResultCallback {
     public final void onResult(HttpResult result) {
         try {
             // result.data is parsed regardless of resultCode, so a non-JSON error body falls into
-            // the catch and shows no toast.
+            // the catch, which shows the failure toast.
             JSONObject jsonObject = new JSONObject(result.data.toString());
             if (jsonObject.getString("code").equals("0")) {//0成功
                 this.activity.showToast("操作成功!");
-                // The progress indicator is dismissed only on success. On failure it stays visible
-                // behind the toast.
+                // On success the timers are reloaded (dismissProgress shows the progress, and
+                // TimerListCallback hides it); no progress is up on failure.
                 this.activity.dismissProgress();
             } else {
                 this.activity.showToast("操作失败!");
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            this.activity.showToast("操作失败!");
         }
     }
 }

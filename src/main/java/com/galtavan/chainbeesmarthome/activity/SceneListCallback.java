@@ -38,8 +38,8 @@ final class SceneListCallback implements ResultCallback {
                 }
 
                 JSONArray scenesArray = dataJson.getJSONArray("scenes");
-                // The cast relies on fastjson returning an ArrayList; a parse error is only
-                // logged.
+                // The cast relies on fastjson returning an ArrayList; a parse error shows the
+                // request-failed toast.
                 ArrayList<Scene> scenes = (ArrayList<Scene>) JSON.parseArray(scenesArray.toString(), Scene.class);
 
                 // obtainMessage attaches the list as the message object, and the handler updates
@@ -49,6 +49,7 @@ final class SceneListCallback implements ResultCallback {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                activity.showToast(activity.getString(R.string.data_request_failed));
             }
         } else {
             activity.showToast(result.data.toString());

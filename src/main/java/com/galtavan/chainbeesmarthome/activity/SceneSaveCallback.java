@@ -22,7 +22,7 @@ final class SceneSaveCallback implements ResultCallback {
         try
         {
             // The reply body is parsed as JSON text, so a body that is not JSON ends up in the
-            // catch below and no toast is shown.
+            // catch below, which shows the failure toast.
             JSONObject jsonObject = new JSONObject(httpResult.data.toString());
             // The code is compared as a string, so a numeric 0 also matches because getString
             // turns it into "0".
@@ -39,6 +39,7 @@ final class SceneSaveCallback implements ResultCallback {
         catch (JSONException jsonexception)
         {
             jsonexception.printStackTrace();
+            activity.showToast("\u5931\u8D25");
         }
     }
 }

@@ -20,7 +20,7 @@ final class SimpleResultCallback implements ResultCallback {
     public final void onResult(HttpResult result) {
         try {
             JSONObject resultJson = new JSONObject(result.data.toString());
-            // A missing code throws JSONException, which is only logged, so no toast appears.
+            // A missing code or a body that is not JSON throws JSONException: the failure toast.
             if (resultJson.getString("code").equals("0")) {
                 activity.showToast("操作成功!");
                 activity.dismissProgress();
@@ -29,6 +29,7 @@ final class SimpleResultCallback implements ResultCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.showToast("操作失败!");
         }
     }
 }

@@ -211,7 +211,7 @@ public class TaskRepeatActivity extends BaseFragmentActivity {
 			for (int i = 0; i < strings.length; i++) {
 				switch (strings[i]) {
 				case "1":
-					dayOneChecked = !dayOneChecked;
+					dayOneChecked = true;
 					dayOneView.setVisibility(View.VISIBLE);
 					try {
 						weekJson.put("1", "1");
@@ -220,7 +220,7 @@ public class TaskRepeatActivity extends BaseFragmentActivity {
 					}
 					break;
 				case "2":
-					dayTwoChecked = !dayTwoChecked;
+					dayTwoChecked = true;
 					dayTwoView.setVisibility(View.VISIBLE);
 					try {
 						weekJson.put("2", "2");
@@ -229,7 +229,7 @@ public class TaskRepeatActivity extends BaseFragmentActivity {
 					}
 					break;
 				case "3":
-					dayThreeChecked = !dayThreeChecked;
+					dayThreeChecked = true;
 					dayThreeView.setVisibility(View.VISIBLE);
 					try {
 						weekJson.put("3", "3");
@@ -238,7 +238,7 @@ public class TaskRepeatActivity extends BaseFragmentActivity {
 					}
 					break;
 				case "4":
-					dayFourChecked = !dayFourChecked;
+					dayFourChecked = true;
 					dayFourView.setVisibility(View.VISIBLE);
 					try {
 						weekJson.put("4", "4");
@@ -247,7 +247,7 @@ public class TaskRepeatActivity extends BaseFragmentActivity {
 					}
 					break;
 				case "5":
-					dayFiveChecked = !dayFiveChecked;
+					dayFiveChecked = true;
 					dayFiveView.setVisibility(View.VISIBLE);
 					try {
 						weekJson.put("5", "5");
@@ -256,7 +256,7 @@ public class TaskRepeatActivity extends BaseFragmentActivity {
 					}
 					break;
 				case "6":
-					daySixChecked = !daySixChecked;
+					daySixChecked = true;
 					daySixView.setVisibility(View.VISIBLE);
 					try {
 						weekJson.put("6", "6");
@@ -265,7 +265,7 @@ public class TaskRepeatActivity extends BaseFragmentActivity {
 					}
 					break;
 				case "7":
-					daySevenChecked = !daySevenChecked;
+					daySevenChecked = true;
 					daySevenView.setVisibility(View.VISIBLE);
 					try {
 						weekJson.put("7", "7");

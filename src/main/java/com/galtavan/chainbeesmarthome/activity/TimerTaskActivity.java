@@ -208,7 +208,7 @@ public class TimerTaskActivity extends BaseActivity {
 					((ImageView) dualSwitchView
 							.findViewById(R.id.sercure_dev_pic))
 							.setBackgroundResource(2130837774);
-					switch (labelModel.getPort_number()) {
+					switch (String.valueOf(labelModel.getPort_number())) {
 					case "101":
 						firstSwitch.setVisibility(View.VISIBLE);
 						firstExtraButton.setVisibility(View.GONE);
@@ -216,9 +216,9 @@ public class TimerTaskActivity extends BaseActivity {
 						// The switch value holds the label's String.valueOf text, not a port
 						// value.
 						firstSwitch.setValue(String.valueOf(labelModel));
-						if (labelModel.getPort_value().equals("1")) {
+						if ("1".equals(labelModel.getPort_value())) {
 							firstSwitch.setSwitchState(true);
-						} else if (labelModel.getPort_value().equals("0")) {
+						} else if ("0".equals(labelModel.getPort_value())) {
 							firstSwitch.setSwitchState(false);
 						}
 						break;
@@ -227,9 +227,9 @@ public class TimerTaskActivity extends BaseActivity {
 						secondSwitch.setVisibility(View.VISIBLE);
 						secondExtraButton.setVisibility(View.GONE);
 						firstExtraButton.setVisibility(View.GONE);
-						if (labelModel.getPort_value().equals("1")) {
+						if ("1".equals(labelModel.getPort_value())) {
 							secondSwitch.setSwitchState(true);
-						} else if (labelModel.getPort_value().equals("0")) {
+						} else if ("0".equals(labelModel.getPort_value())) {
 							secondSwitch.setSwitchState(false);
 						}
 						break;
@@ -245,7 +245,7 @@ public class TimerTaskActivity extends BaseActivity {
 					((TextView) dualSwitchView
 							.findViewById(R.id.security_dev_name_tv))
 							.setText(labelModel.getName()
-									+ labelModel.getPort_number().replace("10",
+									+ (labelModel.getPort_number() == null ? "" : labelModel.getPort_number()).replace("10",
 											""));
 					activity.deviceContainer.addView(dualSwitchView,
 							layoutParams);
@@ -275,16 +275,16 @@ public class TimerTaskActivity extends BaseActivity {
 							.setOnLongClickListener(new TimerLongClickListener(
 									activity));
 					imageView.setBackgroundResource(2130837767);
-					switch (labelModel.getPort_number()) {
+					switch (String.valueOf(labelModel.getPort_number())) {
 					case "101":
 						firstSwitch.setVisibility(View.VISIBLE);
 						firstExtraButton.setVisibility(View.GONE);
 						secondExtraButton.setVisibility(View.GONE);
 						thirdExtraButton.setVisibility(View.GONE);
 						firstSwitch.setValue(String.valueOf(labelModel));
-						if (labelModel.getPort_value().equals("1")) {
+						if ("1".equals(labelModel.getPort_value())) {
 							firstSwitch.setSwitchState(true);
-						} else if (labelModel.getPort_value().equals("0")) {
+						} else if ("0".equals(labelModel.getPort_value())) {
 							firstSwitch.setSwitchState(false);
 						}
 						break;
@@ -294,9 +294,9 @@ public class TimerTaskActivity extends BaseActivity {
 						secondExtraButton.setVisibility(View.GONE);
 						firstExtraButton.setVisibility(View.GONE);
 						thirdExtraButton.setVisibility(View.GONE);
-						if (labelModel.getPort_value().equals("1")) {
+						if ("1".equals(labelModel.getPort_value())) {
 							secondSwitch.setSwitchState(true);
-						} else if (labelModel.getPort_value().equals("0")) {
+						} else if ("0".equals(labelModel.getPort_value())) {
 							secondSwitch.setSwitchState(false);
 						}
 						break;
@@ -306,9 +306,9 @@ public class TimerTaskActivity extends BaseActivity {
 						thirdExtraButton.setVisibility(View.GONE);
 						secondExtraButton.setVisibility(View.GONE);
 						firstExtraButton.setVisibility(View.GONE);
-						if (labelModel.getPort_value().equals("1")) {
+						if ("1".equals(labelModel.getPort_value())) {
 							thirdSwitch.setSwitchState(true);
-						} else if (labelModel.getPort_value().equals("0")) {
+						} else if ("0".equals(labelModel.getPort_value())) {
 							thirdSwitch.setSwitchState(false);
 						}
 						break;
@@ -327,7 +327,7 @@ public class TimerTaskActivity extends BaseActivity {
 					((TextView) tripleSwitchView
 							.findViewById(R.id.security_dev_name_tv))
 							.setText(labelModel.getName()
-									+ labelModel.getPort_number().replace("10",
+									+ (labelModel.getPort_number() == null ? "" : labelModel.getPort_number()).replace("10",
 											""));
 					activity.deviceContainer.addView(tripleSwitchView,
 							layoutParams);
@@ -475,8 +475,8 @@ public class TimerTaskActivity extends BaseActivity {
 			}
 		}
 		status = labelModel.getStat();
-		// stat must be non-null here. Only "ENABLE" shows the open icon.
-		if (labelModel.getStat().equals("ENABLE")) {
+		// Only "ENABLE" shows the open icon; any other stat, null included, the closed one.
+		if ("ENABLE".equals(labelModel.getStat())) {
 			stateIconImageView.setImageDrawable(getResources().getDrawable(
 					R.drawable.timer_item_isopen));
 		} else {

@@ -52,7 +52,7 @@ final class AlertListCallback
                     Preferences.setMaxAlarmId(fragment.getActivity(), fragment.maxAlarmId);
                     byte0 = 1;
                 } else {
-                    fragment.maxAlarmId = ((Info) arraylist.get(arraylist.size() - 1)).getId();
+                    fragment.maxAlarmId = Math.max(fragment.maxAlarmId, ((Info) arraylist.get(arraylist.size() - 1)).getId());
                     Preferences.setMaxAlarmId(fragment.getActivity(), fragment.maxAlarmId);
                     byte0 = 0;
                 }

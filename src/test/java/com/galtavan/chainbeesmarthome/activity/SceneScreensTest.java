@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The scene, timer, condition and repeat screens driven as a user would, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -500,5 +501,30 @@ public class SceneScreensTest {
         tap(untouched, SAVE);   // saved again without re-picking: no day is lost
         settle(untouched::isFinishing);
         assertEquals("4 6", week(scene));
+    }
+
+    @Test
+    public void timerRowsWithoutPortOrStatShowAndSwitchesSayFailedWhenTheNetworkDrops() {
+        Scene scene = addScene("Wake up", "sceneicon1");
+        addClause(scene, SINGLE, "101", "1");
+        String head = "{family_id:'" + familyId + "',scene_id:'" + scene.getId() + "',";
+        ApiServer.labels.put("a", JSON.parseObject(head + "id:'a',scene_label_type:'2',stat:'ENABLE',device_info_id:'" + device(DOUBLE) + "',port_number:'101'}"));
+        ApiServer.labels.put("b", JSON.parseObject(head + "id:'b',scene_label_type:'2',stat:'ENABLE',device_info_id:'" + device(TRIPLE) + "',port_value:'1'}"));
+        ApiServer.labels.put("c", JSON.parseObject(head + "id:'c',scene_label_type:'3',cron:{exe_time:'7:30',week:'1',repeat:'1'}}"));
+        ViewGroup clauses = open(EditSceneActivity.class, with(scene)).findViewById(R.id.clause_container);
+        TimerTaskActivity timers = open(TimerTaskActivity.class, with(scene));
+        ViewGroup devices = timers.findViewById(R.id.dev_container), times = timers.findViewById(R.id.scen_container);
+        settle(() -> clauses.getChildCount() == 1 && devices.getChildCount() == 2 && times.getChildCount() == 1);
+        assertEquals("Double switch1", text(devices.getChildAt(0), R.id.security_dev_name_tv));
+        assertEquals("Triple switch", text(devices.getChildAt(1), R.id.security_dev_name_tv));
+        assertTrue(shows(times.getChildAt(0).findViewById(R.id.timer_state), R.drawable.timer_item_isclose));
+
+        ApiServer.stop();   // the network drops
+        devices.getChildAt(0).findViewById(R.id.security_dev_sb1).performClick();
+        settle(() -> "操作失败!".equals(toast()));
+        ShadowToast.reset();
+        clauses.getChildAt(0).findViewById(R.id.switch1).performClick();
+        settle(() -> "操作失败!".equals(toast()));
+        ApiServer.start();
     }
 }
