@@ -39,8 +39,8 @@ public class LocalModeThread extends Thread{
 			while ( NewAllStreamParser.saveModeisRun ){
 				isRun	= true;
 				FileOrder	=	new TFileOpOrder();
-				// Any IOException ends the loop and the thread. A stream opened before the
-				// exception is not closed.
+				// A read or write that fails is answered as refused (status 2 for a read, 1 for a
+				// write), its stream is closed, and the next order is served.
 				pFileBuf	=	pStreamParser.Client_SFIGetOpFileOrder(FileOrder, 100);
 				
 				if ( pFileBuf != null ){
@@ -55,10 +55,15 @@ public class LocalModeThread extends Thread{
 						}else{
 							// The whole file is sized from available() and read with a single read
 							// call. A short read leaves the rest of the buffer zero-filled.
-							byte fileLenData[] = new byte[inStream.available()];
-							inStream.read(fileLenData);
-							pStreamParser.Client_SFIReturnReadFileResp(0, FileOrder.iRequId, FileOrder.sFileName, fileLenData, fileLenData.length);
-							inStream.close();
+							try {
+								byte fileLenData[] = new byte[inStream.available()];
+								inStream.read(fileLenData);
+								pStreamParser.Client_SFIReturnReadFileResp(0, FileOrder.iRequId, FileOrder.sFileName, fileLenData, fileLenData.length);
+							} catch (IOException e) {
+								pStreamParser.Client_SFIReturnReadFileResp(2, FileOrder.iRequId, FileOrder.sFileName, new byte[200], 200);
+							} finally {
+								inStream.close();
+							}
 						}
 						Log.i("LocalModeThread", "Read....sFileName:" + FileOrder.sFileName);
 					// order 1: write request; no data means delete the file
@@ -70,9 +75,14 @@ public class LocalModeThread extends Thread{
 							if(outStream == null){
 								pStreamParser.Client_SFIReturnWriteFileResp(1, FileOrder.iRequId, FileOrder.sFileName);
 							}else{
-								outStream.write(pFileBuf);
-								pStreamParser.Client_SFIReturnWriteFileResp(0, FileOrder.iRequId, FileOrder.sFileName);
-								outStream.close();
+								try {
+									outStream.write(pFileBuf);
+									pStreamParser.Client_SFIReturnWriteFileResp(0, FileOrder.iRequId, FileOrder.sFileName);
+								} catch (IOException e) {
+									pStreamParser.Client_SFIReturnWriteFileResp(1, FileOrder.iRequId, FileOrder.sFileName);
+								} finally {
+									outStream.close();
+								}
 							}
 							Log.i("LocalModeThread", "Write....sFileName:" + FileOrder.sFileName);
 						}else{

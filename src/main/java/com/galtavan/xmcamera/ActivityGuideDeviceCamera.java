@@ -318,10 +318,6 @@ public class ActivityGuideDeviceCamera extends ActivityChain
                 String gwIp = FunSupport.getInstance().getDeviceWifiManager().getGatewayIp();
                 videoView.setRealDevice(gwIp, device.CurrChannel);
             }
-            // On API 24 and later every restart also flips the orientation.
-            if (android.os.Build.VERSION.SDK_INT >= 24) {
-                toggleOrientation();
-            }
         } catch (Exception e) {
             e.printStackTrace();
         }

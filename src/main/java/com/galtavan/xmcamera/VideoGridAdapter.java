@@ -60,8 +60,9 @@ public final class VideoGridAdapter extends BaseAdapter {
         } else {
             videoGridViewHolder = (VideoGridViewHolder) cachedView.getTag();
         }
-        // Each bind starts a new thread. Fast scrolling can start many threads, and thumbnails for
-        // old positions can land on a reused view.
+        // Each bind starts a new thread. Fast scrolling can start many threads; the cell's thumbnail
+        // is tagged with the video it is bound to now, and VideoThumbnailHandler skips older ones.
+        videoGridViewHolder.thumbnail.setTag(activity.videoPaths[position]);
         new Thread(new VideoThumbnailLoaderRunnable(this, videoGridViewHolder, position)).start();
         return cachedView;
     }

@@ -26,6 +26,10 @@ final class VideoThumbnailHandler extends Handler {
             if (message.what != 9) {
                 return;
             }
+            // A recycled cell bound to another video since then takes only that video's thumbnail.
+            if (message.obj != null && !message.getData().getString("com.video").equals(((ImageView) message.obj).getTag())) {
+                return;
+            }
             Thread.currentThread();
             // Sleeps 200 ms on the handler's thread, which blocks that thread's other messages for
             // that time.

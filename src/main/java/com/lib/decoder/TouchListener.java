@@ -79,6 +79,10 @@ class TouchListener implements View.OnTouchListener{
 			if (oldDist > MIN_SPCE) {
 				midPoint(mid, rawEvent);
 				mode = ZOOM;
+				// Each pinch starts from the scale and offset shown now, so a finger lifted and
+				// placed again goes on from there.
+				preScale = videoDecoder.bitmapScale;
+				startOffset.set(videoDecoder.mStartX, videoDecoder.mStartY);
 			}
 			break;
 		case MotionEvent.ACTION_UP:

@@ -96,16 +96,20 @@ public class VideoDecoder extends SurfaceView implements
 			{
 				_dec.flush();
 				_dec.stop();
-				_dec.release();
 				_bFindIFrame = false;
 			}
 			catch(IllegalStateException e)
 			{
 				e.printStackTrace();
 			}
+			finally
+			{
+				// A codec in its error state throws on flush and stop but can still be released.
+				_dec.release();
+			}
 			// Cleared even when stop or release threw, so the next frame builds a new decoder.
 			_dec = null;
-			synchronized (s_nCount) {
+			synchronized (s_lock) {
 				if(s_nCount > 0)
 					--s_nCount;
 			}
@@ -190,7 +194,13 @@ public class VideoDecoder extends SurfaceView implements
 				// Timeout is in microseconds.
 				int nIndex = _dec.dequeueInputBuffer(5);
 				if(nIndex < 0)
+				{
+					// No free input buffer: render the output that is ready so one frees up, then
+					// try again.
+					for (int nOut = _dec.dequeueOutputBuffer(_outBufInfo, 0); nOut >= 0; nOut = _dec.dequeueOutputBuffer(_outBufInfo, 0))
+						_dec.releaseOutputBuffer(nOut, true);
 					continue;
+				}
 				
 				int nLen = data.length;
 				if(nIndex >= 0)
@@ -235,6 +245,8 @@ public class VideoDecoder extends SurfaceView implements
 	 * view is active.
 	 */
 	static Integer s_nCount = 0;
+	/** Guards s_nCount: each ++ or -- boxes a new Integer, so the count cannot be its own lock. */
+	static final Object s_lock = new Object();
 
 	public int SetDecParam(int[] param)
 	{
@@ -251,7 +263,7 @@ public class VideoDecoder extends SurfaceView implements
 	 */
 	int StartDec()
 	{
-		synchronized (s_nCount) 
+		synchronized (s_lock) 
 		{
 			// at most 8 decoders at a time
 			if(s_nCount >= 8)
@@ -279,7 +291,7 @@ public class VideoDecoder extends SurfaceView implements
 		
 		if(_dec == null)
 		{
-			synchronized (s_nCount) 
+			synchronized (s_lock) 
 			{
 				if(s_nCount > 0)
 					--s_nCount;
@@ -290,7 +302,9 @@ public class VideoDecoder extends SurfaceView implements
 		
 		Surface sured = getHolder().getSurface();
 		if(sured == null){
-			synchronized (s_nCount) {
+			_dec.release();
+			_dec = null;
+			synchronized (s_lock) {
 				if(s_nCount > 0)
 					--s_nCount;
 			}
@@ -300,9 +314,14 @@ public class VideoDecoder extends SurfaceView implements
 		{
 			_dec.configure(format, sured, null, 0);
 		}
-		catch(IllegalStateException e1)
+		catch(IllegalStateException | IllegalArgumentException e1)
 		{
+			_dec.release();
 			_dec = null;
+			synchronized (s_lock) {
+				if(s_nCount > 0)
+					--s_nCount;
+			}
 			e1.printStackTrace();
 			return -4;
 		}

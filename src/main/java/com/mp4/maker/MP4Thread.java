@@ -250,11 +250,11 @@ public class MP4Thread {
 		if (isIFrame) {
 			sourceFrame.type = 0;
 			videoData = getOneFrame(videoData, firstNaluPos,
-					videoData.length - firstNaluPos);
+					videoData.length);
 		} else {
 			sourceFrame.type = 1;
 			videoData = getPFrame(videoData,
-					videoData.length - firstNaluPos);
+					videoData.length);
 		}
 		sourceFrame.iData = videoData;
 		tempFileOutputStream.write(sourceFrame.iData);

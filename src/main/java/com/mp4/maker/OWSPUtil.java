@@ -63,8 +63,8 @@ public class OWSPUtil {
 	// 寻找FRAME头
 	public static int getFirstNalu(byte[] frameData) {
 		int index = 0;
-		// Reading index + 4 can go one byte past the end when a start code ends the array.
-		for (; (index + 4) <= frameData.length; index++) {
+		// Stops while index + 4, the NAL type byte after a start code, is still in the array.
+		for (; (index + 4) < frameData.length; index++) {
 			// 循环帧中所有的NALU
 			if ((frameData[index] == 0x00) && (frameData[index + 1] == 0x00)
 					&& (frameData[index + 2] == 0x00)

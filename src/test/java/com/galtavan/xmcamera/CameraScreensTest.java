@@ -73,6 +73,8 @@ public class CameraScreensTest {
         FunDevice d = camera("CAM001");
         ActivityGuideDeviceCamera a = open(d, "");
         assertTrue(a.videoView.isPlaying());
+        a.findViewById(R.id.btn_stream).performClick();   // a restart keeps the screen as the user holds it
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, a.getRequestedOrientation());
 
         long t = SystemClock.uptimeMillis();
         a.findViewById(R.id.btn_left_top_close).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));

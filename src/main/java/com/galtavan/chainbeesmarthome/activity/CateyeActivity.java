@@ -89,8 +89,9 @@ public class CateyeActivity extends BaseActivity {
                 // repeated connect calls.
                 playButton.setEnabled(false);
                 String devId = getIntent().getStringExtra("devId");
-                // The device ID comes from the "devId" extra and the login is fixed.
-                player.playP2P(devId, "admin", "admin");
+                // The device ID and the password the user gave when adding the camera come from the
+                // "devId" and "devPwd" extras; the account is the camera's admin.
+                player.playP2P(devId, "admin", getIntent().getStringExtra("devPwd"));
                 break;
             case R.id.ppt_btn:
                 player.togglePpt();

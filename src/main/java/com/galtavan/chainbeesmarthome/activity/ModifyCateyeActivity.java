@@ -59,6 +59,8 @@ public class ModifyCateyeActivity extends BaseActivity {
                         // Only the device is passed, so the entered password does not reach
                         // createCateye.
                         Cateye.createCateye(cateyeDevice);
+                        // No request follows, so nothing else would close the progress.
+                        hideProgress();
                     } else {
                         showToast(getString(R.string.password_not_consist));
                     }

@@ -84,9 +84,9 @@ public final class FileAdapter extends BaseAdapter {
             if (lastModified > 0) {
                 String dateStr = "";
                 SimpleDateFormat sdf;
-                // "hh" is the 12-hour clock with no AM/PM marker, so 14:05 shows as "02:05". A
-                // formatter is built on every call.
-                sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm", 
+                // "HH" is the 24-hour clock, so 14:05 shows as "14:05". A formatter is built on
+                // every call.
+                sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", 
                         Locale.getDefault());
                 Date stat_time = new Date(lastModified);
                 dateStr = sdf.format(stat_time);

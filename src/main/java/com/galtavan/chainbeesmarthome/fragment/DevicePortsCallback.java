@@ -48,6 +48,8 @@ final class DevicePortsCallback implements
                 if ("1".equals(device.getPort(101))) {
                     Intent intent = new Intent(fragment.getActivity(), CateyeActivity.class);
                     intent.putExtra("devId", device.getPort(102));
+                    // Port 103 holds the password typed when the camera was added.
+                    intent.putExtra("devPwd", device.getPort(103));
                     fragment.startActivity(intent);
                     return;
                 }

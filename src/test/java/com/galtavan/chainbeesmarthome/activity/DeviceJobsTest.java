@@ -478,7 +478,7 @@ public class DeviceJobsTest {
 
     @Test
     public void peepholeLiveViewPlaysTalksSnapsAndRecords() {
-        ActivityController<CateyeActivity> live = peephole(new Intent().putExtra("devId", "EYE-0001"));
+        ActivityController<CateyeActivity> live = peephole(new Intent().putExtra("devId", "EYE-0001").putExtra("devPwd", "secret"));
         CateyeActivity screen = live.get();
         TextView info = screen.findViewById(R.id.info_text);
         Jobs.settle(() -> s(R.string.unlinkedcam).equals(info.getText().toString()));
@@ -499,11 +499,11 @@ public class DeviceJobsTest {
         assertEquals(1, new File(Environment.getExternalStorageDirectory(), "videorecord").list().length);
         live.pause().stop().destroy();   // the status poll stops with the screen
 
-        ModifyCateyeActivity password = modifyPassword();   // the code shows its progress and sends nothing
+        ModifyCateyeActivity password = modifyPassword();   // the code sends nothing, and its progress goes again
         type(password, R.id.passwordEdit, "1234");
         type(password, R.id.confirmEdit, "1234");
         tap(password, R.id.submitButton);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -43,6 +43,7 @@ import com.mining.app.zxing.camera.CameraManager;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.GregorianCalendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -158,6 +159,7 @@ public class ToolsJobsTest {
     @Test
     public void filesListedNewestFirstAndOpened() throws Exception {
         folder("snapShot", "old.jpg", "mid.jpg", "new.jpg");
+        new File(folder("snapShot"), "new.jpg").setLastModified(new GregorianCalendar(2017, 6, 14, 14, 5).getTimeInMillis());
         folder("videorecord", "rec1.mp4", "rec2.mp4");
         FolderExplorer folders = open(FolderExplorer.class, null);
 
@@ -167,7 +169,7 @@ public class ToolsJobsTest {
             names[i] = ((TextView) shots.getChildAt(i).findViewById(R.id.name)).getText().toString();
         }
         assertEquals(Arrays.asList("new.jpg", "mid.jpg", "old.jpg"), Arrays.asList(names));
-        assertFalse(((TextView) shots.getChildAt(0).findViewById(R.id.date)).getText().toString().isEmpty());
+        assertEquals("2017-07-14 14:05", ((TextView) shots.getChildAt(0).findViewById(R.id.date)).getText().toString());
         shots.performItemClick(shots.getChildAt(1), 1, 0);
         Intent view = nextScreen();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

@@ -122,7 +122,7 @@ public class DevicesAndMessagesTest {
     public void cameraRowIsRefreshedAndOpensItsViewer() {
         Jobs.signIn("13800000012", "secret2");
         House house = Jobs.house("Lake house");
-        Jobs.call(cb -> SmartHomeApi.addDevice(house.getId(), "0E00010000000007", "1", "EYE01", "", "Door eye", cb));
+        Jobs.call(cb -> SmartHomeApi.addDevice(house.getId(), "0E00010000000007", "1", "EYE01", "eye-pw", "Door eye", cb));
         Jobs.call(cb -> SmartHomeApi.addDevice(house.getId(), "0E00010000000007", "2", "CAM01", "", "Yard camera", cb));
         Jobs.call(cb -> SmartHomeApi.addDevice(house.getId(), "0E00010000000007", "2", "CAM02", "", "Shed camera", cb));
         FunSupport.getInstance().setDeviceOffline("CAM02", true);
@@ -133,6 +133,7 @@ public class DevicesAndMessagesTest {
         Intent next = waitForScreen();
         assertEquals(CateyeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("EYE01", next.getStringExtra("devId"));
+        assertEquals("eye-pw", next.getStringExtra("devPwd"));   // the password given when it was added
 
         row(main, "Yard camera").performClick();
         next = waitForScreen();
