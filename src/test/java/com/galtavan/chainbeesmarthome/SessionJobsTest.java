@@ -18,11 +18,14 @@ import cn.jpush.android.api.JPushInterface;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What runs behind the screens: push alias and analytics profile on login, the crash log. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +70,10 @@ public class SessionJobsTest {
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         try {
             freshServer();
+            // a fresh process: the system's handler (here one that records) is in place before the splash
+            List<Throwable> passedOn = new ArrayList<>();
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> passedOn.add(e));
+            ReflectionHelpers.setStaticField(CrashHandler.class, "instance", null);
             open(SplashActivity.class, null);
             assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
             Thread worker = new Thread(() -> {
@@ -78,6 +85,8 @@ public class SessionJobsTest {
             String text = new String(Files.readAllBytes(log.toPath()));
             assertTrue(text, text.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d "
                     + Build.MANUFACTURER + "," + Build.MODEL + "\nsensor list broke\n"));
+            // the crash still reaches the system's handler, which prints it and ends the process
+            assertEquals("sensor list broke", passedOn.get(0).getMessage());
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }

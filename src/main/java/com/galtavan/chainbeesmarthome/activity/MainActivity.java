@@ -272,7 +272,19 @@ public class MainActivity extends BaseFragmentActivity {
 
         // Initial fragment is added under "HomeFragment", which is the tag the home tab case
         // searches for.
-        transaction.add(R.id.container, currentFragment, "HomeFragment");
+        // A screen made again (after a rotation) has its pages back instead: the restored home
+        // page is shown and the others are hidden until their tab is tapped.
+        if (savedInstanceState == null) {
+            transaction.add(R.id.container, currentFragment, "HomeFragment");
+        } else {
+            for (Fragment restored : fragmentManager.getFragments()) {
+                if (restored != null && "HomeFragment".equals(restored.getTag())) {
+                    currentFragment = restored;
+                } else if (restored != null) {
+                    transaction.hide(restored);
+                }
+            }
+        }
 
         transaction.commit();
         setTabIcons(selectedIcons[0], normalIcons[1],

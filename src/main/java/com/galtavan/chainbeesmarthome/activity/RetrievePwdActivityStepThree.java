@@ -46,6 +46,10 @@ public class RetrievePwdActivityStepThree extends BaseActivity {
 			dialog.cancel();
 			String phone = getIntent().getStringExtra("phone");
 			String inviteCode = getIntent().getStringExtra("itcode");
+			// Step two adds the code the user entered there as "hostcode"; that one is sent.
+			if (getIntent().hasExtra("hostcode")) {
+				inviteCode = getIntent().getStringExtra("hostcode");
+			}
 	
 			// The password is read again from the field when ok is pressed, so an edit made after
 			// validation is sent unchecked.

@@ -1,5 +1,7 @@
 package com.galtavan.chainbeesmarthome.fragment;
 
+import android.app.Activity;
+
 import com.galtavan.chainbeesmarthome.SmartHomeApp;
 import com.galtavan.chainbeesmarthome.player.VersionChecker;
 
@@ -16,10 +18,12 @@ final class ConfigLoadThread extends Thread {
 
     @Override
     public final void run() {
-        SmartHomeApp.getInstance().version=VersionChecker.checkUpdate(fragment.getActivity().getBaseContext());
+        SmartHomeApp.getInstance().version=VersionChecker.checkUpdate(SmartHomeApp.getInstance());
         // A null version means no dialog is posted, so only a found result reaches the UI thread.
-        if(SmartHomeApp.getInstance().version != null){
-            fragment.getActivity().runOnUiThread(new ShowDialogRunnable(this));
+        // A screen the user has left by then gets none either.
+        Activity activity = fragment.getActivity();
+        if(SmartHomeApp.getInstance().version != null && activity != null){
+            activity.runOnUiThread(new ShowDialogRunnable(this));
         }
     }
 }

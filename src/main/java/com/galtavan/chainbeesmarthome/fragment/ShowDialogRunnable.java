@@ -12,6 +12,9 @@ final class ShowDialogRunnable implements Runnable {
 
 	@Override
 	public final void run() {
+		if (loader.fragment.getActivity() == null) {
+			return; // the user left the screen while the check ran
+		}
 		loader.fragment.loadingDialog = DialogUtil.createLoadingDialog(this.loader.fragment.getActivity(), SmartHomeApp.getInstance().version);
 		
 	}

@@ -107,6 +107,7 @@ public final class HttpHelper {
         final int internalError     = 9997;
         final int connectFailed     = 9998;
         final int connectSucceed    = 9999;
+        DefaultHttpClient client = createClient();
 
         try {
 
@@ -125,7 +126,8 @@ public final class HttpHelper {
             }
 
             // A new client is built per call, so no connection is reused across requests.
-            HttpResponse response = createClient().execute(request);
+            // It is shut down, closing its connection, once the answer is read.
+            HttpResponse response = client.execute(request);
 
             switch (response.getStatusLine().getStatusCode()) {
                 case 200:
@@ -163,6 +165,8 @@ public final class HttpHelper {
         } catch (Exception e) {
             e.printStackTrace();
             httpResult = new HttpResult(internalError, SmartHomeApp.getInstance().getString(R.string.internal_error));
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
         return httpResult;
@@ -261,6 +265,8 @@ public final class HttpHelper {
         } catch (Exception e) {
             e.printStackTrace();
             return new HttpResult(internalError, "Exception!");
+        } finally {
+            defaultHttpClient.getConnectionManager().shutdown();
         }
 
         return new HttpResult(connectFailed, "Failed!");

@@ -9,6 +9,8 @@ import java.util.Calendar;
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 	private static CrashHandler instance;
+	/** The handler installed before this one: it prints the stack trace and ends the process. */
+	private final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
 	private CrashHandler() {
 	}
@@ -34,6 +36,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 		builder.append(ex.getMessage());
 		builder.append("\n");
 		LogWriter.getInstance().write(builder.toString().getBytes());
+		if (defaultHandler != null) {
+			defaultHandler.uncaughtException(thread, ex);
+		}
 		
 	}
 

@@ -348,6 +348,27 @@ public class AccountJobsTest {
         assertTrue(three.isFinishing());
     }
 
+    @Test
+    public void theCodeEnteredInStepTwoIsTheOneTheResetSends() {
+        freshServer();
+        ApiServer.addAccount(PHONE, enc("secret1"));
+        RetrievePwdActivityStepOne one = open(RetrievePwdActivityStepOne.class, null);
+        type(one, R.id.edit_phone, PHONE);
+        tapFor(one, R.id.button_send_code, one.getString(R.string.error_ok));
+        // step two, opened with a code from before: the code typed there is the one sent
+        RetrievePwdActivityStepTwo two = open(RetrievePwdActivityStepTwo.class,
+                new Intent().putExtra("phone", PHONE).putExtra("itcode", "123"));
+        type(two, R.id.edit_host_code, ApiServer.verifyCodes.get(PHONE + "/resetpwd"));
+        tap(two, R.id.button_next);
+        RetrievePwdActivityStepThree three = open(RetrievePwdActivityStepThree.class, opened(two));
+        type(three, R.id.edit_password, "newpass");
+        type(three, R.id.edit_confirm_password, "newpass");
+        tap(three, R.id.button_confirm);
+        assertTrue(dialog().findViewById(R.id.ok_btn).performClick());
+        settle(three::isFinishing);
+        assertEquals(enc("newpass"), ApiServer.account(PHONE).getString("password"));
+    }
+
     // Job 6
 
     @Test

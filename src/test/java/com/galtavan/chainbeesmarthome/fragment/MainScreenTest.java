@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -131,6 +133,45 @@ public class MainScreenTest {
         assertFalse("a second press after two seconds warns again", main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aTurnedMainScreenShowsOneHomePage() {
+        Jobs.signIn("13800000005", "secret5");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(screen.get(), R.id.mine);
+        screen.recreate();
+        Jobs.settle();
+        MainActivity main = screen.get();
+        ViewGroup pages = main.findViewById(R.id.container);
+        int shown = 0;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            shown += pages.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(1, shown);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("HomeFragment").isVisible());
+        tap(main, R.id.mine);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("MineFragment").isVisible());
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag("HomeFragment").isVisible());
+    }
+
+    @Test
+    public void leavingHomeWhileTheUpdateCheckRunsCrashesNothing() {
+        Jobs.signIn("13800000006", "secret6");
+        ApiServer.setVersion("1.1", 2);
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            synchronized (ApiServer.class) {   // the server answers once the user has left
+                Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+            }
+            Jobs.settle(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof ConfigLoadThread));
+            Jobs.settle();
+            assertEquals("[]", crashes.toString());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test
