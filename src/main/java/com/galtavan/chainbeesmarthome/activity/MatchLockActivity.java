@@ -112,8 +112,8 @@ public class MatchLockActivity extends BaseActivity {
             deviceCount = devices.size();
         }
 
-        // Zero locks hide both slots and show a notice; more than two locks fall through and show
-        // nothing.
+        // Zero locks hide both slots and show a notice; with more than two locks the slots hold the
+        // first two.
         if (deviceCount <= 0) {
             findViewById(R.id.lock1).setVisibility(View.GONE);
             findViewById(R.id.lock2).setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class MatchLockActivity extends BaseActivity {
             if (device1.isSelect()) {
                 selectDevice(1);
             }
-        } else if (deviceCount == 2) {
+        } else if (deviceCount >= 2) {
             device1 = devices.get(0);
             device2 = devices.get(1);
             if (device1.isSelect()) {
@@ -144,6 +144,8 @@ public class MatchLockActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            // The chosen lock stays marked on the home's devices; confirm closes the screen as back does.
+            case R.id.confirmButton:
             case R.id.backButton:
                 finish();
                 break;

@@ -230,9 +230,12 @@ public class PMActivity extends BaseFragmentActivity {
 	                String pm25String = deviceListItem.getPort(106);
 	               
                     TextView hscoTextView = findViewById(R.id.text_value);
-                    // This throws if port 106 is missing or not a decimal integer, so the screen
-                    // needs a numeric PM2.5 reading.
-                    int pm25 = Integer.parseInt(pm25String);
+                    // A missing or non-numeric port 106 counts as 0, which shows the no-data state.
+                    int pm25 = 0;
+                    try {
+                        pm25 = Integer.parseInt(pm25String);
+                    } catch (NumberFormatException e) {
+                    }
                     hscoTextView.setText( pm25+""  );
                     
                     

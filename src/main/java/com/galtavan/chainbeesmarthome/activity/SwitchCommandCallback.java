@@ -6,8 +6,8 @@ import com.galtavan.chainbeesmarthome.model.Port;
 import com.galtavan.chainbeesmarthome.ui.TwoSwitchButton;
 
 /**
- * Result of a two-way switch command; the port value is stored whatever the result, and the button
- * only changes on code 9999.
+ * Result of a two-way switch command; the port value is stored and the button changes only on code
+ * 9999.
  */
 final class SwitchCommandCallback implements ResultCallback {
     final SwitchClickListener owner;
@@ -27,10 +27,9 @@ final class SwitchCommandCallback implements ResultCallback {
     @Override
     public final void onResult(HttpResult result) {
         this.owner.activity.hideProgress();
-        // Runs before the result check, so a failed command still leaves the port holding the
-        // requested bytes.
-        this.port.setValue(this.bytes);
         if(result.resultCode == 9999) {
+            // Only a command the server took leaves the port holding the requested bytes.
+            this.port.setValue(this.bytes);
             // Button state is a view change, so it is posted to the UI thread.
             this.owner.activity.runOnUiThread(new SwitchUiUpdater(this, this.button, this.value));
         } else {

@@ -88,6 +88,8 @@ public final class DeviceAdapter extends BaseAdapter {
 				.getDevice().getModel().toUpperCase();
 		
 		// list icon by device model
+		// A model without an icon leaves a reused row with none.
+		deviceviewholder.nameView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 		switch (s) {
 		default:
 			break;

@@ -49,6 +49,9 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
                 Intent intent = new Intent(getActivity(), DevicesManagerActivity.class);
                 startActivity(intent);
                 break;
+            case R.id.iv_user_photo:
+                loadDevices();
+                break;
             case R.id.btn_add:
                 if (house != null) {
                     startActivity(new Intent(getActivity(), BindDevActivity.class));
@@ -250,6 +253,10 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
                                 break;
                             case "0E00010000000A02":
                                 fragment.addLightDeviceView(null, deviceList, deviceList.getDevice(), 2130837540, false, true, childView);
+                                break;
+                            case "0E00010000000A03":
+                            case "0E00010000000006":
+                                fragment.addLightDeviceView(null, deviceList, deviceList.getDevice(), 2130837508, true, true, childView);
                                 break;
                             default:
                                 break;

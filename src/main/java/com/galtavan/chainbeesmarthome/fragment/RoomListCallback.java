@@ -29,6 +29,10 @@ final class RoomListCallback implements
     @Override
     public final void onResult(HttpResult httpresult) {
         fragment.dismissLoading();
+        // A fragment left before the reply came has no activity to show the rooms or a message in.
+        if (fragment.getActivity() == null) {
+            return;
+        }
         if (httpresult.resultCode == 9999) {
             try {
                 JSONObject jsonobject = new JSONObject(httpresult.data.toString());

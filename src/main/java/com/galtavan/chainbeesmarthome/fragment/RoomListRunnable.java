@@ -17,6 +17,9 @@ final class RoomListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DevinceFragment.showRooms(callback.fragment, rooms);
+        // The fragment may have been left while this waited for the main thread.
+        if (callback.fragment.getActivity() != null) {
+            DevinceFragment.showRooms(callback.fragment, rooms);
+        }
     }
 }

@@ -132,6 +132,8 @@ public class FourSwitchButton extends LinearLayout {
 			// The port value is matched against operateValues to choose the highlighted button.
 			setSelectedValue(port.valueToByte());
 		} else {
+			// The selection is forgotten so that a later available port redraws its value.
+			selectedValue = (byte) 0x9F;
 			int disabledColor = getResources().getColor(R.color.button_disabled_background);
 			int disabledFontColor = getResources().getColor(R.color.button_foreground);
 			button1.setBackgroundColor(disabledColor);

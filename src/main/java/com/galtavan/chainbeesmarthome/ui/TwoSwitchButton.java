@@ -44,12 +44,12 @@ public class TwoSwitchButton extends LinearLayout {
 	
 	/**
 	 * Redraws only when the value changes. The initial -97 makes the first call draw, unless the
-	 * value is -97. A value equal to operateValues[0] selects the right-hand drawable; any other
-	 * value selects the left-hand one.
+	 * value is -97. A value equal to operateValues[0], which the left button sends, selects the
+	 * left-hand drawable; any other value selects the right-hand one.
 	 */
 	public final void setState(byte value) {
 		if (state != value) {
-			if (value == operateValues[0]) {
+			if (value != operateValues[0]) {
 				state = value;
 				buttonRight.setTextColor(getResources().getColor(R.color.button_text_white));
 				buttonRight.setBackgroundResource(R.drawable.twoswitch_btn_right_selected);
@@ -87,6 +87,8 @@ public class TwoSwitchButton extends LinearLayout {
 		} else {
 			// An unavailable port gets flat gray backgrounds and disabled buttons instead of a
 			// selection highlight.
+			// The state is forgotten so that a later available port redraws its value.
+			state = -97;
 			int gray = getResources().getColor(R.color.text_gray_light);  
 			int button_white = getResources().getColor(R.color.text_gray_main);	
 			buttonLeft.setBackgroundColor(gray);

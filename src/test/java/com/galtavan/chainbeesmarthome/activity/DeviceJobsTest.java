@@ -383,6 +383,9 @@ public class DeviceJobsTest {
         fourWay.findViewById(R.id.textview3).performClick();   // reversed for this model: third = 2
         Jobs.settle(() -> fourWay.selectedValue == 2);
         assertEquals("2", port(pm, 103));
+
+        JSONObject unread = seed("0E00010000000002", "Air box 2", "101=0");   // no PM2.5 reading yet
+        assertEquals(s(R.string.pmNodata), text(Jobs.open(PMActivity.class, intent("deviceList", loaded(unread))), R.id.text_details));
     }
 
     @Test
@@ -441,8 +444,14 @@ public class DeviceJobsTest {
         TwoSwitchButton button = screen.findViewById(R.id.switch_btn);
         button.findViewById(R.id.ibutton_left).performClick();   // operate value 1: light on
         Jobs.settle(() -> "1".equals(port(stored, 102)));
-        View shown = button.findViewById(R.id.ibutton_right);   // the button highlighted for operate value 1
-        Jobs.settle(() -> shadowOf(shown.getBackground()).getCreatedFromResId() == R.drawable.twoswitch_btn_right_selected);
+        View shown = button.findViewById(R.id.ibutton_left);   // the button highlighted for operate value 1
+        Jobs.settle(() -> shadowOf(shown.getBackground()).getCreatedFromResId() == R.drawable.twoswitch_btn_left_selected);
+
+        stored.put("is_online", "0");   // gone offline since: the server refuses, and the switch stays on
+        button.findViewById(R.id.ibutton_right).performClick();
+        Jobs.settle(() -> "Device offline".equals(Jobs.toast()));
+        View again = Jobs.open(MoreActivity.class, null).findViewById(R.id.switch_btn).findViewById(R.id.ibutton_left);
+        assertEquals(R.drawable.twoswitch_btn_left_selected, shadowOf(again.getBackground()).getCreatedFromResId());
 
         SmartHomeApp.getInstance().devices = new ArrayList<>();
         Jobs.open(MoreActivity.class, null);
@@ -461,6 +470,8 @@ public class DeviceJobsTest {
         tap(screen, R.id.lock2);
         assertTrue(second.isSelect());
         assertFalse(first.isSelect());
+        tap(screen, R.id.confirmButton);
+        assertTrue(screen.isFinishing());
 
         SmartHomeApp.getInstance().devices = new ArrayList<>(List.of(first));
         MatchLockActivity one = Jobs.open(MatchLockActivity.class, null);
@@ -472,6 +483,11 @@ public class DeviceJobsTest {
         MatchLockActivity none = Jobs.open(MatchLockActivity.class, null);
         toastIs(R.string.device_notice);
         assertEquals(View.GONE, none.findViewById(R.id.lock1).getVisibility());
+
+        Device third = new Device("lock-3", "0E00010000000003");   // three locks: the slots hold the first two
+        SmartHomeApp.getInstance().devices = new ArrayList<>(List.of(first, second, third));
+        tap(Jobs.open(MatchLockActivity.class, null), R.id.lock2);
+        assertTrue(second.isSelect());
     }
 
     // 7. peephole camera

@@ -6,6 +6,8 @@ import static com.galtavan.chainbeesmarthome.Jobs.settle;
 import static com.galtavan.chainbeesmarthome.Jobs.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -419,6 +421,19 @@ public class SceneScreensTest {
         tap(add, R.id.top_right_btn);
         settle(() -> "No such family".equals(toast()));
         assertTrue(ApiServer.scenes.isEmpty() && !add.isFinishing());
+    }
+
+    @Test
+    public void pickerRowsKeepNoIconOfAnEarlierDevice() {
+        Jobs.call(cb -> SmartHomeApi.addDevice(familyId, "0E00010000000003", "0", "LOCK01", "", "Door lock", cb));
+        AddDevicesActivity list = open(AddDevicesActivity.class, with(addScene("Go home", "sceneicon2")));
+        AdapterView<?> rows = list.findViewById(R.id.device_List);
+        settle(() -> rows.getChildCount() == 5);
+        assertNotNull(((TextView) rows.getChildAt(0).findViewById(R.id.device_name_view)).getCompoundDrawables()[0]);
+        ApiServer.devices.values().removeIf(d -> !"Door lock".equals(d.getString("name")));   // the gateway is unbound elsewhere
+        resume(list);
+        settle(() -> rows.getChildCount() == 1);
+        assertNull("the lock has no icon", ((TextView) rows.getChildAt(0).findViewById(R.id.device_name_view)).getCompoundDrawables()[0]);
     }
 
     @Test

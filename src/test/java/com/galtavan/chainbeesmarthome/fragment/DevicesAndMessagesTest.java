@@ -7,8 +7,10 @@ import static com.galtavan.chainbeesmarthome.fragment.MainScreenTest.str;
 import static com.galtavan.chainbeesmarthome.fragment.MainScreenTest.tap;
 import static com.galtavan.chainbeesmarthome.fragment.MainScreenTest.text;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -116,6 +118,29 @@ public class DevicesAndMessagesTest {
         Jobs.settle(() -> "1".equals(port(curtain, 101)));
         row(main, "Curtain").findViewById(R.id.three_ibutton_right).performClick();
         Jobs.settle(() -> "3".equals(port(curtain, 101)));
+    }
+
+    @Test
+    public void refreshIconReloadsAndALampRowTakesItsStatus() throws InterruptedException {
+        Jobs.signIn("13800000015", "secret5");
+        House house = Jobs.house("Lake house");
+        Jobs.call(cb -> SmartHomeApi.addDevice(house.getId(), "0E00010000000A03", "0", "0", "", "Lamp", cb));   // port 102 off
+        MainActivity main = devicesPage("Lamp");
+        assertFalse(toggle(main, "Lamp", R.id.sb_bg).on);
+        View refresh = main.getSupportFragmentManager().findFragmentByTag("MactionFragment").getView().findViewById(R.id.iv_user_photo);
+
+        Jobs.call(cb -> SmartHomeApi.addDevice(house.getId(), "0E0001000000000E", "0", "SOCKET01", "", "Socket", cb));
+        refresh.performClick();
+        Jobs.settle(() -> row(main, "Socket") != null);
+        Jobs.settle();
+
+        // the lamp is switched on elsewhere after the list came and before its status: the row takes the status
+        refresh.performClick();
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(20);   // the list's reply, not yet shown
+        }
+        ((JSONObject) ApiServer.devices.get(device("Lamp")).getJSONArray("ports").get(1)).put("port_value", "1");
+        Jobs.settle(() -> toggle(main, "Lamp", R.id.sb_bg).on);
     }
 
     @Test
