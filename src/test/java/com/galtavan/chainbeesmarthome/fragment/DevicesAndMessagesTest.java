@@ -135,10 +135,14 @@ public class DevicesAndMessagesTest {
         Jobs.settle();
 
         // the lamp is switched on elsewhere after the list came and before its status: the row takes the status
-        refresh.performClick();
-        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
-            Thread.sleep(20);   // the list's reply, not yet shown
+        synchronized (ApiServer.class) {   // the stand-in answers once the tap has run
+            refresh.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(20);   // until the list's reply waits for the main thread, not yet shown
+        }
+        Thread.sleep(200);
         ((JSONObject) ApiServer.devices.get(device("Lamp")).getJSONArray("ports").get(1)).put("port_value", "1");
         Jobs.settle(() -> toggle(main, "Lamp", R.id.sb_bg).on);
     }
