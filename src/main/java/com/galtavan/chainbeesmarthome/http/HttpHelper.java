@@ -61,42 +61,42 @@ public final class HttpHelper {
 
         Log.e("------------HttpConnect-----------", "doGet: " + url);
 
-        HttpGet httpPost = new HttpGet(url);
+        HttpGet httpGet = new HttpGet(url);
 
-        return execute2(httpPost);
+        return execute(httpGet);
     }
 
     /**
      * 功能描述：HttpPost请求
      *
      * @param url       Url的资源地址
-     * @param xmlString 请求实体
+     * @param json 请求实体
      * @return 返回请求结果
      */
-    public static HttpResult doPost(String url, String xmlString) {
+    public static HttpResult doPost(String url, String json) {
 
-        Log.e("------------HttpConnect-----------", "doPost: " + url + " param: " + xmlString);
+        Log.e("------------HttpConnect-----------", "doPost: " + url + " param: " + json);
 
         HttpPost httpPost = new HttpPost(url);
 
         // An empty or null body sends the POST with no entity.
-        if (!StringUtils.isEmpty(xmlString)) {
+        if (!StringUtils.isEmpty(json)) {
 
             try {
-                StringEntity xmlEntity = new StringEntity(xmlString, charset);
-                httpPost.setEntity(xmlEntity);
+                StringEntity entity = new StringEntity(json, charset);
+                httpPost.setEntity(entity);
             } catch (UnsupportedCharsetException e) {
                 e.printStackTrace();
             }
         }
 
-        return execute2(httpPost);
+        return execute(httpPost);
     }
 
     /**
      * 发送请求，获取字符串结果
      */
-    private static HttpResult execute2(HttpRequestBase request) {
+    private static HttpResult execute(HttpRequestBase request) {
         // Stays null only if no branch assigns it; every path below sets it, so callers always get
         // a result.
         HttpResult httpResult = null;
@@ -199,27 +199,27 @@ public final class HttpHelper {
 
         HttpDelete httpDelete = new HttpDelete(url);
 
-        return execute2(httpDelete);
+        return execute(httpDelete);
     }
 
-    public static HttpResult doPut(String url, String xmlString) {
+    public static HttpResult doPut(String url, String json) {
 
-        Log.e("------------HttpConnect-----------", "doPut: " + url + " param: " + xmlString);
+        Log.e("------------HttpConnect-----------", "doPut: " + url + " param: " + json);
 
         HttpPut httpPut = new HttpPut(url);
 
         // Same body rule as doPost: empty input sends PUT with no entity.
-        if (!StringUtils.isEmpty(xmlString)) {
+        if (!StringUtils.isEmpty(json)) {
 
             try {
-                StringEntity xmlEntity = new StringEntity(xmlString, charset);
-                httpPut.setEntity(xmlEntity);
+                StringEntity entity = new StringEntity(json, charset);
+                httpPut.setEntity(entity);
             } catch (UnsupportedCharsetException e) {
                 e.printStackTrace();
             }
         }
 
-        return execute2(httpPut);
+        return execute(httpPut);
     }
 
     /**
@@ -288,7 +288,7 @@ public final class HttpHelper {
 
         try {
 
-            urlConn = openConnection2(url);
+            urlConn = openConnection(url);
 
             if (urlConn == null) {
 
@@ -343,7 +343,7 @@ public final class HttpHelper {
     /**
      * 功能描述：连接资源
      */
-    private static HttpURLConnection openConnection2(String url) {
+    private static HttpURLConnection openConnection(String url) {
 
         try {
 
