@@ -196,20 +196,20 @@ public final class SmartHomeApi {
             jsonObject.put("family_id", lableModel.getFamily_id());
             jsonObject.put("scene_id", lableModel.getScene_id());
             jsonObject.put("label_type", lableModel.getScene_label_type());
-            JSONObject jsonObjectone = new JSONObject();
-            jsonObjectone.put("stat", "ENABLE");
+            JSONObject labelData = new JSONObject();
+            labelData.put("stat", "ENABLE");
             if (lableModel.getScene_label_type().equals("2")) {
                 JSONObject labelContent = new JSONObject();
                 labelContent.put("device_id", lableModel.getDevice_info_id());
                 labelContent.put("port_number", lableModel.getPort_number());
                 labelContent.put("port_value", lableModel.getPort_value());
-                jsonObjectone.put("label_content", labelContent);
+                labelData.put("label_content", labelContent);
             } else {
-                jsonObjectone.put("repeat", lableModel.getCron().getRepeat());
-                jsonObjectone.put("exe_time", lableModel.getCron().getExe_time());
-                jsonObjectone.put("week", lableModel.getCron().getWeek());
+                labelData.put("repeat", lableModel.getCron().getRepeat());
+                labelData.put("exe_time", lableModel.getCron().getExe_time());
+                labelData.put("week", lableModel.getCron().getWeek());
             }
-            jsonObject.put("label_data", jsonObjectone);
+            jsonObject.put("label_data", labelData);
             startRequest("http://home-api.example:8822/api/logon/scene_label/addLabel", jsonObject.toString(), callback);
         } catch (Exception e) {
             e.printStackTrace();
@@ -266,11 +266,11 @@ public final class SmartHomeApi {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("label_id", lableModel.getId());
             jsonObject.put("family_id", lableModel.getFamily_id());
-            JSONObject jsonObjectone = new JSONObject();
-            jsonObjectone.put("device_id", lableModel.getDevice_info_id());
-            jsonObjectone.put("port_number", lableModel.getPort_number());
-            jsonObjectone.put("port_value", lableModel.getPort_value());
-            jsonObject.put("label_data", jsonObjectone);
+            JSONObject labelData = new JSONObject();
+            labelData.put("device_id", lableModel.getDevice_info_id());
+            labelData.put("port_number", lableModel.getPort_number());
+            labelData.put("port_value", lableModel.getPort_value());
+            jsonObject.put("label_data", labelData);
             startRequest("http://home-api.example:8822/api/logon/scene_label/editLabel", jsonObject.toString(), callback);
         } catch (Exception e) {
             e.printStackTrace();
@@ -332,20 +332,20 @@ public final class SmartHomeApi {
             jsonObject.put("family_id", lableModel.getFamily_id());
             jsonObject.put("scene_id", lableModel.getScene_id());
             jsonObject.put("label_type", lableModel.getScene_label_type());
-            JSONObject jsonObjectone = new JSONObject();
-            jsonObjectone.put("stat", "ENABLE");
+            JSONObject labelData = new JSONObject();
+            labelData.put("stat", "ENABLE");
             if (lableModel.getScene_label_type().equals("2")) {
                 JSONObject labelContent = new JSONObject();
                 labelContent.put("device_id", lableModel.getDevice_info_id());
                 labelContent.put("port_number", lableModel.getPort_number());
                 labelContent.put("port_value", lableModel.getPort_value());
-                jsonObjectone.put("label_content", labelContent);
+                labelData.put("label_content", labelContent);
             } else {
-                jsonObjectone.put("repeat", lableModel.getCron().getRepeat());
-                jsonObjectone.put("exe_time", lableModel.getCron().getExe_time());
-                jsonObjectone.put("week", lableModel.getCron().getWeek());
+                labelData.put("repeat", lableModel.getCron().getRepeat());
+                labelData.put("exe_time", lableModel.getCron().getExe_time());
+                labelData.put("week", lableModel.getCron().getWeek());
             }
-            jsonObject.put("label_data", jsonObjectone);
+            jsonObject.put("label_data", labelData);
             startRequest("http://home-api.example:8822/api/logon/scene_label/editLabel", jsonObject.toString(), callback);
         } catch (Exception e) {
             e.printStackTrace();
