@@ -28,7 +28,7 @@ public class User {
     /**
      * Creates the DTO for log in this application.
      * 
-     * @param twitterName
+     * @param account
      *            用户名
      * @param password
      *            密码
@@ -37,8 +37,8 @@ public class User {
      * @param token
      *            服务器返回的token
      */
-    public User(String twitterName, String password, int flag, String token) {
-        this.account = twitterName;
+    public User(String account, String password, int flag, String token) {
+        this.account = account;
         this.pwd = password;
         this.flag = flag;
         this.token = token;
@@ -74,11 +74,11 @@ public class User {
     }
 
     /**
-     * @param twitterName
-     *            the twitterName to set
+     * @param account
+     *            the account to set
      */
-    public void setAccount(String twitterName) {
-        this.account = twitterName;
+    public void setAccount(String account) {
+        this.account = account;
     }
 
     public void setFlag(int flag) {
