@@ -57,8 +57,8 @@ public final class VersionChecker {
      */
     private static Version parseVersion(byte[] bytes) {
         try {
-            String html = new String(bytes, "UTF-8");
-            JSONObject jsonObject = new JSONObject(html);
+            String json = new String(bytes, "UTF-8");
+            JSONObject jsonObject = new JSONObject(json);
             Version version = new Version();
             version.setName(jsonObject.getString("versionName"));
             version.setCode(jsonObject.getInt("versionCode"));
