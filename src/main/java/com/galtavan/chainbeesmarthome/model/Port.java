@@ -99,13 +99,13 @@ public class Port {
 			if (available()) {
 				switch (value == null ? 0 : value.length) {
 				case 1:
-					final int byte2 = value[0] & 0xff;
-					result = (short) ((byte2 & 0xff) << 8);
+					final int onlyByte = value[0] & 0xff;
+					result = (short) ((onlyByte & 0xff) << 8);
 					break;
 				case 2:
-					final int byte1 = value[0] & 0xff;
-					final int byte3 = value[1] & 0xff;
-					result = (short) (byte3 & 0xff | (byte1 & 0xff) << 8);
+					final int highByte = value[0] & 0xff;
+					final int lowByte = value[1] & 0xff;
+					result = (short) (lowByte & 0xff | (highByte & 0xff) << 8);
 					break;
 				default:
 					break;
