@@ -28,15 +28,15 @@ public class DeviceList implements Serializable{
 		return name;
 	}
 	/**
-	 * Returns the value of the first port whose number equals i, or null when there are no ports
+	 * Returns the value of the first port whose number equals portNumber, or null when there are no ports
 	 * or no match.
 	 */
-	public String getPort(int i) {
+	public String getPort(int portNumber) {
 		if(ports!=null){
 			Iterator<NPort>ite=ports.iterator();
 			while(ite.hasNext()){
 				NPort nPort = ite.next();
-				if(nPort.getPort_number() == i)
+				if(nPort.getPort_number() == portNumber)
 					return nPort.getPort_value();
 			}
 		}

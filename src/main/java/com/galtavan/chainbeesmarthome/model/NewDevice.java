@@ -32,15 +32,15 @@ public class NewDevice implements Serializable{
     }
 
     /**
-     * Returns the value of the first port whose number equals i, or null when ports is unset or
+     * Returns the value of the first port whose number equals portNumber, or null when ports is unset or
      * nothing matches.
      */
-    public String getPort(int i) {
+    public String getPort(int portNumber) {
         if (ports != null) {
             Iterator<NPort> ite = ports.iterator();
             while (ite.hasNext()) {
                 NPort nPort = ite.next();
-                if (nPort.getPort_number() == i)
+                if (nPort.getPort_number() == portNumber)
                     return nPort.getPort_value();
             }
         }
