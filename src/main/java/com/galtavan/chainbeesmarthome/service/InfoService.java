@@ -19,7 +19,7 @@ public class InfoService extends Service {
 	private ExitReceiver exitReceiver;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		// Started service only; binding is not supported.
 		return null;
 	}
@@ -30,7 +30,7 @@ public class InfoService extends Service {
 		// Defaults to true, so polling runs unless "info_flag" has been stored as false in the
 		// "smarthome" preferences.
 		boolean infoFlag = getApplicationContext().getSharedPreferences(
-				"smarthome", 0).getBoolean(
+				"smarthome", Context.MODE_PRIVATE).getBoolean(
 						"info_flag", true);
 		// The null check keeps a second timer from being created while one already exists.
 		if (infoFlag && timer == null) {
