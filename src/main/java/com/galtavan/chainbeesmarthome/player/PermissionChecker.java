@@ -31,13 +31,13 @@ public final class PermissionChecker {
 
     /** False when every permission is granted already; otherwise asks for the missing ones and returns true. */
     public boolean check(Activity activity) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
         List<String> wanted = new ArrayList<String>();
         wanted.add(Manifest.permission.CAMERA);
         wanted.add(Manifest.permission.RECORD_AUDIO);
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             wanted.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         List<String> missing = new ArrayList<String>();

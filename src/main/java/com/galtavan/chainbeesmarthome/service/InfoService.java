@@ -42,7 +42,7 @@ public class InfoService extends Service {
 		// From Android 13 on, it takes only the app's own broadcasts.
 		exitReceiver = new ExitReceiver(this);
 		IntentFilter filter = new IntentFilter("android.intent.action.APP_EXIT");
-		if (Build.VERSION.SDK_INT >= 33)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 			registerReceiver(exitReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		else
 			registerReceiver(exitReceiver, filter);

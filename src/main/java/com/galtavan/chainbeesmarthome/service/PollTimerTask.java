@@ -58,7 +58,7 @@ final class PollTimerTask extends TimerTask implements ResultCallback {
 	private void notify(String content) {
 		NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder builder = new Notification.Builder(service);
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			manager.createNotificationChannel(new NotificationChannel("messages",
 					service.getString(R.string.msg), NotificationManager.IMPORTANCE_DEFAULT));
 			builder.setChannelId("messages");
