@@ -76,15 +76,15 @@ public final class PortConfigurator {
                     switch (port.getId()) {
                         case 1:
                             port.setName(SmartHomeApp.getInstance().getString(R.string.total_power));
-                            port.setValueType((byte) 1);
+                            port.setValueType(Port.VALUETYPE_BYTE);
                             break;
                         case 6:
                             port.setName(SmartHomeApp.getInstance().getString(R.string.relay));
-                            port.setValueType((byte) 4);
+                            port.setValueType(Port.VALUETYPE_TEXT);
                             break;
                         case 101:
                             port.setName(SmartHomeApp.getInstance().getString(R.string.way_of_electricity1));
-                            port.setValueType((byte) 1);
+                            port.setValueType(Port.VALUETYPE_BYTE);
                             byte[] values = new byte[]{(byte) 1, (byte) 0};
                             port.setOperateValues(values);
                             port.setOperateValueNames(new String[]{SmartHomeApp.getInstance().getString(R.string.value_on), SmartHomeApp.getInstance().getString(R.string.value_off)});
@@ -92,7 +92,7 @@ public final class PortConfigurator {
                             break;
                         case 102:
                             port.setName(SmartHomeApp.getInstance().getString(R.string.way_of_electricity2));
-                            port.setValueType((byte) 1);
+                            port.setValueType(Port.VALUETYPE_BYTE);
                             values = new byte[]{(byte) 1, (byte) 0};
                             port.setOperateValues(values);
                             port.setOperateValueNames(new String[]{SmartHomeApp.getInstance().getString(R.string.value_on), SmartHomeApp.getInstance().getString(R.string.value_off)});
@@ -100,7 +100,7 @@ public final class PortConfigurator {
                             break;
                         case 103:
                             port.setName(SmartHomeApp.getInstance().getString(R.string.way_of_electricity3));
-                            port.setValueType((byte) 1);
+                            port.setValueType(Port.VALUETYPE_BYTE);
                             values = new byte[]{(byte) 4, (byte) 3, (byte) 2, (byte) 1};
                             port.setOperateValues(values);
                             port.setOperateValueNames(new String[]{SmartHomeApp.getInstance().getString(R.string.value_level1), SmartHomeApp.getInstance().getString(R.string.value_level2), SmartHomeApp.getInstance().getString(R.string.value_level3), SmartHomeApp.getInstance().getString(R.string.value_automatic)});
@@ -110,7 +110,7 @@ public final class PortConfigurator {
                             // 只有0E00010000000012类型配置此端口
                             if ("0E00010000000012".equals(typeId)) {
                                 port.setName(SmartHomeApp.getInstance().getString(R.string.way_of_electricity4));
-                                port.setValueType((byte) 1);
+                                port.setValueType(Port.VALUETYPE_BYTE);
                                 values = new byte[]{(byte) 0, (byte) 1};
                                 port.setOperateValues(values);
                                 port.setOperateValueNames(new String[]{SmartHomeApp.getInstance().getString(R.string.value_no_content), SmartHomeApp.getInstance().getString(R.string.value_there_have)});
@@ -119,7 +119,7 @@ public final class PortConfigurator {
                             break;
                         case 105:
                             port.setName(SmartHomeApp.getInstance().getString(R.string.way_of_electricity5));
-                            port.setValueType((byte) 1);
+                            port.setValueType(Port.VALUETYPE_BYTE);
                             values = new byte[]{(byte) 1, (byte) 0};
                             port.setOperateValues(values);
                             port.setOperateValueNames(new String[]{SmartHomeApp.getInstance().getString(R.string.value_on), SmartHomeApp.getInstance().getString(R.string.value_off)});
@@ -127,19 +127,19 @@ public final class PortConfigurator {
                             break;
                         case 106:
                             port.setName(SmartHomeApp.getInstance().getString(R.string.way_of_electricity6));
-                            port.setValueType((byte) 2);
+                            port.setValueType(Port.VALUETYPE_INT);
                             break;
                         case 107:
                             port.setName(SmartHomeApp.getInstance().getString(R.string.way_of_electricity7));
-                            port.setValueType((byte) 2);
+                            port.setValueType(Port.VALUETYPE_INT);
                             break;
                         case 108:
                             port.setName(SmartHomeApp.getInstance().getString(R.string.way_of_electricity8));
-                            port.setValueType((byte) 2);
+                            port.setValueType(Port.VALUETYPE_INT);
                             break;
                         case 109:
                             port.setName(SmartHomeApp.getInstance().getString(R.string.way_of_electricity9));
-                            port.setValueType((byte) 1);
+                            port.setValueType(Port.VALUETYPE_BYTE);
                             values = new byte[]{(byte) 1, (byte) 0};
                             port.setOperateValues(values);
                             port.setOperateValueNames(new String[]{SmartHomeApp.getInstance().getString(R.string.value_on), SmartHomeApp.getInstance().getString(R.string.value_off)});
@@ -147,42 +147,42 @@ public final class PortConfigurator {
                             break;
                         case 110:
                             port.setName(SmartHomeApp.getInstance().getString(R.string.way_of_electricity10));
-                            port.setValueType((byte) 4);
+                            port.setValueType(Port.VALUETYPE_TEXT);
                             break;
                         case 111:
                             port.setName(SmartHomeApp.getInstance().getString(R.string.circuit_switch2));
-                            port.setValueType((byte) 1);
+                            port.setValueType(Port.VALUETYPE_BYTE);
                             break;
                     }
                 } else if ("0E00010000000003".equals(typeId)) {
                     switch (port.getId()) {
                         case 1:
                             port.setName(SmartHomeApp.getInstance().getString(R.string.total_power));
-                            port.setValueType((byte) 1);
+                            port.setValueType(Port.VALUETYPE_BYTE);
                             break;
                         case 6:
                             port.setName(SmartHomeApp.getInstance().getString(R.string.relay));
-                            port.setValueType((byte) 4);
+                            port.setValueType(Port.VALUETYPE_TEXT);
                             break;
                         case 101:
                             port.setName(SmartHomeApp.getInstance().getString(R.string.circuit_switch1));
-                            port.setValueType((byte) 1);
+                            port.setValueType(Port.VALUETYPE_BYTE);
                             break;
                         case 102:
                             port.setName(SmartHomeApp.getInstance().getString(R.string.current));
-                            port.setValueType((byte) 4);
+                            port.setValueType(Port.VALUETYPE_TEXT);
                             break;
                         case 103:
                             port.setName(SmartHomeApp.getInstance().getString(R.string.humidity));
-                            port.setValueType((byte) 4);
+                            port.setValueType(Port.VALUETYPE_TEXT);
                             break;
                         case 104:
                             port.setName(SmartHomeApp.getInstance().getString(R.string.circuit_switch2));
-                            port.setValueType((byte) 1);
+                            port.setValueType(Port.VALUETYPE_BYTE);
                             break;
                         case 105:
                             port.setName(SmartHomeApp.getInstance().getString(R.string.voltage));
-                            port.setValueType((byte) 4);
+                            port.setValueType(Port.VALUETYPE_TEXT);
                             break;
                     }
                 } else if ("0e00010000000006".equals(typeId)) {
@@ -193,10 +193,10 @@ public final class PortConfigurator {
                         case 104:
                         case 105:
                         case 107:
-                            port.setValueType((byte) 4);
+                            port.setValueType(Port.VALUETYPE_TEXT);
                             break;
                         case 106:
-                            port.setValueType((byte) 1);
+                            port.setValueType(Port.VALUETYPE_BYTE);
                             break;
                         default:
                             break;
@@ -206,7 +206,7 @@ public final class PortConfigurator {
                         case 102:
                             byte[] values = new byte[]{(byte) 1, (byte) 0};
                             port.setName(SmartHomeApp.getInstance().getString(R.string.way_of_lights2));
-                            port.setValueType((byte) 1);
+                            port.setValueType(Port.VALUETYPE_BYTE);
                             port.setOperateValues(values);
                             port.setOperateValueNames(new String[]{SmartHomeApp.getInstance().getString(R.string.light_on), SmartHomeApp.getInstance().getString(R.string.light_off)});
                             port.setOperatePort(true);
