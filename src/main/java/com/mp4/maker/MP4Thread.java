@@ -111,7 +111,7 @@ public class MP4Thread {
 			if ((val & 0x1f) == 0x06)// SEI
 			{
 				j = OWSPUtil.getNalLen(buf, i + 4);
-				byte[] tlen = OWSPUtil.LittleEdition(j);
+				byte[] tlen = OWSPUtil.toBigEndianBytes(j);
 				for (int k = 0; k < 4; k++) {
 					// Replaces the start code with the big-endian NAL length in place, giving the
 					// length-prefixed form that MP4 samples use.
@@ -123,7 +123,7 @@ public class MP4Thread {
 				j = OWSPUtil.getNalLen(buf, i + 4);
 				SPS = new byte[j];
 				System.arraycopy(buf, i + 4, SPS, 0, j);
-				byte[] tlen = OWSPUtil.LittleEdition(j);
+				byte[] tlen = OWSPUtil.toBigEndianBytes(j);
 				for (int k = 0; k < 4; k++) {
 					buf[i + k] = tlen[k];
 				}
@@ -133,7 +133,7 @@ public class MP4Thread {
 				j = OWSPUtil.getNalLen(buf, i + 4);
 				PPS = new byte[j];
 				System.arraycopy(buf, i + 4, PPS, 0, j);
-				byte[] tlen = OWSPUtil.LittleEdition(j);
+				byte[] tlen = OWSPUtil.toBigEndianBytes(j);
 				for (int k = 0; k < 4; k++) {
 					buf[i + k] = tlen[k];
 				}
@@ -141,7 +141,7 @@ public class MP4Thread {
 			} else if ((val & 0x1f) == 0x05)// IFRAME
 			{
 				j = OWSPUtil.getNalLen(buf, i + 4);
-				byte[] tlen = OWSPUtil.LittleEdition(j);
+				byte[] tlen = OWSPUtil.toBigEndianBytes(j);
 				for (int k = 0; k < 4; k++) {
 					buf[i + k] = tlen[k];
 				}
@@ -149,7 +149,7 @@ public class MP4Thread {
 			} else if ((val & 0x1f) == 0x01)// SPFRAME
 			{
 				j = OWSPUtil.getNalLen(buf, i + 4);
-				byte[] tlen = OWSPUtil.LittleEdition(j);
+				byte[] tlen = OWSPUtil.toBigEndianBytes(j);
 				for (int k = 0; k < 4; k++) {
 					buf[i + k] = tlen[k];
 				}
@@ -186,7 +186,7 @@ public class MP4Thread {
 			if ((buf[i] == 0x00) && (buf[i + 1] == 0x00)
 					&& (buf[i + 2] == 0x00) && (buf[i + 3] == 0x01)) {
 				if (i > 0) {
-					byte[] tlen = OWSPUtil.LittleEdition(i - j - 4);
+					byte[] tlen = OWSPUtil.toBigEndianBytes(i - j - 4);
 					for (int k = 0; k < 4; k++) {
 						buf[j + k] = tlen[k];
 					}
@@ -198,7 +198,7 @@ public class MP4Thread {
 			}
 		}
 		// The last NAL runs to len, so its length is len - j - 4.
-		byte[] tlen = OWSPUtil.LittleEdition(len - j - 4);
+		byte[] tlen = OWSPUtil.toBigEndianBytes(len - j - 4);
 		for (int k = 0; k < 4; k++) {
 			buf[j + k] = tlen[k];
 		}

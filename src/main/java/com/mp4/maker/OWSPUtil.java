@@ -6,7 +6,7 @@ public class OWSPUtil {
 
 	}
 
-	public static byte[] BigEdition(int num) {
+	public static byte[] toLittleEndianBytes(int num) {
 		int i = (int) (num & 0xff);
 		int j = (int) ((num & 0xff00) >> 8);
 		int k = (int) ((num & 0xff0000) >> 16);
@@ -14,7 +14,7 @@ public class OWSPUtil {
 		return new byte[] { (byte) i, (byte) j, (byte) k, (byte) m };
 	}
 
-	public static byte[] BigEdition(short num) {
+	public static byte[] toLittleEndianBytes(short num) {
 		int i = (int) (num & 0xff);
 		int j = (int) ((num & 0xff00) >> 8);
 		return new byte[] { (byte) i, (byte) j };
@@ -28,7 +28,7 @@ public class OWSPUtil {
 	}
 
 	// 将整形数据转为4字节,高位在前
-	public static byte[] LittleEdition(int num) {
+	public static byte[] toBigEndianBytes(int num) {
 		int i = (int) (num & 0xff);
 		int j = (int) ((num & 0xff00) >> 8);
 		int k = (int) ((num & 0xff0000) >> 16);
