@@ -4,7 +4,7 @@ public class MP4Chunk {
 	private int iFps = 6;
 	private int iWidth = 352;
 	private int iHeight = 288;
-	public int _gopSize = 0;
+	public int _frameCount = 0;
 	private byte[] _chunkBuf;
 	private int _bufIndex = 0;
 	private int _mdatSize = 0;
@@ -12,15 +12,15 @@ public class MP4Chunk {
 	private int _mdatSizePos;
 
 	private int[] _frameSize;
-	private int[] _frameIndex;
+	private int[] _frameOffset;
 	private byte[] SPS;
 	private byte[] PPS;
 	private byte[] DesInfo;
 
-	public MP4Chunk(int gopSize, int bufSize) {
-		_gopSize = gopSize;
-		_frameSize = new int[gopSize];
-		_frameIndex = new int[gopSize];
+	public MP4Chunk(int frameCount, int bufSize) {
+		_frameCount = frameCount;
+		_frameSize = new int[frameCount];
+		_frameOffset = new int[frameCount];
 		_chunkBuf = new byte[bufSize];
 	}
 
@@ -262,16 +262,16 @@ public class MP4Chunk {
 	 * but they leave no stsz/stco entry.
 	 */
 	public short writeChunk(int type, int frmSize) {
-		// When more than _gopSize type-0 frames arrive, the index and offset reset and the earlier
+		// When more than _frameCount type-0 frames arrive, the index and offset reset and the earlier
 		// table entries are overwritten.
-		if (_frmIndex >= _gopSize)
+		if (_frmIndex >= _frameCount)
 			resetChunk();
 		switch (type) {
 		case 0:
 			_frameSize[_frmIndex] = frmSize;
 			// The offset is _bufIndex, which counts from the start of this buffer. It matches the
 			// file offset only because the header is written first to the same output.
-			_frameIndex[_frmIndex] = _bufIndex;
+			_frameOffset[_frmIndex] = _bufIndex;
 			_frmIndex++;
 			break;
 		default:
@@ -372,7 +372,7 @@ public class MP4Chunk {
 		put_be32(iFps);
 		// Duration equals the frame count, and the time scale is fps. Each sample therefore lasts
 		// one tick, for example 50 frames at 5 fps = 10 s.
-		put_be32(_gopSize);
+		put_be32(_frameCount);
 		put_be16(0);
 		put_be16(0);
 		return 32;
@@ -427,7 +427,7 @@ public class MP4Chunk {
 		put_be32(0); // creation time
 		put_be32(0); // modification time
 		put_be32(iFps); // time scale
-		put_be32(_gopSize); // duration
+		put_be32(_frameCount); // duration
 		put_be32(65536); // rate
 		put_be16(256); // volume control
 
@@ -495,11 +495,11 @@ public class MP4Chunk {
 		put_be32(0);
 		put_tag("stco");
 		put_be32(0);
-		put_be32(_gopSize);
-		// Writes _gopSize entries even if fewer frames were written, in which case the remaining
+		put_be32(_frameCount);
+		// Writes _frameCount entries even if fewer frames were written, in which case the remaining
 		// offsets are zero.
-		for (int i = 0; i < _gopSize; i++)
-			put_be32(_frameIndex[i]);
+		for (int i = 0; i < _frameCount; i++)
+			put_be32(_frameOffset[i]);
 
 		return updateSize(pos);
 	}
@@ -558,8 +558,8 @@ public class MP4Chunk {
 		put_be32(0);
 
 		put_be32(0);
-		put_be32(_gopSize);
-		for (int i = 0; i < _gopSize; i++) {
+		put_be32(_frameCount);
+		for (int i = 0; i < _frameCount; i++) {
 			put_be32(_frameSize[i]);
 		}
 		return updateSize(pos);
@@ -572,7 +572,7 @@ public class MP4Chunk {
 		put_be32(0);
 		put_be32(1);
 
-		put_be32(_gopSize);
+		put_be32(_frameCount);
 		put_be32(1);
 		return updateSize(pos);
 	}
@@ -598,7 +598,7 @@ public class MP4Chunk {
 		put_be32(1); // track-id
 
 		put_be32(0); // reserved
-		put_be32(_gopSize); // duration
+		put_be32(_frameCount); // duration
 
 		put_be32(0); // reserved
 		put_be32(0); // reserved

@@ -47,7 +47,7 @@ public class MP4Thread {
 			DataOutputStream dos = new DataOutputStream(new FileOutputStream(
 					filePath));
 			FileInputStream in = new FileInputStream(tempFile);
-			int encLen = 0;
+			int readLen = 0;
 			// The buffer needs 8 bytes per frame (stsz plus stco entries) plus 10240 bytes of
 			// slack for the fixed boxes, SPS/PPS and DesInfo.
 			_mp4Chunk = new MP4Chunk(FrameSizelist.size(),
@@ -68,8 +68,8 @@ public class MP4Thread {
 			dos.write(getMP4File(), 0, frameHeadSize);
 			dos.flush();
 			byte[] buf = new byte[1024 * 1024];
-			while ((encLen = in.read(buf)) != -1) {
-				dos.write(buf, 0, encLen);
+			while ((readLen = in.read(buf)) != -1) {
+				dos.write(buf, 0, readLen);
 				dos.flush();
 			}
 			in.close();
@@ -103,57 +103,57 @@ public class MP4Thread {
 	 * 获取完整的一个视频帧,去掉0001 标志，加上数据长度
 	 */
 	public byte[] getOneFrame(byte[] buf, int firstNaluPos, int len) {
-		int i = firstNaluPos, j = 0;
+		int i = firstNaluPos, nalLen = 0;
 		for (i = firstNaluPos; (i + 4) < len;)// 循环帧中所有的NALU
 		{
 			// buf[i..i+3] is the 4-byte start code, and i+4 is the NAL header.
-			byte val = buf[i + 4];
-			if ((val & 0x1f) == 0x06)// SEI
+			byte nalHeader = buf[i + 4];
+			if ((nalHeader & 0x1f) == 0x06)// SEI
 			{
-				j = OWSPUtil.getNalLen(buf, i + 4);
-				byte[] tlen = OWSPUtil.toBigEndianBytes(j);
+				nalLen = OWSPUtil.getNalLen(buf, i + 4);
+				byte[] tlen = OWSPUtil.toBigEndianBytes(nalLen);
 				for (int k = 0; k < 4; k++) {
 					// Replaces the start code with the big-endian NAL length in place, giving the
 					// length-prefixed form that MP4 samples use.
 					buf[i + k] = tlen[k];
 				}
-				i += (j + 4);
-			} else if ((val & 0x1f) == 0x07)// SPS
+				i += (nalLen + 4);
+			} else if ((nalHeader & 0x1f) == 0x07)// SPS
 			{
-				j = OWSPUtil.getNalLen(buf, i + 4);
-				SPS = new byte[j];
-				System.arraycopy(buf, i + 4, SPS, 0, j);
-				byte[] tlen = OWSPUtil.toBigEndianBytes(j);
+				nalLen = OWSPUtil.getNalLen(buf, i + 4);
+				SPS = new byte[nalLen];
+				System.arraycopy(buf, i + 4, SPS, 0, nalLen);
+				byte[] tlen = OWSPUtil.toBigEndianBytes(nalLen);
 				for (int k = 0; k < 4; k++) {
 					buf[i + k] = tlen[k];
 				}
-				i += (j + 4);
-			} else if ((val & 0x1f) == 0x08)// PPS
+				i += (nalLen + 4);
+			} else if ((nalHeader & 0x1f) == 0x08)// PPS
 			{
-				j = OWSPUtil.getNalLen(buf, i + 4);
-				PPS = new byte[j];
-				System.arraycopy(buf, i + 4, PPS, 0, j);
-				byte[] tlen = OWSPUtil.toBigEndianBytes(j);
+				nalLen = OWSPUtil.getNalLen(buf, i + 4);
+				PPS = new byte[nalLen];
+				System.arraycopy(buf, i + 4, PPS, 0, nalLen);
+				byte[] tlen = OWSPUtil.toBigEndianBytes(nalLen);
 				for (int k = 0; k < 4; k++) {
 					buf[i + k] = tlen[k];
 				}
-				i += (j + 4);
-			} else if ((val & 0x1f) == 0x05)// IFRAME
+				i += (nalLen + 4);
+			} else if ((nalHeader & 0x1f) == 0x05)// IFRAME
 			{
-				j = OWSPUtil.getNalLen(buf, i + 4);
-				byte[] tlen = OWSPUtil.toBigEndianBytes(j);
+				nalLen = OWSPUtil.getNalLen(buf, i + 4);
+				byte[] tlen = OWSPUtil.toBigEndianBytes(nalLen);
 				for (int k = 0; k < 4; k++) {
 					buf[i + k] = tlen[k];
 				}
-				i += (j + 4);
-			} else if ((val & 0x1f) == 0x01)// SPFRAME
+				i += (nalLen + 4);
+			} else if ((nalHeader & 0x1f) == 0x01)// SPFRAME
 			{
-				j = OWSPUtil.getNalLen(buf, i + 4);
-				byte[] tlen = OWSPUtil.toBigEndianBytes(j);
+				nalLen = OWSPUtil.getNalLen(buf, i + 4);
+				byte[] tlen = OWSPUtil.toBigEndianBytes(nalLen);
 				for (int k = 0; k < 4; k++) {
 					buf[i + k] = tlen[k];
 				}
-				i += (j + 4);
+				i += (nalLen + 4);
 			} else// UNKOWN
 			{
 				// Any other NAL type stops the loop, and the bytes after it keep their start
@@ -175,32 +175,32 @@ public class MP4Thread {
 	 * 转换P帧数据帧尾写入帧长度
 	 */
 	public byte[] getPFrame(byte[] buf, int len) {
-		int i = 0, j = 0;
+		int i = 0, nalStart = 0;
 		int firstNaluPos = OWSPUtil.getFirstNalu(buf);
 		i = firstNaluPos;
 		for (; (i + 4) <= len;)// 循环帧中所有的NALU
 		{
 			// Only 4-byte start codes count as boundaries here. Each time one is found, the
-			// previous start code (at j) is overwritten with the length of the NAL that follows
+			// previous start code (at nalStart) is overwritten with the length of the NAL that follows
 			// it.
 			if ((buf[i] == 0x00) && (buf[i + 1] == 0x00)
 					&& (buf[i + 2] == 0x00) && (buf[i + 3] == 0x01)) {
 				if (i > 0) {
-					byte[] tlen = OWSPUtil.toBigEndianBytes(i - j - 4);
+					byte[] tlen = OWSPUtil.toBigEndianBytes(i - nalStart - 4);
 					for (int k = 0; k < 4; k++) {
-						buf[j + k] = tlen[k];
+						buf[nalStart + k] = tlen[k];
 					}
-					j = i;
+					nalStart = i;
 				}
 				i += 4;
 			} else {
 				i++;
 			}
 		}
-		// The last NAL runs to len, so its length is len - j - 4.
-		byte[] tlen = OWSPUtil.toBigEndianBytes(len - j - 4);
+		// The last NAL runs to len, so its length is len - nalStart - 4.
+		byte[] tlen = OWSPUtil.toBigEndianBytes(len - nalStart - 4);
 		for (int k = 0; k < 4; k++) {
-			buf[j + k] = tlen[k];
+			buf[nalStart + k] = tlen[k];
 		}
 
 		if (firstNaluPos > 0) {
@@ -238,13 +238,13 @@ public class MP4Thread {
 		int firstNaluPos = OWSPUtil.getFirstNalu(videoData);//寻找帧S头数据
 		// This reads the byte after the found start code. If getFirstNalu finds nothing it returns
 		// the array length, and this index goes out of bounds.
-		int betype = videoData[firstNaluPos + 4] & 0x1f;
-		// The ternary binds looser than |, so the first term is (isIFrame | betype == 6) ? true :
+		int nalType = videoData[firstNaluPos + 4] & 0x1f;
+		// The ternary binds looser than |, so the first term is (isIFrame | nalType == 6) ? true :
 		// false. With isIFrame false it acts as a plain SEI test.
-		isIFrame = (isIFrame | betype == 0x06 ? true : false)//SEI
-				| (betype == 0x07 ? true : false)//SPS
-				| (betype == 0x08 ? true : false)//PPS
-				| (betype == 0x05 ? true : false)//IFRAME
+		isIFrame = (isIFrame | nalType == 0x06 ? true : false)//SEI
+				| (nalType == 0x07 ? true : false)//SPS
+				| (nalType == 0x08 ? true : false)//PPS
+				| (nalType == 0x05 ? true : false)//IFRAME
 		;
 
 		if (isIFrame) {
