@@ -50,15 +50,15 @@ public class LocalModeThread extends Thread{
 						// the reply has status 2 and 200 zero bytes.
 						InputStream inStream = isFileExsitToInStream(NewAllStreamParser.sSaveModeDirName, FileOrder.sFileName);
 						if(inStream == null){
-							byte fileLenData[] = new byte[200];
-							pStreamParser.Client_SFIReturnReadFileResp(2, FileOrder.iRequId, FileOrder.sFileName, fileLenData, fileLenData.length);
+							byte fileData[] = new byte[200];
+							pStreamParser.Client_SFIReturnReadFileResp(2, FileOrder.iRequId, FileOrder.sFileName, fileData, fileData.length);
 						}else{
 							// The whole file is sized from available() and read with a single read
 							// call. A short read leaves the rest of the buffer zero-filled.
 							try {
-								byte fileLenData[] = new byte[inStream.available()];
-								inStream.read(fileLenData);
-								pStreamParser.Client_SFIReturnReadFileResp(0, FileOrder.iRequId, FileOrder.sFileName, fileLenData, fileLenData.length);
+								byte fileData[] = new byte[inStream.available()];
+								inStream.read(fileData);
+								pStreamParser.Client_SFIReturnReadFileResp(0, FileOrder.iRequId, FileOrder.sFileName, fileData, fileData.length);
 							} catch (IOException e) {
 								pStreamParser.Client_SFIReturnReadFileResp(2, FileOrder.iRequId, FileOrder.sFileName, new byte[200], 200);
 							} finally {

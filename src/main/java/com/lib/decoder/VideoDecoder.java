@@ -79,10 +79,10 @@ public class VideoDecoder extends SurfaceView implements
 	}
 
 	/**
-	 * Clamps me into [a, b]; assumes a <= b.
+	 * Clamps value into [min, max]; assumes min <= max.
 	 */
-	final float between(float me, float a, float b) {
-		return Math.max(a, Math.min(b, me));
+	final float between(float value, float min, float max) {
+		return Math.max(min, Math.min(max, value));
 	}
 
 	/**
@@ -300,8 +300,8 @@ public class VideoDecoder extends SurfaceView implements
 			return -2;
 		}
 		
-		Surface sured = getHolder().getSurface();
-		if(sured == null){
+		Surface surface = getHolder().getSurface();
+		if(surface == null){
 			_dec.release();
 			_dec = null;
 			synchronized (s_lock) {
@@ -312,9 +312,9 @@ public class VideoDecoder extends SurfaceView implements
 		}
 		try
 		{
-			_dec.configure(format, sured, null, 0);
+			_dec.configure(format, surface, null, 0);
 		}
-		catch(IllegalStateException | IllegalArgumentException e1)
+		catch(IllegalStateException | IllegalArgumentException e)
 		{
 			_dec.release();
 			_dec = null;
@@ -322,7 +322,7 @@ public class VideoDecoder extends SurfaceView implements
 				if(s_nCount > 0)
 					--s_nCount;
 			}
-			e1.printStackTrace();
+			e.printStackTrace();
 			return -4;
 		}
 		_dec.start();
