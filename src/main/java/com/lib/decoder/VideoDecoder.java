@@ -70,8 +70,8 @@ public class VideoDecoder extends SurfaceView implements
 			if (viewHeight - Y < (viewHeight/3)) {
 				Y = (viewHeight / 3);
 			}
-			int marginX = -(int) (X );
-			int marginY = -(int) (Y);
+			int marginX = -X;
+			int marginY = -Y;
 			params.leftMargin = marginX;
 			params.topMargin = marginY;
 			view.setLayoutParams(params); 

@@ -581,7 +581,7 @@ public class MP4Chunk {
 		int newPos = _bufIndex;
 		_bufIndex = _mdatSizePos;
 		// The 8 accounts for the mdat size and tag fields.
-		put_be32((int) _mdatSize + 8);
+		put_be32(_mdatSize + 8);
 		_bufIndex = newPos;
 
 		return writeMoovTag();

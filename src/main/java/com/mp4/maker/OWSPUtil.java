@@ -7,16 +7,16 @@ public class OWSPUtil {
 	}
 
 	public static byte[] toLittleEndianBytes(int num) {
-		int i = (int) (num & 0xff);
-		int j = (int) ((num & 0xff00) >> 8);
-		int k = (int) ((num & 0xff0000) >> 16);
-		int m = (int) ((num & 0xff000000) >> 24);
+		int i = num & 0xff;
+		int j = (num & 0xff00) >> 8;
+		int k = (num & 0xff0000) >> 16;
+		int m = (num & 0xff000000) >> 24;
 		return new byte[] { (byte) i, (byte) j, (byte) k, (byte) m };
 	}
 
 	public static byte[] toLittleEndianBytes(short num) {
-		int i = (int) (num & 0xff);
-		int j = (int) ((num & 0xff00) >> 8);
+		int i = num & 0xff;
+		int j = (num & 0xff00) >> 8;
 		return new byte[] { (byte) i, (byte) j };
 	}
 
@@ -29,10 +29,10 @@ public class OWSPUtil {
 
 	// 将整形数据转为4字节,高位在前
 	public static byte[] toBigEndianBytes(int num) {
-		int i = (int) (num & 0xff);
-		int j = (int) ((num & 0xff00) >> 8);
-		int k = (int) ((num & 0xff0000) >> 16);
-		int m = (int) ((num & 0xff000000) >> 24);
+		int i = num & 0xff;
+		int j = (num & 0xff00) >> 8;
+		int k = (num & 0xff0000) >> 16;
+		int m = (num & 0xff000000) >> 24;
 		return new byte[] { (byte) m, (byte) k, (byte) j, (byte) i };
 	}
 
