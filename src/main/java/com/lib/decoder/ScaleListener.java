@@ -20,7 +20,7 @@ class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
 		// scale/beforeScale.
 		videoDecoder.beforeScale = videoDecoder.scale;
 		videoDecoder.scale = videoDecoder.between(videoDecoder.scale * detector.getScaleFactor(),
-				1.0f, 2.0f);
+				VideoDecoder.MIN_SCALE, VideoDecoder.MAX_SCALE);
 		if (videoDecoder.isLanscape) {
 			// Landscape sizes from the swapped screen size; portrait sizes from the first surface
 			// size.

@@ -393,8 +393,8 @@ public class VideoDecoder extends SurfaceView implements
 	int mScreenWidth=0;
 	int mScreenHeight=0;
 
-	private static final float MIN_SCALE = 1.0f;
-	private static final float MAX_SCALE = 2.0f;
+	static final float MIN_SCALE = 1.0f;
+	static final float MAX_SCALE = 2.0f;
 	int viewWidth = 0;
 	int viewHeight = 0;
 	float beforeScale = 1.0f;
