@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.lib.SDKCONST.SDKCONST$SDK_RET_CODE;
 import com.lib.funsdk.support.config.BaseConfig;
 import com.lib.funsdk.support.models.FunDevStatus;
 import com.lib.funsdk.support.models.FunDevType;
@@ -27,7 +28,7 @@ import java.util.Set;
 public class FunSupport {
     private static final FunSupport INSTANCE = new FunSupport();
     /** Error the SDK reports for a wrong device password. */
-    static final int ERROR_PASSWORD_NOT_VALID = -11301;
+    static final int ERROR_PASSWORD_NOT_VALID = SDKCONST$SDK_RET_CODE.H264_DVR_PASSWORD_NOT_VALID;
 
     private Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
