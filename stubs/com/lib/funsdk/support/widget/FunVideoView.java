@@ -99,7 +99,7 @@ public class FunVideoView extends LinearLayout {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
-                        errorListener.onError(null, 1, -210009);
+                        errorListener.onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, -210009);
                     }
                 });
             }
