@@ -48,7 +48,7 @@ public class LocalModeThread extends Thread{
 					if ( FileOrder.iOrderId	==	0 ){
 						// A null stream covers both a missing file and a refused name. Either way
 						// the reply has status 2 and 200 zero bytes.
-						InputStream inStream = isFileExsitToInStream(NewAllStreamParser.sSaveModeDirName, FileOrder.sFileName);
+						InputStream inStream = openFileInStream(NewAllStreamParser.sSaveModeDirName, FileOrder.sFileName);
 						if(inStream == null){
 							byte fileData[] = new byte[200];
 							pStreamParser.Client_SFIReturnReadFileResp(2, FileOrder.iRequId, FileOrder.sFileName, fileData, fileData.length);
@@ -71,7 +71,7 @@ public class LocalModeThread extends Thread{
 						// A zero data length deletes the file instead of writing it. The reply is
 						// status 0 even when nothing was deleted.
 						if ( FileOrder.iFileDataLen > 0 ){
-							OutputStream outStream = isFileExsitToOutStream(NewAllStreamParser.sSaveModeDirName, FileOrder.sFileName);
+							OutputStream outStream = openFileOutStream(NewAllStreamParser.sSaveModeDirName, FileOrder.sFileName);
 							if(outStream == null){
 								pStreamParser.Client_SFIReturnWriteFileResp(1, FileOrder.iRequId, FileOrder.sFileName);
 							}else{
@@ -101,7 +101,7 @@ public class LocalModeThread extends Thread{
 		}
 	}
 	
-	FileOutputStream isFileExsitToOutStream(String dir, String name){
+	FileOutputStream openFileOutStream(String dir, String name){
 		FileOutputStream outStream = null;
 		try{
 			File file = resolveInDir(dir, name);
@@ -125,7 +125,7 @@ public class LocalModeThread extends Thread{
 		return outStream;
 	}
 	
-	InputStream isFileExsitToInStream(String dir, String name){
+	InputStream openFileInStream(String dir, String name){
 		InputStream inStream = null;
 		try{
 			File file = resolveInDir(dir, name);
