@@ -70,8 +70,8 @@ public class VideoDecoder extends SurfaceView implements
 			if (viewHeight - Y < (viewHeight/3)) {
 				Y = (viewHeight / 3);
 			}
-			int marginX = -(int) (X );
-			int marginY = -(int) (Y);
+			int marginX = -X;
+			int marginY = -Y;
 			params.leftMargin = marginX;
 			params.topMargin = marginY;
 			view.setLayoutParams(params); 
@@ -79,10 +79,10 @@ public class VideoDecoder extends SurfaceView implements
 	}
 
 	/**
-	 * Clamps me into [a, b]; assumes a <= b.
+	 * Clamps value into [min, max]; assumes min <= max.
 	 */
-	final float between(float me, float a, float b) {
-		return Math.max(a, Math.min(b, me));
+	final float between(float value, float min, float max) {
+		return Math.max(min, Math.min(max, value));
 	}
 
 	/**
@@ -300,8 +300,8 @@ public class VideoDecoder extends SurfaceView implements
 			return -2;
 		}
 		
-		Surface sured = getHolder().getSurface();
-		if(sured == null){
+		Surface surface = getHolder().getSurface();
+		if(surface == null){
 			_dec.release();
 			_dec = null;
 			synchronized (s_lock) {
@@ -312,9 +312,9 @@ public class VideoDecoder extends SurfaceView implements
 		}
 		try
 		{
-			_dec.configure(format, sured, null, 0);
+			_dec.configure(format, surface, null, 0);
 		}
-		catch(IllegalStateException | IllegalArgumentException e1)
+		catch(IllegalStateException | IllegalArgumentException e)
 		{
 			_dec.release();
 			_dec = null;
@@ -322,7 +322,7 @@ public class VideoDecoder extends SurfaceView implements
 				if(s_nCount > 0)
 					--s_nCount;
 			}
-			e1.printStackTrace();
+			e.printStackTrace();
 			return -4;
 		}
 		_dec.start();
@@ -393,8 +393,8 @@ public class VideoDecoder extends SurfaceView implements
 	int mScreenWidth=0;
 	int mScreenHeight=0;
 
-	private static final float MIN_SCALE = 1.0f;
-	private static final float MAX_SCALE = 2.0f;
+	static final float MIN_SCALE = 1.0f;
+	static final float MAX_SCALE = 2.0f;
 	int viewWidth = 0;
 	int viewHeight = 0;
 	float beforeScale = 1.0f;
