@@ -66,10 +66,10 @@ public class ActivityGuideDeviceCamera extends ActivityChain
     private final int timeoutMs = 10000;
     FunDevice device = null;
     FunVideoView videoView = null;
-    private ImageButton ptzLeftButton = null;
-    private ImageButton ptzRightButton = null;
     private ImageButton ptzUpButton = null;
     private ImageButton ptzDownButton = null;
+    private ImageButton ptzLeftButton = null;
+    private ImageButton ptzRightButton = null;
     private ImageButton captureButton = null;
     private ImageButton recordButton = null;
     private ImageButton orientationButton = null;
@@ -91,12 +91,12 @@ public class ActivityGuideDeviceCamera extends ActivityChain
     private LinearLayout bottomBar;
     private int channelCount;
     Handler handler3;
-    private ImageButton ptzZoomButton;
-    private View.OnTouchListener ptzLeftTouchListener;
-    private View.OnTouchListener ptzRightTouchListener;
+    private ImageButton talkButton;
     private View.OnTouchListener ptzUpTouchListener;
     private View.OnTouchListener ptzDownTouchListener;
-    private View.OnTouchListener ptzZoomTouchListener;
+    private View.OnTouchListener ptzLeftTouchListener;
+    private View.OnTouchListener ptzRightTouchListener;
+    private View.OnTouchListener talkTouchListener;
 
     public ActivityGuideDeviceCamera() {
         talkManager = null;
@@ -112,14 +112,11 @@ public class ActivityGuideDeviceCamera extends ActivityChain
         handler3 = new CameraMessageHandler(this);
 
         //点击事件
-        ptzLeftTouchListener = new PtzUpTouchListener(this);
-        // The field names and listener class names do not match (left gets the Up listener and so
-        // on), so check which direction each button really sends before renaming either side.
-        ptzRightTouchListener = new PtzDownTouchListener(this);
-        ptzUpTouchListener = new PtzLeftTouchListener(this);
-        ptzDownTouchListener = new PtzRightTouchListener(this);
-        // The zoom button is bound to a press-to-record touch listener, not a zoom listener.
-        ptzZoomTouchListener = new PressToRecordTouchListener(this);
+        ptzUpTouchListener = new PtzUpTouchListener(this);
+        ptzDownTouchListener = new PtzDownTouchListener(this);
+        ptzLeftTouchListener = new PtzLeftTouchListener(this);
+        ptzRightTouchListener = new PtzRightTouchListener(this);
+        talkTouchListener = new PressToTalkTouchListener(this);
     }
 
     static void sendPtzCommand(ActivityGuideDeviceCamera camera, int command, boolean stop) {
@@ -547,17 +544,17 @@ public class ActivityGuideDeviceCamera extends ActivityChain
             topBar = ((LinearLayout) findViewById(R.id.ll_title_bar));
             bottomBar = ((LinearLayout) findViewById(R.id.ll_navigation_bar));
 
-            ptzLeftButton = (ImageButton) findViewById(R.id.btn_left_top_close);
-            ptzRightButton = (ImageButton) findViewById(R.id.btn_right_bottom_close);
-            ptzUpButton = (ImageButton) findViewById(R.id.btn_left_top_open);
-            ptzDownButton = (ImageButton) findViewById(R.id.btn_right_top_open);
+            ptzUpButton = (ImageButton) findViewById(R.id.btn_left_top_close);
+            ptzDownButton = (ImageButton) findViewById(R.id.btn_right_bottom_close);
+            ptzLeftButton = (ImageButton) findViewById(R.id.btn_left_top_open);
+            ptzRightButton = (ImageButton) findViewById(R.id.btn_right_top_open);
             //指定接口方法的实现类对象
-            this.ptzLeftButton.setOnTouchListener(ptzLeftTouchListener);
-            this.ptzRightButton.setOnTouchListener(ptzRightTouchListener);
             this.ptzUpButton.setOnTouchListener(ptzUpTouchListener);
             this.ptzDownButton.setOnTouchListener(ptzDownTouchListener);
-            this.ptzZoomButton = (ImageButton) findViewById(R.id.btn_right_bottom_open);
-            this.ptzZoomButton.setOnTouchListener(ptzZoomTouchListener);
+            this.ptzLeftButton.setOnTouchListener(ptzLeftTouchListener);
+            this.ptzRightButton.setOnTouchListener(ptzRightTouchListener);
+            this.talkButton = (ImageButton) findViewById(R.id.btn_right_bottom_open);
+            this.talkButton.setOnTouchListener(talkTouchListener);
             //文件浏览
             fileButton = ((ImageButton) findViewById(R.id.btn_file));
             fileButton.setOnClickListener(this);

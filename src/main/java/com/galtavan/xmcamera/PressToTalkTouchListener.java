@@ -4,14 +4,14 @@ import com.galtavan.chainbeesmarthome.R;
 import android.view.MotionEvent;
 import android.view.View;
 
-/** Press To Record Touch Listener */
-final class PressToRecordTouchListener implements View.OnTouchListener {
+/** Press To Talk Touch Listener */
+final class PressToTalkTouchListener implements View.OnTouchListener {
 
     /* Field Summary */
     final ActivityGuideDeviceCamera camera;
 
     /* Constructor */
-    PressToRecordTouchListener(ActivityGuideDeviceCamera cameraActivity) {
+    PressToTalkTouchListener(ActivityGuideDeviceCamera cameraActivity) {
         camera = cameraActivity;
     }
 
