@@ -15,7 +15,7 @@ import java.util.Arrays;
  */
 public class ActivityChain extends BaseActivity {
     
-	private LoadingDialog talkHelper = null;
+	private LoadingDialog loadingDialog = null;
     Toast toast = null;
 
     private View overlayView = null;
@@ -39,18 +39,18 @@ public class ActivityChain extends BaseActivity {
 	/**
 	 * Shows the loading dialog, creating it on first use and reusing it afterwards.
 	 */
-	public final void dismissProgress() {
-		if ( null == talkHelper ) {
-			talkHelper = new LoadingDialog(this);
+	public final void showLoading() {
+		if ( null == loadingDialog ) {
+			loadingDialog = new LoadingDialog(this);
 		}
-		talkHelper.show();
+		loadingDialog.show();
 	}
 	/**
 	 * Hides the loading dialog; does nothing if it was never shown.
 	 */
-	public final void stopTalkHelper() {
-		if ( null != talkHelper ) {
-			talkHelper.dismiss();
+	public final void hideLoading() {
+		if ( null != loadingDialog ) {
+			loadingDialog.dismiss();
 		}
 	}
 

@@ -287,8 +287,8 @@ public class ActivityGuideDeviceCamera extends ActivityChain
     }
 
     private void loginDevice() {
-        // Despite its name, this shows the loading dialog; stopTalkHelper hides it again.
-        dismissProgress();
+        // Shows the loading dialog; hideLoading hides it again.
+        showLoading();
         FunSupport.getInstance().requestDeviceLogin(device, devicePwd);
     }
 
@@ -299,7 +299,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
     private void requestSystemInfo() {
         // Shows the loading dialog; onDeviceGetConfigSuccess hides it once SystemInfo carries
         // channel data.
-        dismissProgress();
+        showLoading();
         FunSupport.getInstance().requestDeviceConfig(device, "SystemInfo");
     }
 
@@ -584,7 +584,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
 
             findViewById(R.id.activity_camera_title_back_home).setOnClickListener(this);
             if (device != null) {
-                dismissProgress();
+                showLoading();
                 // Each config is requested in the way DeviceConfigType lists it: device-wide, or
                 // per the current channel. Names found in neither list are skipped.
                 for (String configName : configKeys) {
@@ -604,7 +604,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
             // usable object; if it throws, the catch below stops the rest of setup.
             OPTimeSetting optimeSetting = (OPTimeSetting) device.checkConfig("OPTimeSetting");
             optimeSetting.setmSysTime(formattedTime);
-            dismissProgress();
+            showLoading();
             FunSupport.getInstance().requestDeviceSetConfig(device, optimeSetting);
 
 
@@ -679,7 +679,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
                 if (cntChannel > 1) {
                     this.channelCount = cntChannel;
                 }
-                stopTalkHelper();
+                hideLoading();
                 // Playback always starts on the secondary stream, and only when wifi is detected.
                 this.videoView.setStreamType(FunStreamType.STREAM_SECONDARY);
                 hasSystemInfo = true;
@@ -712,7 +712,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
 
     @Override
     public void onDeviceLoginFailed(FunDevice funDevice, Integer errorId) {
-        stopTalkHelper();
+        hideLoading();
         showToast(FunError.getErrorStr(errorId));
         // On error -11301 (wrong password) the user is asked for the password to retry with.
         if (errorId == -11301) {

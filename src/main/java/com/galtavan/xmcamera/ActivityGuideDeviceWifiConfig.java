@@ -65,7 +65,7 @@ public class ActivityGuideDeviceWifiConfig extends ActivityChain implements OnFu
                 }
                 FunSupport.getInstance().registerOnFunDeviceWiFiConfigListener(this);
                 // Shows the loading dialog until the camera reports.
-                dismissProgress();
+                showLoading();
                 FunSupport.getInstance().startWiFiQuickConfig(ssid, passwordInput.getText().toString());
                 break;
             default:
@@ -77,7 +77,7 @@ public class ActivityGuideDeviceWifiConfig extends ActivityChain implements OnFu
     public void onDeviceWiFiConfigSetted(FunDevice funDevice) {
         FunSupport.getInstance().stopWiFiQuickConfig();
         FunSupport.getInstance().removeOnFunDeviceWiFiConfigListener(this);
-        stopTalkHelper();
+        hideLoading();
         // Model, company "2" and linkage "1" as AddCameraActivity adds a camera.
         SmartHomeApi.addDevice(SmartHomeApp.getInstance().currentHouse.getId(), "0E00010000000007", "2",
                 funDevice.getDevSn(), "1", getString(R.string.router_text), new WifiConfigResultListener(this));
