@@ -90,7 +90,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
     public String devicePwd;
     private LinearLayout bottomBar;
     private int channelCount;
-    Handler handler3;
+    Handler messageHandler;
     private ImageButton talkButton;
     private View.OnTouchListener ptzUpTouchListener;
     private View.OnTouchListener ptzDownTouchListener;
@@ -109,7 +109,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
 
         permissionChecker = null;
         flipped = false;
-        handler3 = new CameraMessageHandler(this);
+        messageHandler = new CameraMessageHandler(this);
 
         //点击事件
         ptzUpTouchListener = new PtzUpTouchListener(this);
@@ -140,11 +140,11 @@ public class ActivityGuideDeviceCamera extends ActivityChain
     
     // Stops talk on both the thread and the session, then posts msgStopTalk after delayMs. Skipped
     // entirely if talk was never set up or the handler is already cleared by onDestroy.
-    private void stopTalkAndDelayRestart(int delayMs) {
-        if (talkManager != null && handler3 != null && videoView != null) {
+    private void stopTalkAndRestoreSound(int delayMs) {
+        if (talkManager != null && messageHandler != null && videoView != null) {
             talkManager.onStopThread();
             talkManager.onStopTalk();
-            handler3.sendEmptyMessageDelayed(msgStopTalk, (long) delayMs);
+            messageHandler.sendEmptyMessageDelayed(msgStopTalk, (long) delayMs);
         }
     }
 
@@ -252,8 +252,8 @@ public class ActivityGuideDeviceCamera extends ActivityChain
         if (!network.equals("wifi")) {
             try {
                 new android.app.AlertDialog.Builder(this).setTitle(R.string.app_name).setMessage(R.string.network_no_wifi).setPositiveButton(R.string.confirm, new SecondaryStreamClickListener(this)).setNegativeButton(R.string.cancel, new FinishActivityClickListener(this)).show();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -279,7 +279,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
 
     // Mutes playback while talking, most likely to avoid an echo.
     static void startTalk(ActivityGuideDeviceCamera camera) {
-        if (camera.talkManager != null && camera.handler3 != null && camera.videoView != null) {
+        if (camera.talkManager != null && camera.messageHandler != null && camera.videoView != null) {
             camera.talkManager.onStartThread();
             camera.talkManager.onStartTalk();
             camera.videoView.setMediaSound(false);
@@ -293,7 +293,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
     }
 
     static void stopTalk(ActivityGuideDeviceCamera camera) {
-        camera.stopTalkAndDelayRestart(500);
+        camera.stopTalkAndRestoreSound(500);
     }
 
     private void requestSystemInfo() {
@@ -465,7 +465,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
                     Message msg = new Message();
                     msg.what = msgSnapshotDone;
                     msg.obj = capturedImage;
-                    handler3.sendMessageDelayed(msg, 100);
+                    messageHandler.sendMessageDelayed(msg, 100);
                     break;
                 }
                 break;
@@ -502,7 +502,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
             case R.id.btn_start_play:
                 // Playback is restarted right away, and a refresh message is queued one second
                 // later.
-                handler3.sendEmptyMessageDelayed(msgRefresh, 1000);
+                messageHandler.sendEmptyMessageDelayed(msgRefresh, 1000);
                 startPlayback();
                 break;
         }
@@ -623,11 +623,11 @@ public class ActivityGuideDeviceCamera extends ActivityChain
     protected void onDestroy() {
         stopPlayer();
         FunSupport.getInstance().removeOnFunDeviceOptListener(this);
-        // Queued messages are removed before handler3 is nulled; the talk helpers check for null
+        // Queued messages are removed before messageHandler is nulled; the talk helpers check for null
         // so that late calls do nothing.
-        if (handler3 != null) {
-            handler3.removeCallbacksAndMessages(null);
-            handler3 = null;
+        if (messageHandler != null) {
+            messageHandler.removeCallbacksAndMessages(null);
+            messageHandler = null;
         }
         super.onDestroy();
     }
@@ -773,8 +773,8 @@ public class ActivityGuideDeviceCamera extends ActivityChain
     }
 
     @Override
-    public void onDeviceSetConfigSuccess(FunDevice funDevice, String arg1) {
-        if (this.device != null && funDevice.getId() == this.device.getId() && !"AVEnc.VideoWidget".equals(arg1)) {
+    public void onDeviceSetConfigSuccess(FunDevice funDevice, String jsonName) {
+        if (this.device != null && funDevice.getId() == this.device.getId() && !"AVEnc.VideoWidget".equals(jsonName)) {
             applyTitleConfig();
         }
     }
@@ -801,7 +801,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
     @Override
     protected void onPause() {
         // Talk stops right away with a zero delay, but msgStopTalk is still posted.
-        stopTalkAndDelayRestart(0);
+        stopTalkAndRestoreSound(0);
         stopPlayer();
         super.onPause();
     }
@@ -827,8 +827,8 @@ public class ActivityGuideDeviceCamera extends ActivityChain
     }
 
     @Override
-    public void onSensorChanged(SensorEvent arg0) {
-        System.out.println(arg0.sensor);
+    public void onSensorChanged(SensorEvent event) {
+        System.out.println(event.sensor);
         orientationButton.setBackground(getResources().getDrawable(R.drawable.rotate_land));
     }
 }
