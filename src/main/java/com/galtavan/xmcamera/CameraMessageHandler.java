@@ -22,8 +22,8 @@ final class CameraMessageHandler extends Handler {
         // on. Other codes are ignored.
         switch (message.what) {
             case 0x103:
-                String s = (String) message.obj;
-                ActivityGuideDeviceCamera.showSnapshotDialog(camera, s);
+                String imagePath = (String) message.obj;
+                ActivityGuideDeviceCamera.showSnapshotDialog(camera, imagePath);
                 break;
             case 0x100:
                 camera.startPlayback();

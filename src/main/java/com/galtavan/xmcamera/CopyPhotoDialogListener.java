@@ -16,23 +16,23 @@ final class CopyPhotoDialogListener implements DialogInterface.OnClickListener {
     private final String filePath;
 
     /** Constructor */
-    CopyPhotoDialogListener(ActivityGuideDeviceCamera cameraActivity, String s) {
+    CopyPhotoDialogListener(ActivityGuideDeviceCamera cameraActivity, String path) {
         activity = cameraActivity;
-        filePath = s;
+        filePath = path;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        File copyFile = new File(filePath);
+        File sourceFile = new File(filePath);
         // The target keeps the source file name inside FunPath.PATH_PHOTO. A same-named file there
         // blocks the copy, even if its content differs.
-        File targetFile_copy = new File((new StringBuilder()).append(FunPath.PATH_PHOTO).append(File.separator).append(copyFile.getName()).toString());
-        if (targetFile_copy.exists()) {
+        File targetFile = new File((new StringBuilder()).append(FunPath.PATH_PHOTO).append(File.separator).append(sourceFile.getName()).toString());
+        if (targetFile.exists()) {
             activity.showMessageRes(R.string.talk_photo_shot_exist);
         } else {
-            // Builds the same target path as targetFile_copy. Keep both in step if the path rule
+            // Builds the same target path as targetFile. Keep both in step if the path rule
             // changes.
-            FileUtils.copyFile(filePath, (new StringBuilder()).append(FunPath.PATH_PHOTO).append(File.separator).append(copyFile.getName()).toString());
+            FileUtils.copyFile(filePath, (new StringBuilder()).append(FunPath.PATH_PHOTO).append(File.separator).append(sourceFile.getName()).toString());
             // Success is reported without checking the copy's outcome.
             activity.showMessageRes(R.string.talk_photo_shot_done);
         }

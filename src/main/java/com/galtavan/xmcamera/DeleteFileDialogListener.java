@@ -13,9 +13,9 @@ final class DeleteFileDialogListener implements DialogInterface.OnClickListener 
     private final String filePath;
 
     /** Constructor */
-    DeleteFileDialogListener(ActivityGuideDeviceCamera cameraActivity, String s) {
+    DeleteFileDialogListener(ActivityGuideDeviceCamera cameraActivity, String path) {
         activity = cameraActivity;
-        filePath = s;
+        filePath = path;
     }
 
     @Override

@@ -26,10 +26,10 @@ final class ImagePagerAdapter extends PagerAdapter {
     private int pendingRefreshCount = 0;
 
     /** Constructor */
-    ImagePagerAdapter(ImagePagerActivity imagePagerActivity, String[] as) {
+    ImagePagerAdapter(ImagePagerActivity imagePagerActivity, String[] urls) {
         super();
         activity = imagePagerActivity;
-        imageUrls = as;
+        imageUrls = urls;
         inflater = activity.getLayoutInflater();
     }
 
@@ -63,11 +63,11 @@ final class ImagePagerAdapter extends PagerAdapter {
     public final Object instantiateItem(ViewGroup viewgroup, int i) {
         // attachToRoot is false so the page can be added below at index 0 by hand. Attaching here
         // as well would add it twice.
-        View  nextImage = inflater.inflate(R.layout.item_pager_image, viewgroup, false);
-        if (!assertionsOff && nextImage == null)
+        View  page = inflater.inflate(R.layout.item_pager_image, viewgroup, false);
+        if (!assertionsOff && page == null)
             throw new AssertionError();
-        ImageView imageView   = (ImageView)    nextImage.findViewById(R.id.image);
-        ProgressBar progressBar = (ProgressBar) nextImage.findViewById(R.id.loading);
+        ImageView imageView   = (ImageView)    page.findViewById(R.id.image);
+        ProgressBar progressBar = (ProgressBar) page.findViewById(R.id.loading);
         // The listener receives this page's progress bar, so only that page's spinner is hidden
         // when its image finishes or fails.
         activity.imageLoader.displayImage(
@@ -77,8 +77,8 @@ final class ImagePagerAdapter extends PagerAdapter {
                 new ImagePagerLoadingListener(
                         this,
                         progressBar));
-        viewgroup.addView(nextImage, 0);
-        return nextImage;
+        viewgroup.addView(page, 0);
+        return page;
     }
 
     @Override

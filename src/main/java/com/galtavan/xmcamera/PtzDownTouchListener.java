@@ -16,46 +16,46 @@ final class PtzDownTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent) {
-        // flag is false only while the button is pressed down; b is the direction, -1 for none
-        boolean flag;
-        // Down button: direction 1. Every action except down and up resets b to -1.
-        int b = 1;
+    public final boolean onTouch(View view, MotionEvent event) {
+        // stop is false only while the button is pressed down; direction is the command, -1 for none
+        boolean stop;
+        // Down button: direction 1. Every action except down and up resets direction to -1.
+        int direction = 1;
 
-        switch (motionevent.getAction()) {
+        switch (event.getAction()) {
             case 0: // '\0'
                 camera.topBar.setBackground(camera
                         .getResources()
                         .getDrawable(R.drawable.xiajian));
-                flag = false;
+                stop = false;
                 break;
             case 1: // '\001'
                 camera.topBar.setBackground(camera
                         .getResources()
                         .getDrawable(R.drawable.bg_detail));
-                // Up sends direction 1 with flag true twice: once here and again at the shared
+                // Up sends direction 1 with stop true twice: once here and again at the shared
                 // call below.
                 ActivityGuideDeviceCamera.sendPtzCommand(camera, 1, true);
-                flag = true;
+                stop = true;
                 break;
             case 2: // '\002'
                 // Both paths set the same values, so the bounds test has no effect.
-                if (!(Math.abs(motionevent.getX()) > (float) view.getWidth())
-                        && !(Math.abs(motionevent.getY()) > (float) view.getHeight())) {
-                    flag = true;
-                    b = -1;
+                if (!(Math.abs(event.getX()) > (float) view.getWidth())
+                        && !(Math.abs(event.getY()) > (float) view.getHeight())) {
+                    stop = true;
+                    direction = -1;
                     break;
                 }
-                flag = true;
-                b = -1;
+                stop = true;
+                direction = -1;
                 break;
             default:
-                flag = true;
-                b = -1;
+                stop = true;
+                direction = -1;
                 break;
         }
-        // Runs for every event, so a move sends -1 with flag true.
-        ActivityGuideDeviceCamera.sendPtzCommand(camera, b, flag);
+        // Runs for every event, so a move sends -1 with stop true.
+        ActivityGuideDeviceCamera.sendPtzCommand(camera, direction, stop);
         return false;
     }
 }

@@ -17,42 +17,42 @@ final class PtzLeftTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // flag is false only while the button is pressed down; b is the direction, -1 for none
-        boolean flag;
+        // stop is false only while the button is pressed down; direction is the command, -1 for none
+        boolean stop;
         // Left button: direction 2. Down and up keep 2; other actions send -1.
-        int b = 2;
+        int direction = 2;
 
         switch (event.getAction()) {
             case 0: // '\0'
                 camera.topBar.setBackground(camera
                         .getResources()
                         .getDrawable(R.drawable.xiangzuojian));
-                flag = false;
+                stop = false;
                 break;
             case 1: // '\001'
                 camera.topBar.setBackground(camera
                         .getResources()
                         .getDrawable(R.drawable.bg_detail));
-                flag = true;
+                stop = true;
                 break;
             case 2: // '\002'
                 // Both paths set the same values, so the bounds test has no effect.
                 if (!(Math.abs(event.getX()) > (float) view.getWidth())
                     && !(Math.abs(event.getY()) > (float) view.getHeight())) {
-                    b = -1;
-                    flag = true;
+                    direction = -1;
+                    stop = true;
                     break;
                 }
-                b = -1;
-                flag = true;
+                direction = -1;
+                stop = true;
                 break;
             default:
-                b = -1;
-                flag = true;
+                direction = -1;
+                stop = true;
                 break;
         }
         // Returns false afterwards, so the view's own click handling still receives the event.
-        ActivityGuideDeviceCamera.sendPtzCommand(camera, b, flag);
+        ActivityGuideDeviceCamera.sendPtzCommand(camera, direction, stop);
         return false;
     }
 }

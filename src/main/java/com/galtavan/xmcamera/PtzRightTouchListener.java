@@ -17,43 +17,43 @@ final class PtzRightTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // flag is false only while the button is pressed down; b is the direction, -1 for none
-        boolean flag;
+        // stop is false only while the button is pressed down; direction is the command, -1 for none
+        boolean stop;
         // Right button: direction 3. Down and up keep 3; other actions send -1.
-        int b = 3;
+        int direction = 3;
 
         switch (event.getAction()) {
             case 0: // '\0'
                 camera.topBar.setBackground(camera
                         .getResources()
                         .getDrawable(R.drawable.youjian));
-                flag = false;
+                stop = false;
                 break;
             case 1: // '\001'
                 camera.topBar.setBackground(camera
                         .getResources()
                         .getDrawable(R.drawable.bg_detail));
-                flag = true;
+                stop = true;
                 break;
             case 2: // '\002'
 
                 // Both paths set the same values, so the bounds test has no effect.
                 if (!(Math.abs(event.getX()) > (float) view.getWidth())
                 && !(Math.abs(event.getY()) > (float) view.getHeight())) {
-                    b = -1;
-                    flag = true;
+                    direction = -1;
+                    stop = true;
                     break;
                 }
-                b = -1;
-                flag = true;
+                direction = -1;
+                stop = true;
                 break;
             default:
-                b = -1;
-                flag = true;
+                direction = -1;
+                stop = true;
                 break;
         }
-        // Sent on every event; flag is false only for the initial press.
-        ActivityGuideDeviceCamera.sendPtzCommand(camera, b, flag);
+        // Sent on every event; stop is false only for the initial press.
+        ActivityGuideDeviceCamera.sendPtzCommand(camera, direction, stop);
         return false;
     }
 }

@@ -23,37 +23,37 @@ final class PtzUpTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent) {
-        // flag is false only while the button is pressed down; b is the direction, -1 for none
-        boolean flag = true;
+    public final boolean onTouch(View view, MotionEvent event) {
+        // stop is false only while the button is pressed down; direction is the command, -1 for none
+        boolean stop = true;
         boolean flag1 = false;
-        int b = -1;
+        int direction = -1;
         // 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE. Down sends direction
-        // 0 with flag false. Up sends 0 with flag true. Move and other actions send -1 with flag
+        // 0 with stop false. Up sends 0 with stop true. Move and other actions send -1 with stop
         // true.
-        switch (motionevent.getAction()) {
+        switch (event.getAction()) {
             default:
                 break;
             case 0: // '\0'
                 Log.i("test", "onPtz_up -- KeyEvent.ACTION_DOWN");
                 camera.topBar.setBackground(camera.getResources().getDrawable(R.drawable.shangjian));
-                b = 0;
-                flag = false;
+                direction = 0;
+                stop = false;
                 break;
             case 1: // '\001'
                 camera.topBar.setBackground(camera.getResources().getDrawable(R.drawable.bg_detail));
                 Log.i("test", "onPtz_up -- KeyEvent.ACTION_UP");
-                b = 0;
+                direction = 0;
                 break;
             case 2: // '\002'
                 // Both branches break, so a move inside or outside the view is handled the same
                 // way.
-                if (Math.abs(motionevent.getX()) > (float) view.getWidth() || Math.abs(motionevent.getY()) > (float) view.getHeight())
+                if (Math.abs(event.getX()) > (float) view.getWidth() || Math.abs(event.getY()) > (float) view.getHeight())
                     break;
                 break;
         }
         // Called for every touch event, so each move also sends a -1 command.
-        ActivityGuideDeviceCamera.sendPtzCommand(camera, b, flag);
+        ActivityGuideDeviceCamera.sendPtzCommand(camera, direction, stop);
         // Returns false, so the event is not consumed.
         return flag1;
     }

@@ -19,12 +19,12 @@ final class WifiConfigResultListener implements ResultCallback {
 
     /** On success show the done message and close the activity, otherwise show the error */
     @Override
-    public final void onResult(HttpResult result_wifi) {
+    public final void onResult(HttpResult result) {
         // Only result code 9999 is treated as a reply worth parsing. Any other code, or a parse
         // failure, falls through to the generic connect-failed toast.
-        if (result_wifi.resultCode == 9999) {
+        if (result.resultCode == 9999) {
             try {
-                JSONObject jsonObject = new JSONObject(result_wifi.data.toString());
+                JSONObject jsonObject = new JSONObject(result.data.toString());
                 // A "code" of 0 in the body means success. Any other value shows the server's
                 // "message" text and keeps the activity open.
                 if (jsonObject.getInt("code") == 0) {
