@@ -26,14 +26,14 @@ public class ActivityChain extends BaseActivity {
         return Arrays.asList(arr).contains(targetValue);
     }
 	public final void showMessageRes(int id) {
-		String format = getString(id);
-		Message msg = handler.obtainMessage(1,format);
+		String text = getString(id);
+		Message msg = handler.obtainMessage(1,text);
 		handler.sendMessage(msg);
 	}
 	
 	@Override
-	public final void showToast(String format) {
-		Message msg = handler.obtainMessage(1,format);
+	public final void showToast(String text) {
+		Message msg = handler.obtainMessage(1,text);
 		handler.sendMessage(msg);
 	}
 	/**

@@ -39,23 +39,23 @@ final class ImagePagerLoadingListener extends SimpleImageLoadingListener {
      */
     private static int[] buildFailTypeMap() {
         if (failReasonCodes == null) {
-            int ai[] = new int[com.nostra13.universalimageloader.core.assist.FailReason.FailType.values()      .length];
+            int codes[] = new int[com.nostra13.universalimageloader.core.assist.FailReason.FailType.values()      .length];
             try {
-                ai[com.nostra13.universalimageloader.core.assist.FailReason.FailType.DECODING_ERROR.ordinal()] = 2;
+                codes[com.nostra13.universalimageloader.core.assist.FailReason.FailType.DECODING_ERROR.ordinal()] = 2;
             } catch (NoSuchFieldError e) { }
             try {
-                ai[com.nostra13.universalimageloader.core.assist.FailReason.FailType.IO_ERROR.ordinal()] = 1;
+                codes[com.nostra13.universalimageloader.core.assist.FailReason.FailType.IO_ERROR.ordinal()] = 1;
             } catch (NoSuchFieldError e) { }
             try {
-                ai[com.nostra13.universalimageloader.core.assist.FailReason.FailType.NETWORK_DENIED.ordinal()] = 3;
+                codes[com.nostra13.universalimageloader.core.assist.FailReason.FailType.NETWORK_DENIED.ordinal()] = 3;
             } catch (NoSuchFieldError e) { }
             try {
-                ai[com.nostra13.universalimageloader.core.assist.FailReason.FailType.OUT_OF_MEMORY.ordinal()] = 4;
+                codes[com.nostra13.universalimageloader.core.assist.FailReason.FailType.OUT_OF_MEMORY.ordinal()] = 4;
             } catch (NoSuchFieldError e) { }
             try {
-                ai[com.nostra13.universalimageloader.core.assist.FailReason.FailType.UNKNOWN.ordinal()] = 5;
+                codes[com.nostra13.universalimageloader.core.assist.FailReason.FailType.UNKNOWN.ordinal()] = 5;
             } catch (NoSuchFieldError e) { }
-            failReasonCodes = ai;
+            failReasonCodes = codes;
         }
         return failReasonCodes;
     }
