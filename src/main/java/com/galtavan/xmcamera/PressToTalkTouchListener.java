@@ -23,12 +23,12 @@ final class PressToTalkTouchListener implements View.OnTouchListener {
             ActivityGuideDeviceCamera.markSoundOn(camera);
             camera.videoView.setMediaSound(true);
             camera.soundButton.setBackground(camera.getResources().getDrawable(R.drawable.jingyin01));
-            // 0 is ACTION_DOWN and starts talking; 1 is ACTION_UP and stops it. Other actions only
+            // ACTION_DOWN starts talking and ACTION_UP stops it. Other actions only
             // repeat the setup above.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 camera.topBar.setBackground(camera.getResources().getDrawable(R.drawable.btn_do_record_bg_down));
                 ActivityGuideDeviceCamera.startTalk(camera);
-            } else if (event.getAction() == 1) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 camera.topBar.setBackground(camera.getResources().getDrawable(R.drawable.bg_detail));
                 ActivityGuideDeviceCamera.stopTalk(camera);
             }

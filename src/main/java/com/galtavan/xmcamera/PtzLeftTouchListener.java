@@ -23,19 +23,19 @@ final class PtzLeftTouchListener implements View.OnTouchListener {
         int direction = 2;
 
         switch (event.getAction()) {
-            case 0: // '\0'
+            case MotionEvent.ACTION_DOWN:
                 camera.topBar.setBackground(camera
                         .getResources()
                         .getDrawable(R.drawable.xiangzuojian));
                 stop = false;
                 break;
-            case 1: // '\001'
+            case MotionEvent.ACTION_UP:
                 camera.topBar.setBackground(camera
                         .getResources()
                         .getDrawable(R.drawable.bg_detail));
                 stop = true;
                 break;
-            case 2: // '\002'
+            case MotionEvent.ACTION_MOVE:
                 // Both paths set the same values, so the bounds test has no effect.
                 if (!(Math.abs(event.getX()) > (float) view.getWidth())
                     && !(Math.abs(event.getY()) > (float) view.getHeight())) {

@@ -28,24 +28,24 @@ final class PtzUpTouchListener implements View.OnTouchListener {
         boolean stop = true;
         boolean flag1 = false;
         int direction = -1;
-        // 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE. Down sends direction
+        // Down sends direction
         // 0 with stop false. Up sends 0 with stop true. Move and other actions send -1 with stop
         // true.
         switch (event.getAction()) {
             default:
                 break;
-            case 0: // '\0'
+            case MotionEvent.ACTION_DOWN:
                 Log.i("test", "onPtz_up -- KeyEvent.ACTION_DOWN");
                 camera.topBar.setBackground(camera.getResources().getDrawable(R.drawable.shangjian));
                 direction = 0;
                 stop = false;
                 break;
-            case 1: // '\001'
+            case MotionEvent.ACTION_UP:
                 camera.topBar.setBackground(camera.getResources().getDrawable(R.drawable.bg_detail));
                 Log.i("test", "onPtz_up -- KeyEvent.ACTION_UP");
                 direction = 0;
                 break;
-            case 2: // '\002'
+            case MotionEvent.ACTION_MOVE:
                 // Both branches break, so a move inside or outside the view is handled the same
                 // way.
                 if (Math.abs(event.getX()) > (float) view.getWidth() || Math.abs(event.getY()) > (float) view.getHeight())
