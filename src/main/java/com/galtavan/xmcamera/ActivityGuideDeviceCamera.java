@@ -23,6 +23,7 @@ import android.telephony.TelephonyManager;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -262,14 +263,14 @@ public class ActivityGuideDeviceCamera extends ActivityChain
         try {
             // Values 0 and 6 are landscape orientation requests, so this switches to portrait (1).
             // Anything else, including unspecified, switches to sensor landscape (6).
-            if (getRequestedOrientation() == 0 || getRequestedOrientation() == 6) {
+            if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
                 // Always true here, since the orientation is 0 or 6.
-                if (getRequestedOrientation() != 1) {
+                if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                     orientationButton.setBackground(getResources().getDrawable(R.drawable.rotate));
-                    setRequestedOrientation(1);
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
             } else {
-                setRequestedOrientation(6);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 orientationButton.setBackground(getResources().getDrawable(R.drawable.rotate_land));
             }
         } catch (Exception e) {
@@ -512,9 +513,9 @@ public class ActivityGuideDeviceCamera extends ActivityChain
     public void onConfigurationChanged(Configuration newConfig) {
         try {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                // The value 1024 is the fullscreen window flag; it is added in landscape and not
+                // The fullscreen window flag is added in landscape and not
                 // cleared when going back to portrait.
-                getWindow().addFlags(1024);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 bottomBar.setVisibility(View.GONE);
             } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 bottomBar.setVisibility(View.VISIBLE);
