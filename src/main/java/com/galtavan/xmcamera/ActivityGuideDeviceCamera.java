@@ -145,7 +145,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
         if (talkManager != null && messageHandler != null && videoView != null) {
             talkManager.onStopThread();
             talkManager.onStopTalk();
-            messageHandler.sendEmptyMessageDelayed(msgStopTalk, (long) delayMs);
+            messageHandler.sendEmptyMessageDelayed(msgStopTalk, delayMs);
         }
     }
 

@@ -22,7 +22,7 @@ final class GridImageProgressListener implements ImageLoadingProgressListener {
     public final void onProgressUpdate(String imageUri, View view, int current, int total) {
         // Converts bytes to a percent, e.g. 512 of 2048 gives 25. A total of 0 divides to NaN or
         // infinity, and Math.round turns that into 0 or Integer.MAX_VALUE.
-        holder.progressBar.setProgress(Math.round(100F * (float) current / (float) total));
+        holder.progressBar.setProgress(Math.round(100F * current / total));
     }
 
 }

@@ -37,7 +37,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /* Reuse or inflate the cell and start loading its thumbnail */

@@ -26,7 +26,6 @@ final class PtzUpTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         // stop is false only while the button is pressed down; direction is the command, -1 for none
         boolean stop = true;
-        boolean flag1 = false;
         int direction = -1;
         // Down sends direction
         // 0 with stop false. Up sends 0 with stop true. Move and other actions send -1 with stop
@@ -55,6 +54,6 @@ final class PtzUpTouchListener implements View.OnTouchListener {
         // Called for every touch event, so each move also sends a -1 command.
         ActivityGuideDeviceCamera.sendPtzCommand(camera, direction, stop);
         // Returns false, so the event is not consumed.
-        return flag1;
+        return false;
     }
 }

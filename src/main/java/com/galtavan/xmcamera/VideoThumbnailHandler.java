@@ -30,7 +30,6 @@ final class VideoThumbnailHandler extends Handler {
             if (message.obj != null && !message.getData().getString("com.video").equals(((ImageView) message.obj).getTag())) {
                 return;
             }
-            Thread.currentThread();
             // Sleeps 200 ms on the handler's thread, which blocks that thread's other messages for
             // that time.
             Thread.sleep(200L);
