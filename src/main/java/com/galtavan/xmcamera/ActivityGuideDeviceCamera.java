@@ -194,46 +194,46 @@ public class ActivityGuideDeviceCamera extends ActivityChain
                         TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                         if (telephony != null) {
                             switch (telephony.getNetworkType()) {
-                                case 0:
+                                case TelephonyManager.NETWORK_TYPE_UNKNOWN:
                                     break;
-                                case 1:
+                                case TelephonyManager.NETWORK_TYPE_GPRS:
                                     break;
-                                case 2:
+                                case TelephonyManager.NETWORK_TYPE_EDGE:
                                     break;
-                                case 3:
+                                case TelephonyManager.NETWORK_TYPE_UMTS:
                                     netType = 1;
                                     break;
-                                case 4:
+                                case TelephonyManager.NETWORK_TYPE_CDMA:
                                     break;
-                                case 5:
+                                case TelephonyManager.NETWORK_TYPE_EVDO_0:
                                     netType = 1;
                                     break;
-                                case 6:
+                                case TelephonyManager.NETWORK_TYPE_EVDO_A:
                                     netType = 1;
                                     break;
-                                case 7:
+                                case TelephonyManager.NETWORK_TYPE_1xRTT:
                                     break;
-                                case 8:
+                                case TelephonyManager.NETWORK_TYPE_HSDPA:
                                     netType = 1;
                                     break;
-                                case 9:
+                                case TelephonyManager.NETWORK_TYPE_HSUPA:
                                     netType = 1;
                                     break;
-                                case 10:
+                                case TelephonyManager.NETWORK_TYPE_HSPA:
                                     netType = 1;
                                     break;
-                                case 11:
+                                case TelephonyManager.NETWORK_TYPE_IDEN:
                                     break;
-                                case 12:
+                                case TelephonyManager.NETWORK_TYPE_EVDO_B:
                                     netType = 1;
                                     break;
-                                case 13:
+                                case TelephonyManager.NETWORK_TYPE_LTE:
                                     netType = 1;
                                     break;
-                                case 14:
+                                case TelephonyManager.NETWORK_TYPE_EHRPD:
                                     netType = 1;
                                     break;
-                                case 15:
+                                case TelephonyManager.NETWORK_TYPE_HSPAP:
                                     netType = 1;
                                     break;
                             }
