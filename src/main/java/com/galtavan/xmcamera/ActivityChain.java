@@ -15,7 +15,7 @@ import java.util.Arrays;
  */
 public class ActivityChain extends BaseActivity {
     
-	private LoadingDialog talkHelper = null;
+	private LoadingDialog loadingDialog = null;
     Toast toast = null;
 
     private View overlayView = null;
@@ -26,31 +26,31 @@ public class ActivityChain extends BaseActivity {
         return Arrays.asList(arr).contains(targetValue);
     }
 	public final void showMessageRes(int id) {
-		String format = getString(id);
-		Message msg = handler.obtainMessage(1,format);
+		String text = getString(id);
+		Message msg = handler.obtainMessage(1,text);
 		handler.sendMessage(msg);
 	}
 	
 	@Override
-	public final void showToast(String format) {
-		Message msg = handler.obtainMessage(1,format);
+	public final void showToast(String text) {
+		Message msg = handler.obtainMessage(1,text);
 		handler.sendMessage(msg);
 	}
 	/**
 	 * Shows the loading dialog, creating it on first use and reusing it afterwards.
 	 */
-	public final void dismissProgress() {
-		if ( null == talkHelper ) {
-			talkHelper = new LoadingDialog(this);
+	public final void showLoading() {
+		if ( null == loadingDialog ) {
+			loadingDialog = new LoadingDialog(this);
 		}
-		talkHelper.show();
+		loadingDialog.show();
 	}
 	/**
 	 * Hides the loading dialog; does nothing if it was never shown.
 	 */
-	public final void stopTalkHelper() {
-		if ( null != talkHelper ) {
-			talkHelper.dismiss();
+	public final void hideLoading() {
+		if ( null != loadingDialog ) {
+			loadingDialog.dismiss();
 		}
 	}
 

@@ -23,6 +23,7 @@ import android.telephony.TelephonyManager;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -66,10 +67,10 @@ public class ActivityGuideDeviceCamera extends ActivityChain
     private final int timeoutMs = 10000;
     FunDevice device = null;
     FunVideoView videoView = null;
-    private ImageButton ptzLeftButton = null;
-    private ImageButton ptzRightButton = null;
     private ImageButton ptzUpButton = null;
     private ImageButton ptzDownButton = null;
+    private ImageButton ptzLeftButton = null;
+    private ImageButton ptzRightButton = null;
     private ImageButton captureButton = null;
     private ImageButton recordButton = null;
     private ImageButton orientationButton = null;
@@ -90,13 +91,13 @@ public class ActivityGuideDeviceCamera extends ActivityChain
     public String devicePwd;
     private LinearLayout bottomBar;
     private int channelCount;
-    Handler handler3;
-    private ImageButton ptzZoomButton;
-    private View.OnTouchListener ptzLeftTouchListener;
-    private View.OnTouchListener ptzRightTouchListener;
+    Handler messageHandler;
+    private ImageButton talkButton;
     private View.OnTouchListener ptzUpTouchListener;
     private View.OnTouchListener ptzDownTouchListener;
-    private View.OnTouchListener ptzZoomTouchListener;
+    private View.OnTouchListener ptzLeftTouchListener;
+    private View.OnTouchListener ptzRightTouchListener;
+    private View.OnTouchListener talkTouchListener;
 
     public ActivityGuideDeviceCamera() {
         talkManager = null;
@@ -109,17 +110,14 @@ public class ActivityGuideDeviceCamera extends ActivityChain
 
         permissionChecker = null;
         flipped = false;
-        handler3 = new CameraMessageHandler(this);
+        messageHandler = new CameraMessageHandler(this);
 
         //点击事件
-        ptzLeftTouchListener = new PtzUpTouchListener(this);
-        // The field names and listener class names do not match (left gets the Up listener and so
-        // on), so check which direction each button really sends before renaming either side.
-        ptzRightTouchListener = new PtzDownTouchListener(this);
-        ptzUpTouchListener = new PtzLeftTouchListener(this);
-        ptzDownTouchListener = new PtzRightTouchListener(this);
-        // The zoom button is bound to a press-to-record touch listener, not a zoom listener.
-        ptzZoomTouchListener = new PressToRecordTouchListener(this);
+        ptzUpTouchListener = new PtzUpTouchListener(this);
+        ptzDownTouchListener = new PtzDownTouchListener(this);
+        ptzLeftTouchListener = new PtzLeftTouchListener(this);
+        ptzRightTouchListener = new PtzRightTouchListener(this);
+        talkTouchListener = new PressToTalkTouchListener(this);
     }
 
     static void sendPtzCommand(ActivityGuideDeviceCamera camera, int command, boolean stop) {
@@ -143,11 +141,11 @@ public class ActivityGuideDeviceCamera extends ActivityChain
     
     // Stops talk on both the thread and the session, then posts msgStopTalk after delayMs. Skipped
     // entirely if talk was never set up or the handler is already cleared by onDestroy.
-    private void stopTalkAndDelayRestart(int delayMs) {
-        if (talkManager != null && handler3 != null && videoView != null) {
+    private void stopTalkAndRestoreSound(int delayMs) {
+        if (talkManager != null && messageHandler != null && videoView != null) {
             talkManager.onStopThread();
             talkManager.onStopTalk();
-            handler3.sendEmptyMessageDelayed(msgStopTalk, (long) delayMs);
+            messageHandler.sendEmptyMessageDelayed(msgStopTalk, delayMs);
         }
     }
 
@@ -196,46 +194,46 @@ public class ActivityGuideDeviceCamera extends ActivityChain
                         TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                         if (telephony != null) {
                             switch (telephony.getNetworkType()) {
-                                case 0:
+                                case TelephonyManager.NETWORK_TYPE_UNKNOWN:
                                     break;
-                                case 1:
+                                case TelephonyManager.NETWORK_TYPE_GPRS:
                                     break;
-                                case 2:
+                                case TelephonyManager.NETWORK_TYPE_EDGE:
                                     break;
-                                case 3:
+                                case TelephonyManager.NETWORK_TYPE_UMTS:
                                     netType = 1;
                                     break;
-                                case 4:
+                                case TelephonyManager.NETWORK_TYPE_CDMA:
                                     break;
-                                case 5:
+                                case TelephonyManager.NETWORK_TYPE_EVDO_0:
                                     netType = 1;
                                     break;
-                                case 6:
+                                case TelephonyManager.NETWORK_TYPE_EVDO_A:
                                     netType = 1;
                                     break;
-                                case 7:
+                                case TelephonyManager.NETWORK_TYPE_1xRTT:
                                     break;
-                                case 8:
+                                case TelephonyManager.NETWORK_TYPE_HSDPA:
                                     netType = 1;
                                     break;
-                                case 9:
+                                case TelephonyManager.NETWORK_TYPE_HSUPA:
                                     netType = 1;
                                     break;
-                                case 10:
+                                case TelephonyManager.NETWORK_TYPE_HSPA:
                                     netType = 1;
                                     break;
-                                case 11:
+                                case TelephonyManager.NETWORK_TYPE_IDEN:
                                     break;
-                                case 12:
+                                case TelephonyManager.NETWORK_TYPE_EVDO_B:
                                     netType = 1;
                                     break;
-                                case 13:
+                                case TelephonyManager.NETWORK_TYPE_LTE:
                                     netType = 1;
                                     break;
-                                case 14:
+                                case TelephonyManager.NETWORK_TYPE_EHRPD:
                                     netType = 1;
                                     break;
-                                case 15:
+                                case TelephonyManager.NETWORK_TYPE_HSPAP:
                                     netType = 1;
                                     break;
                             }
@@ -255,8 +253,8 @@ public class ActivityGuideDeviceCamera extends ActivityChain
         if (!network.equals("wifi")) {
             try {
                 new android.app.AlertDialog.Builder(this).setTitle(R.string.app_name).setMessage(R.string.network_no_wifi).setPositiveButton(R.string.confirm, new SecondaryStreamClickListener(this)).setNegativeButton(R.string.cancel, new FinishActivityClickListener(this)).show();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -265,14 +263,14 @@ public class ActivityGuideDeviceCamera extends ActivityChain
         try {
             // Values 0 and 6 are landscape orientation requests, so this switches to portrait (1).
             // Anything else, including unspecified, switches to sensor landscape (6).
-            if (getRequestedOrientation() == 0 || getRequestedOrientation() == 6) {
+            if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
                 // Always true here, since the orientation is 0 or 6.
-                if (getRequestedOrientation() != 1) {
+                if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                     orientationButton.setBackground(getResources().getDrawable(R.drawable.rotate));
-                    setRequestedOrientation(1);
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
             } else {
-                setRequestedOrientation(6);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 orientationButton.setBackground(getResources().getDrawable(R.drawable.rotate_land));
             }
         } catch (Exception e) {
@@ -282,7 +280,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
 
     // Mutes playback while talking, most likely to avoid an echo.
     static void startTalk(ActivityGuideDeviceCamera camera) {
-        if (camera.talkManager != null && camera.handler3 != null && camera.videoView != null) {
+        if (camera.talkManager != null && camera.messageHandler != null && camera.videoView != null) {
             camera.talkManager.onStartThread();
             camera.talkManager.onStartTalk();
             camera.videoView.setMediaSound(false);
@@ -290,19 +288,19 @@ public class ActivityGuideDeviceCamera extends ActivityChain
     }
 
     private void loginDevice() {
-        // Despite its name, this shows the loading dialog; stopTalkHelper hides it again.
-        dismissProgress();
+        // Shows the loading dialog; hideLoading hides it again.
+        showLoading();
         FunSupport.getInstance().requestDeviceLogin(device, devicePwd);
     }
 
     static void stopTalk(ActivityGuideDeviceCamera camera) {
-        camera.stopTalkAndDelayRestart(500);
+        camera.stopTalkAndRestoreSound(500);
     }
 
     private void requestSystemInfo() {
         // Shows the loading dialog; onDeviceGetConfigSuccess hides it once SystemInfo carries
         // channel data.
-        dismissProgress();
+        showLoading();
         FunSupport.getInstance().requestDeviceConfig(device, "SystemInfo");
     }
 
@@ -468,7 +466,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
                     Message msg = new Message();
                     msg.what = msgSnapshotDone;
                     msg.obj = capturedImage;
-                    handler3.sendMessageDelayed(msg, 100);
+                    messageHandler.sendMessageDelayed(msg, 100);
                     break;
                 }
                 break;
@@ -505,7 +503,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
             case R.id.btn_start_play:
                 // Playback is restarted right away, and a refresh message is queued one second
                 // later.
-                handler3.sendEmptyMessageDelayed(msgRefresh, 1000);
+                messageHandler.sendEmptyMessageDelayed(msgRefresh, 1000);
                 startPlayback();
                 break;
         }
@@ -515,9 +513,9 @@ public class ActivityGuideDeviceCamera extends ActivityChain
     public void onConfigurationChanged(Configuration newConfig) {
         try {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                // The value 1024 is the fullscreen window flag; it is added in landscape and not
+                // The fullscreen window flag is added in landscape and not
                 // cleared when going back to portrait.
-                getWindow().addFlags(1024);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 bottomBar.setVisibility(View.GONE);
             } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 bottomBar.setVisibility(View.VISIBLE);
@@ -547,17 +545,17 @@ public class ActivityGuideDeviceCamera extends ActivityChain
             topBar = ((LinearLayout) findViewById(R.id.ll_title_bar));
             bottomBar = ((LinearLayout) findViewById(R.id.ll_navigation_bar));
 
-            ptzLeftButton = (ImageButton) findViewById(R.id.btn_left_top_close);
-            ptzRightButton = (ImageButton) findViewById(R.id.btn_right_bottom_close);
-            ptzUpButton = (ImageButton) findViewById(R.id.btn_left_top_open);
-            ptzDownButton = (ImageButton) findViewById(R.id.btn_right_top_open);
+            ptzUpButton = (ImageButton) findViewById(R.id.btn_left_top_close);
+            ptzDownButton = (ImageButton) findViewById(R.id.btn_right_bottom_close);
+            ptzLeftButton = (ImageButton) findViewById(R.id.btn_left_top_open);
+            ptzRightButton = (ImageButton) findViewById(R.id.btn_right_top_open);
             //指定接口方法的实现类对象
-            this.ptzLeftButton.setOnTouchListener(ptzLeftTouchListener);
-            this.ptzRightButton.setOnTouchListener(ptzRightTouchListener);
             this.ptzUpButton.setOnTouchListener(ptzUpTouchListener);
             this.ptzDownButton.setOnTouchListener(ptzDownTouchListener);
-            this.ptzZoomButton = (ImageButton) findViewById(R.id.btn_right_bottom_open);
-            this.ptzZoomButton.setOnTouchListener(ptzZoomTouchListener);
+            this.ptzLeftButton.setOnTouchListener(ptzLeftTouchListener);
+            this.ptzRightButton.setOnTouchListener(ptzRightTouchListener);
+            this.talkButton = (ImageButton) findViewById(R.id.btn_right_bottom_open);
+            this.talkButton.setOnTouchListener(talkTouchListener);
             //文件浏览
             fileButton = ((ImageButton) findViewById(R.id.btn_file));
             fileButton.setOnClickListener(this);
@@ -587,7 +585,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
 
             findViewById(R.id.activity_camera_title_back_home).setOnClickListener(this);
             if (device != null) {
-                dismissProgress();
+                showLoading();
                 // Each config is requested in the way DeviceConfigType lists it: device-wide, or
                 // per the current channel. Names found in neither list are skipped.
                 for (String configName : configKeys) {
@@ -607,7 +605,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
             // usable object; if it throws, the catch below stops the rest of setup.
             OPTimeSetting optimeSetting = (OPTimeSetting) device.checkConfig("OPTimeSetting");
             optimeSetting.setmSysTime(formattedTime);
-            dismissProgress();
+            showLoading();
             FunSupport.getInstance().requestDeviceSetConfig(device, optimeSetting);
 
 
@@ -626,11 +624,11 @@ public class ActivityGuideDeviceCamera extends ActivityChain
     protected void onDestroy() {
         stopPlayer();
         FunSupport.getInstance().removeOnFunDeviceOptListener(this);
-        // Queued messages are removed before handler3 is nulled; the talk helpers check for null
+        // Queued messages are removed before messageHandler is nulled; the talk helpers check for null
         // so that late calls do nothing.
-        if (handler3 != null) {
-            handler3.removeCallbacksAndMessages(null);
-            handler3 = null;
+        if (messageHandler != null) {
+            messageHandler.removeCallbacksAndMessages(null);
+            messageHandler = null;
         }
         super.onDestroy();
     }
@@ -682,7 +680,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
                 if (cntChannel > 1) {
                     this.channelCount = cntChannel;
                 }
-                stopTalkHelper();
+                hideLoading();
                 // Playback always starts on the secondary stream, and only when wifi is detected.
                 this.videoView.setStreamType(FunStreamType.STREAM_SECONDARY);
                 hasSystemInfo = true;
@@ -715,7 +713,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
 
     @Override
     public void onDeviceLoginFailed(FunDevice funDevice, Integer errorId) {
-        stopTalkHelper();
+        hideLoading();
         showToast(FunError.getErrorStr(errorId));
         // On error -11301 (wrong password) the user is asked for the password to retry with.
         if (errorId == -11301) {
@@ -776,8 +774,8 @@ public class ActivityGuideDeviceCamera extends ActivityChain
     }
 
     @Override
-    public void onDeviceSetConfigSuccess(FunDevice funDevice, String arg1) {
-        if (this.device != null && funDevice.getId() == this.device.getId() && !"AVEnc.VideoWidget".equals(arg1)) {
+    public void onDeviceSetConfigSuccess(FunDevice funDevice, String jsonName) {
+        if (this.device != null && funDevice.getId() == this.device.getId() && !"AVEnc.VideoWidget".equals(jsonName)) {
             applyTitleConfig();
         }
     }
@@ -804,7 +802,7 @@ public class ActivityGuideDeviceCamera extends ActivityChain
     @Override
     protected void onPause() {
         // Talk stops right away with a zero delay, but msgStopTalk is still posted.
-        stopTalkAndDelayRestart(0);
+        stopTalkAndRestoreSound(0);
         stopPlayer();
         super.onPause();
     }
@@ -830,8 +828,8 @@ public class ActivityGuideDeviceCamera extends ActivityChain
     }
 
     @Override
-    public void onSensorChanged(SensorEvent arg0) {
-        System.out.println(arg0.sensor);
+    public void onSensorChanged(SensorEvent event) {
+        System.out.println(event.sensor);
         orientationButton.setBackground(getResources().getDrawable(R.drawable.rotate_land));
     }
 }
