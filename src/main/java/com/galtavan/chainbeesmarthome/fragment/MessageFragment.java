@@ -194,7 +194,7 @@ public class MessageFragment extends BaseFragment implements ListRefreshListener
 		// 平台消息
 		platformListView = (XListView) views[1];
 		platformListView.setPullLoadEnable(false);
-		platformListView.prepare();
+		platformListView.enablePullRefresh();
 		/**设置监听器*/
 		platformListView.setListRefreshListener(this);
 		
@@ -203,7 +203,7 @@ public class MessageFragment extends BaseFragment implements ListRefreshListener
 		// 告警消息
 		alarmListView = (XListView) views[0];
 		alarmListView.setPullLoadEnable(false);
-		alarmListView.prepare();
+		alarmListView.enablePullRefresh();
 		/**设置监听器*/
 		alarmListView.setListRefreshListener(this);
 		alarmListView.setAdapter(alarmAdapter = new InfoAdapter());

@@ -56,7 +56,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
 		header = new XListViewHeader(context);
 		headerContent = (RelativeLayout) header.findViewById(R.id.xlistview_header_content);
-		headerHintText = (TextView) header.findViewById(R.id.xlistview_header_label);
+		refreshTimeText = (TextView) header.findViewById(R.id.xlistview_header_label);
 		addHeaderView(header);
 
 		footer = new XListViewFooter(context);
@@ -69,7 +69,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	/**
 	 * enable pull-down refresh and show the header content
 	 */
-	public final void updateHeaderVisibility() {
+	public final void enablePullRefresh() {
 		pullRefreshEnable = true;
 		if (!pullRefreshEnable) {
 			headerContent.setVisibility(View.INVISIBLE);
@@ -78,25 +78,12 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		}
 	}
 
-	public final void setListViewListener(ListRefreshListener l) {
-		this.listViewListener = l;
-	}
-
-	public final void setHeaderHintText(String headerHintText) {
-		this.headerHintText.setText(headerHintText);
-	}
-
-	// The names MessageFragment and MessageHandler call these by.
-	public final void prepare() {
-		updateHeaderVisibility();
-	}
-
 	public final void setListRefreshListener(ListRefreshListener l) {
-		setListViewListener(l);
+		this.refreshListener = l;
 	}
 
-	public final void setRefreshTime(String time) {
-		setHeaderHintText(time);
+	public final void setRefreshTime(String refreshTime) {
+		this.refreshTimeText.setText(refreshTime);
 	}
 
 	public final void setPullLoadEnable(boolean enable) {
@@ -207,8 +194,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 						if (header.getVisibleHeight() > headerContentHeight) {
 							pullRefreshing = true;
 							header.setState(XListViewHeader.STATE_REFRESHING);
-							if (listViewListener != null) {
-								listViewListener.onRefresh();
+							if (refreshListener != null) {
+								refreshListener.onRefresh();
 							}
 						}
 					}
@@ -292,8 +279,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	final void startLoadMore() {
 		footerLoading = true;
 		footer.setState(XListViewFooter.STATE_LOADING);
-		if (listViewListener != null) {
-			listViewListener.onLoadMore();
+		if (refreshListener != null) {
+			refreshListener.onLoadMore();
 		}
 	}
 	
@@ -302,11 +289,11 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	private OnScrollListener scrollListener; // user's scroll listener
 
 	// the interface to trigger refresh and load more.
-	private ListRefreshListener listViewListener;
+	private ListRefreshListener refreshListener;
 
 	private XListViewHeader header;
 	RelativeLayout headerContent;
-	private TextView headerHintText;
+	private TextView refreshTimeText;
 	int headerContentHeight;
 	private boolean pullRefreshEnable = true; // pull refresh enable
 	private boolean pullRefreshing = false; // is refreashing.
