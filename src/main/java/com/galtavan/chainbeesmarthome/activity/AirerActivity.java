@@ -101,27 +101,27 @@ public class AirerActivity extends BaseActivity {
 					if (Integer.parseInt(deviceList.getDevice().getIs_online()) == 0) {
 
 						imageView.setBackgroundResource(R.drawable.device_details_offline);
-						switchButton.setOffline();
+						switchButton.resetButtons();
 					} else {
 						imageView.setBackgroundResource(R.drawable.light_2);
 						// The state comes from the first port in the list, not this port; it is 1,
 						// 3 or 2 for the on, off and stop values, and any other value sets no
 						// state.
-						if (deviceList.getPorts() != null && deviceList.getPorts().get(0).getPort_value().equals(switchButton.onValue)) {
+						if (deviceList.getPorts() != null && deviceList.getPorts().get(0).getPort_value().equals(switchButton.leftValue)) {
 
-							switchButton.setSwitchState(1);
+							switchButton.setState(1);
 
-						} else if (deviceList.getPorts() != null && deviceList.getPorts().get(0).getPort_value().equals(switchButton.offValue)) {
+						} else if (deviceList.getPorts() != null && deviceList.getPorts().get(0).getPort_value().equals(switchButton.rightValue)) {
 
-							switchButton.setSwitchState(3);
+							switchButton.setState(3);
 
-						} else if (deviceList.getPorts() != null && deviceList.getPorts().get(0).getPort_value().equals(switchButton.stopValue)) {
-							switchButton.setSwitchState(2);
+						} else if (deviceList.getPorts() != null && deviceList.getPorts().get(0).getPort_value().equals(switchButton.middleValue)) {
+							switchButton.setState(2);
 						}
 
 					}
 
-					switchButton.setOnSwitchChangeListener(new AirerCurtainListener(this, switchButton));
+					switchButton.setListener(new AirerCurtainListener(this, switchButton));
 
 					TextView tv = (TextView) el.findViewById(R.id.id_Txt);
 					tv.setText(port.getName());

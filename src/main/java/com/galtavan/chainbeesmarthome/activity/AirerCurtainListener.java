@@ -31,13 +31,13 @@ final class AirerCurtainListener implements IntCallback {
             // Only indexes 1 to 3 are handled. Any other index does nothing.
             switch (index) {
                 case 1:
-                    AirerActivity.sendCurtainCommand(this.activity, Model, this.curtain, index, curtain.first);
+                    AirerActivity.sendCurtainCommand(this.activity, Model, this.curtain, index, curtain.leftValue);
                     break;
                 case 2:
-                    AirerActivity.sendCurtainCommand(this.activity, Model, this.curtain, index, curtain.second);
+                    AirerActivity.sendCurtainCommand(this.activity, Model, this.curtain, index, curtain.middleValue);
                     break;
                 case 3:
-                    AirerActivity.sendCurtainCommand(this.activity, Model, this.curtain, index, curtain.third);
+                    AirerActivity.sendCurtainCommand(this.activity, Model, this.curtain, index, curtain.rightValue);
                     break;
             }
         }

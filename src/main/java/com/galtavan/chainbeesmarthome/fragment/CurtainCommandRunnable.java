@@ -20,6 +20,6 @@ final class CurtainCommandRunnable implements Runnable {
 
     @Override
     public final void run() {
-        curtain.setSelectedIndex(position);
+        curtain.setState(position);
     }
 }

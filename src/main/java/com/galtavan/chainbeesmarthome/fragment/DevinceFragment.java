@@ -537,21 +537,21 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
 
         if (Integer.parseInt(device.getIs_online()) == 0) {
             staus_windowImg.setBackgroundResource(2130837720);
-            tsb.setOffline();
+            tsb.resetButtons();
         } else {
             staus_windowImg.setBackgroundResource(R.drawable.window_online);
             // The first port's value picks the position: the first value gives 1, the third value
             // gives 3, and anything else, including no ports, gives 2.
-            if (deviceList.getPorts() != null && deviceList.getPorts().get(0).getPort_value().equals(tsb.firstValue)) {
-                tsb.setPosition(1);
-            } else if (deviceList.getPorts() != null && deviceList.getPorts().get(0).getPort_value().equals(tsb.thirdValue)) {
-                tsb.setPosition(3);
+            if (deviceList.getPorts() != null && deviceList.getPorts().get(0).getPort_value().equals(tsb.leftValue)) {
+                tsb.setState(1);
+            } else if (deviceList.getPorts() != null && deviceList.getPorts().get(0).getPort_value().equals(tsb.rightValue)) {
+                tsb.setState(3);
             } else {
-                tsb.setPosition(2);
+                tsb.setState(2);
             }
         }
 
-        tsb.setPositionListener(new CurtainPositionListener(DevinceFragment.this, tsb));
+        tsb.setListener(new CurtainPositionListener(DevinceFragment.this, tsb));
 
         bindLongClick(windowView);
 

@@ -44,7 +44,7 @@ public class ThreeSwitchButtonCurtain extends LinearLayout {
 		buttonRight.setEnabled(false);
 	}
 	
-    public final void updateState(int newState) {
+    public final void setState(int newState) {
 		// Only 1, 2 and 3 change the drawables, highlighting left, middle and right in turn. Any
 		// other value leaves the current backgrounds as they are.
 		if (newState == 1) {
@@ -64,14 +64,9 @@ public class ThreeSwitchButtonCurtain extends LinearLayout {
 	}
 
     public String portNumber = "101";
-    public String valueOpen = "1";
-    public String valueClose = "2";
-	public String valuePause = "3";
-	// The callers' names for the three position values (AirerActivity, AirerCurtainListener,
-	// DevinceFragment, CurtainPositionListener).
-	public String onValue = valueOpen, first = valueOpen, firstValue = valueOpen, leftValue = valueOpen;
-	public String stopValue = valueClose, second = valueClose, middleValue = valueClose;
-	public String offValue = valuePause, third = valuePause, thirdValue = valuePause, rightValue = valuePause;
+    public String leftValue = "1";
+    public String middleValue = "2";
+	public String rightValue = "3";
 	
     private Port port;
     byte[] operateValues;
@@ -86,35 +81,6 @@ public class ThreeSwitchButtonCurtain extends LinearLayout {
 		this.curtainListener = lsr;
 	}
 
-	// The callers' names for setListener, resetButtons and updateState.
-	public final void setOnSwitchChangeListener(IntCallback lsr) {
-		setListener(lsr);
-	}
-
-	public final void setPositionListener(IntCallback lsr) {
-		setListener(lsr);
-	}
-
-	public final void setOffline() {
-		resetButtons();
-	}
-
-	public final void setSwitchState(int newState) {
-		updateState(newState);
-	}
-
-	public final void setState(int newState) {
-		updateState(newState);
-	}
-
-	public final void setPosition(int newState) {
-		updateState(newState);
-	}
-
-	public final void setSelectedIndex(int newState) {
-		updateState(newState);
-	}
-
 	/**
 	 * The port must be non-null. The click listener indexes operateValues up to [2], so the port
 	 * needs at least three operate values.
@@ -126,7 +92,7 @@ public class ThreeSwitchButtonCurtain extends LinearLayout {
 			buttonLeft.setEnabled(true);
 			buttonMiddle.setEnabled(true);
 			buttonRight.setEnabled(true);
-			updateState(port.valueToByte());
+			setState(port.valueToByte());
 		} else { 
 			resetButtons();
 		}
