@@ -141,15 +141,15 @@ public class AirerActivity extends BaseActivity {
 					// Only "1" and "0" set the switch; any other value leaves its default.
 					if (port.getPort_value().equals("1")) {
 
-						switchButton.setSwitchOn(true);
+						switchButton.setState(true);
 					} else if (port.getPort_value().equals("0")) {
-						switchButton.setSwitchOn(false);
+						switchButton.setState(false);
 					}
 
 					// Ports 102, 103 and 105 pass their number to the listener; port 104 uses a
 					// different listener with no number.
 					switchButton
-							.setOnSwitchChangeListener(new AirerNamedSwitchListener(this, switchButton,
+							.setListener(new AirerNamedSwitchListener(this, switchButton,
 									"102"));
 
 					TextView tv = (TextView) el.findViewById(R.id.id_Txt);
@@ -168,13 +168,13 @@ public class AirerActivity extends BaseActivity {
 					imageView.setVisibility(View.GONE);
 					if (port.getPort_value().equals("1")) {
 
-						switchButton.setSwitchOn(true);
+						switchButton.setState(true);
 					} else if (port.getPort_value().equals("0")) {
-						switchButton.setSwitchOn(false);
+						switchButton.setState(false);
 					}
 
 					switchButton
-							.setOnSwitchChangeListener(new AirerNamedSwitchListener(this, switchButton,
+							.setListener(new AirerNamedSwitchListener(this, switchButton,
 									"103"));
 
 					TextView tv = (TextView) el.findViewById(R.id.id_Txt);
@@ -190,11 +190,11 @@ public class AirerActivity extends BaseActivity {
 					imageView.setVisibility(View.GONE);
 					if (port.getPort_value().equals("1")) {
 
-						switchButton.setSwitchOn(true);
+						switchButton.setState(true);
 					} else if (port.getPort_value().equals("0")) {
-						switchButton.setSwitchOn(false);
+						switchButton.setState(false);
 					}
-					switchButton.setOnSwitchChangeListener(new AirerSwitchListener(this, switchButton));
+					switchButton.setListener(new AirerSwitchListener(this, switchButton));
 
 					TextView tv = (TextView) el.findViewById(R.id.id_Txt);
 					tv.setText(port.getName());
@@ -209,12 +209,12 @@ public class AirerActivity extends BaseActivity {
 					imageView.setVisibility(View.GONE);
 					if (port.getPort_value().equals("1")) {
 
-						switchButton.setSwitchOn(true);
+						switchButton.setState(true);
 					} else if (port.getPort_value().equals("0")) {
-						switchButton.setSwitchOn(false);
+						switchButton.setState(false);
 					}
 					switchButton
-							.setOnSwitchChangeListener(new AirerNamedSwitchListener(this, switchButton,
+							.setListener(new AirerNamedSwitchListener(this, switchButton,
 									"105"));
 
 					TextView tv = (TextView) el.findViewById(R.id.id_Txt);

@@ -71,10 +71,10 @@ public class TimerTaskActivity extends BaseActivity {
 
 		if (labelModel.getPort_value() != null
 				&& labelModel.getPort_value().equals("1")) {
-			devSwitchButton.setSwitchState(true);
+			devSwitchButton.setOn(true);
 			devSwitchButton.setValue("1");
 		} else {
-			devSwitchButton.setSwitchState(false);
+			devSwitchButton.setOn(false);
 			devSwitchButton.setValue("0");
 		}
 
@@ -112,10 +112,10 @@ public class TimerTaskActivity extends BaseActivity {
 
 		if (labelModel.getPort_value() != null
 				&& labelModel.getPort_value().equals("1")) {
-			devSwitchButton1.setSwitchState(true);
+			devSwitchButton1.setOn(true);
 			devSwitchButton1.setValue("1");
 		} else {
-			devSwitchButton1.setSwitchState(false);
+			devSwitchButton1.setOn(false);
 			if (!isOptionDevice) {
 				devSwitchButton1.setValue("0");
 			} else {
@@ -217,9 +217,9 @@ public class TimerTaskActivity extends BaseActivity {
 						// value.
 						firstSwitch.setValue(String.valueOf(labelModel));
 						if ("1".equals(labelModel.getPort_value())) {
-							firstSwitch.setSwitchState(true);
+							firstSwitch.setOn(true);
 						} else if ("0".equals(labelModel.getPort_value())) {
-							firstSwitch.setSwitchState(false);
+							firstSwitch.setOn(false);
 						}
 						break;
 					case "102":
@@ -228,9 +228,9 @@ public class TimerTaskActivity extends BaseActivity {
 						secondExtraButton.setVisibility(View.GONE);
 						firstExtraButton.setVisibility(View.GONE);
 						if ("1".equals(labelModel.getPort_value())) {
-							secondSwitch.setSwitchState(true);
+							secondSwitch.setOn(true);
 						} else if ("0".equals(labelModel.getPort_value())) {
-							secondSwitch.setSwitchState(false);
+							secondSwitch.setOn(false);
 						}
 						break;
 					default:
@@ -283,9 +283,9 @@ public class TimerTaskActivity extends BaseActivity {
 						thirdExtraButton.setVisibility(View.GONE);
 						firstSwitch.setValue(String.valueOf(labelModel));
 						if ("1".equals(labelModel.getPort_value())) {
-							firstSwitch.setSwitchState(true);
+							firstSwitch.setOn(true);
 						} else if ("0".equals(labelModel.getPort_value())) {
-							firstSwitch.setSwitchState(false);
+							firstSwitch.setOn(false);
 						}
 						break;
 					case "102":
@@ -295,9 +295,9 @@ public class TimerTaskActivity extends BaseActivity {
 						firstExtraButton.setVisibility(View.GONE);
 						thirdExtraButton.setVisibility(View.GONE);
 						if ("1".equals(labelModel.getPort_value())) {
-							secondSwitch.setSwitchState(true);
+							secondSwitch.setOn(true);
 						} else if ("0".equals(labelModel.getPort_value())) {
-							secondSwitch.setSwitchState(false);
+							secondSwitch.setOn(false);
 						}
 						break;
 					case "103":
@@ -307,9 +307,9 @@ public class TimerTaskActivity extends BaseActivity {
 						secondExtraButton.setVisibility(View.GONE);
 						firstExtraButton.setVisibility(View.GONE);
 						if ("1".equals(labelModel.getPort_value())) {
-							thirdSwitch.setSwitchState(true);
+							thirdSwitch.setOn(true);
 						} else if ("0".equals(labelModel.getPort_value())) {
-							thirdSwitch.setSwitchState(false);
+							thirdSwitch.setOn(false);
 						}
 						break;
 					default:

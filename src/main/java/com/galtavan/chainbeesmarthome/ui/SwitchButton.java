@@ -48,9 +48,4 @@ public class SwitchButton extends TextView {
         this.on = on;
         updateBackground();
     }
-
-    /** TimerTaskActivity's name for setOn. */
-    public final void setSwitchState(boolean on) {
-        setOn(on);
-    }
 }

@@ -49,15 +49,6 @@ public class SwitchButtonOne extends LinearLayout {
         listener = l;
     }
 
-    /** AirerActivity's names for setListener and setState. */
-    public final void setOnSwitchChangeListener(LifecycleListener l) {
-        setListener(l);
-    }
-
-    public final void setSwitchOn(boolean on) {
-        setState(on);
-    }
-
     /**
      * Turns a boolean into the state string and restyles both buttons to match.
      */
