@@ -156,7 +156,7 @@ public class AddDevicesActivity extends BaseFragmentActivity {
 				while (it.hasNext()) {
 					entry = it.next();
 					if (entry.getValue()) {
-						selectedDevices.add(adapter.getDevice2(entry.getKey()));
+						selectedDevices.add(adapter.getDevice(entry.getKey()));
 					}
 				}
 				

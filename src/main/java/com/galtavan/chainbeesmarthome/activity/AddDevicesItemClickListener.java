@@ -21,7 +21,7 @@ final class AddDevicesItemClickListener implements AdapterView.OnItemClickListen
         // 意图
         Intent intent = new Intent(this.activity, SceneDevActivity.class);
         // 设备
-        intent.putExtra("dev", this.activity.adapter.getDevice2(position));
+        intent.putExtra("dev", this.activity.adapter.getDevice(position));
         // link值为25时原样传入,其他的为0
         int link = this.activity.linkType;
         // Example: linkType 25 is sent as 25, while linkType 7 is sent as 0.

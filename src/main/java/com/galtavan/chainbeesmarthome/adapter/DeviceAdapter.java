@@ -34,7 +34,7 @@ public final class DeviceAdapter extends BaseAdapter {
 		return checkedStates;
 	}
 
-	public final DeviceList getDevice2(int i) {
+	public final DeviceList getDevice(int i) {
 		return devices.get(i);
 	}
 
@@ -60,7 +60,7 @@ public final class DeviceAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int i) {
-		return getDevice2(i);
+		return getDevice(i);
 	}
 
 	@Override
@@ -80,11 +80,11 @@ public final class DeviceAdapter extends BaseAdapter {
 			deviceviewholder = (DeviceViewHolder) view.getTag();
 		}
 		
-		deviceviewholder.nameView.setText(getDevice2(i).getDevice().getName());
+		deviceviewholder.nameView.setText(getDevice(i).getDevice().getName());
 		
 		// The model is upper-cased before matching, so the lowercase case label below can never
 		// match.
-		String s = getDevice2(i)
+		String s = getDevice(i)
 				.getDevice().getModel().toUpperCase();
 		
 		// list icon by device model

@@ -33,7 +33,7 @@ public final class DeviceAdapter2 extends BaseAdapter {
     /**
      * Throws if setDevices was never called or position is out of range; no bounds check here.
      */
-    private DeviceList getDevice3(int position) {
+    private DeviceList getDevice(int position) {
         return devices.get(position);
     }
     
@@ -54,7 +54,7 @@ public final class DeviceAdapter2 extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return getDevice3(position);
+        return getDevice(position);
     }
 
     @Override
@@ -74,12 +74,12 @@ public final class DeviceAdapter2 extends BaseAdapter {
 
         // Tag entries show their own name above the device name and get the same click handlers as
         // plain rows.
-        if (getDevice3(position).isTag()) {
-        	holder.tagView.setText(getDevice3(position).getName().trim());
-        	holder.nameView.setText(getDevice3(position).getDevice().getName());
+        if (getDevice(position).isTag()) {
+        	holder.tagView.setText(getDevice(position).getName().trim());
+        	holder.nameView.setText(getDevice(position).getDevice().getName());
         	
         	// A null model would throw here, as the switch cannot take null.
-        	setModelIcon(getDevice3(position).getDevice().getModel().toUpperCase(), holder.nameView);
+        	setModelIcon(getDevice(position).getDevice().getModel().toUpperCase(), holder.nameView);
         	
             holder.actionView.setVisibility(View.VISIBLE);
             convertView.setOnClickListener(new DeviceItemClickListener(this, position));
@@ -88,10 +88,10 @@ public final class DeviceAdapter2 extends BaseAdapter {
             // Plain rows hide the tag view; since rows are not recycled it never needs to be made
             // visible again.
             holder.tagView.setVisibility(View.GONE);
-            getDevice3(position).getDevice();
-            holder.nameView.setText(getDevice3(position).getDevice().getName());
+            getDevice(position).getDevice();
+            holder.nameView.setText(getDevice(position).getDevice().getName());
             
-            setModelIcon(getDevice3(position).getDevice().getModel().toUpperCase(), holder.nameView);
+            setModelIcon(getDevice(position).getDevice().getModel().toUpperCase(), holder.nameView);
             convertView.setOnClickListener(new DeviceRowClickListener(this, position));
             holder.actionView.setOnClickListener(new DeviceRowActionClickListener(this, position));
         }

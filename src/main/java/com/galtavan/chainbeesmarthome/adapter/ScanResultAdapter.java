@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public final class ScanResultAdapter extends BaseAdapter {
 	public ScanResultAdapter(Context context) {
-		context2 = context;
+		this.context = context;
 	}
 
 	public final ScanResult getResult(int i) {
@@ -52,7 +52,7 @@ public final class ScanResultAdapter extends BaseAdapter {
 		ScanResultViewHolder scanresultviewholder;
 		// Recycled rows reuse the holder from the tag; only new rows inflate.
 		if (view == null) {
-			view = LayoutInflater.from(context2).inflate(
+			view = LayoutInflater.from(context).inflate(
 					R.layout.item_scanresult_in_dialog, null);
 			scanresultviewholder = new ScanResultViewHolder(this, view);
 			view.setTag(scanresultviewholder);
@@ -68,6 +68,6 @@ public final class ScanResultAdapter extends BaseAdapter {
 	}
 
 	private ArrayList<ScanResult> results;
-	private Context context2;
+	private Context context;
 
 }

@@ -20,7 +20,7 @@ final class AddFamilyResponseCallback implements ResultCallback {
 			try {
 				JSONObject jsonObject = new JSONObject(result.data.toString());
 				if(jsonObject.getInt("code")==0){
-					parent.fragment.handler2.sendEmptyMessage(11);
+					parent.fragment.sceneHandler.sendEmptyMessage(11);
 				}else if(jsonObject.getInt("code")==1){
 					parent.fragment.sendMessage(jsonObject.getString("message"));
 				}

@@ -125,9 +125,9 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
         }
         // A new listener replaces the previous one each time the row is rebound, so a refresh
         // never stacks handlers.
-        PlugSwitchClickListener PlugSwitchClickListener = new PlugSwitchClickListener(DevinceFragment.this, threeSb, device);
+        PlugSwitchClickListener plugSwitchClickListener = new PlugSwitchClickListener(DevinceFragment.this, threeSb, device);
 
-        threeSb.setOnClickListener(PlugSwitchClickListener);
+        threeSb.setOnClickListener(plugSwitchClickListener);
         bindLongClick(deviceView);
         // The flag is true when rebinding an existing row, which skips naming, adding it to the
         // container and querying status again.
@@ -270,7 +270,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
 
     //刷新单个设备
     static void refreshDevice(DevinceFragment fragment, NewDevice device) {
-        // The loading dialog stays up until DeviceRefreshCallback handles the result.
+        // The loading dialog stays up until DevicePortsCallback handles the result.
         fragment.showLoading(fragment.getString(R.string.loading_devices));
         SmartHomeApi.findDeviceOne(device.getId(), new DevicePortsCallback(fragment, device));
     }
@@ -429,21 +429,21 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
     }
 
     //插座、灯、插排开关
-    final void addThreeSwitchDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, boolean deviceTypeFlag, View threeSochetView) {
+    final void addThreeSwitchDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, boolean deviceTypeFlag, View threeSocketView) {
 
         // Unlike the other builders, a new view is inflated whenever the flag is false, even if a
         // view was passed in; when the flag is true the passed view must not be null.
         if (!deviceTypeFlag) {
-            threeSochetView = getActivity().getLayoutInflater().inflate(R.layout.item_threesocket_layout, null);
+            threeSocketView = getActivity().getLayoutInflater().inflate(R.layout.item_threesocket_layout, null);
         }
 
-        threeSochetView.setTag(deviceList);
-        SwitchButton socketSbBg = (SwitchButton) threeSochetView.findViewById(R.id.sb_bg);
-        SwitchButton lightSbBg = (SwitchButton) threeSochetView.findViewById(R.id.sb_bg_fan);
-        SwitchButton outletSbBg = (SwitchButton) threeSochetView.findViewById(R.id.sb_bg_led);
-        LinearLayout online_layout = (LinearLayout) threeSochetView.findViewById(R.id.online_layout);
-        LinearLayout offline_Layout = (LinearLayout) threeSochetView.findViewById(R.id.offline_layout);
-        ImageView iv_device_status = (ImageView) threeSochetView.findViewById(R.id.iv_device_status);
+        threeSocketView.setTag(deviceList);
+        SwitchButton socketSbBg = (SwitchButton) threeSocketView.findViewById(R.id.sb_bg);
+        SwitchButton lightSbBg = (SwitchButton) threeSocketView.findViewById(R.id.sb_bg_fan);
+        SwitchButton outletSbBg = (SwitchButton) threeSocketView.findViewById(R.id.sb_bg_led);
+        LinearLayout online_layout = (LinearLayout) threeSocketView.findViewById(R.id.online_layout);
+        LinearLayout offline_Layout = (LinearLayout) threeSocketView.findViewById(R.id.offline_layout);
+        ImageView iv_device_status = (ImageView) threeSocketView.findViewById(R.id.iv_device_status);
 
         if (Integer.parseInt(device.getIs_online()) == 0) {     //判断离线
             iv_device_status.setBackgroundResource(2130837717);
@@ -500,12 +500,12 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
         lightSbBg.setOnClickListener(outletSwitchClickListener);
         outletSbBg.setOnClickListener(switchToggleClickListener);
 
-        bindLongClick(threeSochetView);
+        bindLongClick(threeSocketView);
 
         if (!deviceTypeFlag) {
-            TextView textView = (TextView) threeSochetView.findViewById(R.id.tv_device_name);
+            TextView textView = (TextView) threeSocketView.findViewById(R.id.tv_device_name);
             textView.setText(device.getName());
-            container.addView(threeSochetView, params);
+            container.addView(threeSocketView, params);
             queryDeviceStatus(device);
         }
 
@@ -525,7 +525,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
         }
         ThreeSwitchButtonCurtain tsb = (ThreeSwitchButtonCurtain) windowView.findViewById(R.id.threeSwitch);
         windowView.setTag(deviceList);
-        ImageView staus_windowImg = (ImageView) windowView.findViewById(2131362133);
+        ImageView statusImage = (ImageView) windowView.findViewById(2131362133);
 
         tsb.setTag(device);
 
@@ -536,10 +536,10 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
         tsb.setPort(port);
 
         if (Integer.parseInt(device.getIs_online()) == 0) {
-            staus_windowImg.setBackgroundResource(2130837720);
+            statusImage.setBackgroundResource(2130837720);
             tsb.resetButtons();
         } else {
-            staus_windowImg.setBackgroundResource(R.drawable.window_online);
+            statusImage.setBackgroundResource(R.drawable.window_online);
             // The first port's value picks the position: the first value gives 1, the third value
             // gives 3, and anything else, including no ports, gives 2.
             if (deviceList.getPorts() != null && deviceList.getPorts().get(0).getPort_value().equals(tsb.leftValue)) {

@@ -36,7 +36,7 @@ final class FamilyListUpdater implements Runnable {
 			owner.fragment.loadScenes();
 		}else{
 			if(owner.fragment.houses.size()==0){
-				owner.fragment.handler2.sendEmptyMessage(12);
+				owner.fragment.sceneHandler.sendEmptyMessage(12);
 			}
 		}
 	}

@@ -26,7 +26,7 @@ final class FamilyPopupRunnable implements Runnable {
 					owner.fragment.context, popView,
 					owner.fragment.houses,
 					owner.fragment.houseNameView,
-					owner.fragment.handler2);
+					owner.fragment.sceneHandler);
 			if (!popup.isShowing()) {
 				popup.showAsDropDown(
 						owner.fragment.houseNameView, 0, 0);
@@ -35,7 +35,7 @@ final class FamilyPopupRunnable implements Runnable {
 			}
 		}else{
 			if(owner.fragment.houses.size()==0){
-				owner.fragment.handler2.sendEmptyMessage(12);
+				owner.fragment.sceneHandler.sendEmptyMessage(12);
 			}
 		}
 	}

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class FristFragment extends BaseFragment {
 	private House currentHouse;
 	TextView houseNameView;
-	Dialog loadingDialog;
+	Dialog updateDialog;
 	private ImageButton arrowButton;
 	LinearLayout contentLayout;
 	WebView webView;
@@ -35,7 +35,7 @@ public class FristFragment extends BaseFragment {
 	
 	
 	@SuppressLint("HandlerLeak")
-	Handler handler2 = new SceneListHandler(this);
+	Handler sceneHandler = new SceneListHandler(this);
 	
 	
 	/**
@@ -94,7 +94,7 @@ public class FristFragment extends BaseFragment {
     		animator.start();
     		LayoutInflater popLayoutInflater = getActivity().getLayoutInflater();
 			View popView = popLayoutInflater.inflate(R.layout.menu_popup, null);
-			MenuPopup popup = new MenuPopup(context, popView,handler2);
+			MenuPopup popup = new MenuPopup(context, popView,sceneHandler);
 			if(!popup.isShowing()){
 				popup.showAsDropDown(arrowButton, 0, 0);
 			}else{
@@ -129,7 +129,7 @@ public class FristFragment extends BaseFragment {
 		
 		webView.loadUrl("file:///android_asset/frist.html");
 		
-		new ConfigLoadThread(this).start();
+		new UpdateCheckThread(this).start();
 		loadFamilies();
 		return view;
 	}

@@ -84,11 +84,11 @@ final class MessageHandler extends Handler {
 			break;
 		case 15:
 			// 删除某条消息
-			Info i = (Info) msg.obj;
+			Info info = (Info) msg.obj;
 			if (sub == 0) {
-				fragment.platformAdapter.removeInfo(i);
+				fragment.platformAdapter.removeInfo(info);
 			} else if (sub == 1) {
-				fragment.alarmAdapter.removeInfo(i);
+				fragment.alarmAdapter.removeInfo(info);
 			}
 			break;
 		}

@@ -20,6 +20,6 @@ final class SceneItemClickListener implements
     @Override
     public final void onClick(View view) {
         Scene scene = (Scene) view.getTag();
-        SmartHomeApi.executeScene(scene.getId(), new SceneDeleteCallback(this));
+        SmartHomeApi.executeScene(scene.getId(), new SceneRunCallback(this));
     }
 }

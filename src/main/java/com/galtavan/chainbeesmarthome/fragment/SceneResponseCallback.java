@@ -26,7 +26,7 @@ final class SceneResponseCallback implements ResultCallback {
 				JSONObject jsonObject = new JSONObject(result.data.toString());
 				if(jsonObject.getString("code")!=null&&jsonObject.getString("code").equals("0")){
 					ArrayList<Scene> scenes = (ArrayList<Scene>)JSON.parseArray(jsonObject.getJSONArray("scenes").toString(), Scene.class);
-					fragment.handler2.sendMessage(fragment.handler2.obtainMessage(10,scenes));
+					fragment.sceneHandler.sendMessage(fragment.sceneHandler.obtainMessage(10,scenes));
 				}else{
 					fragment.sendMessage(fragment.getString(R.string.scene_loaderror));
 				}

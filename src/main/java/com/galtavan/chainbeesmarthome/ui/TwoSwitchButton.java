@@ -90,11 +90,11 @@ public class TwoSwitchButton extends LinearLayout {
 			// The state is forgotten so that a later available port redraws its value.
 			state = -97;
 			int gray = getResources().getColor(R.color.text_gray_light);  
-			int button_white = getResources().getColor(R.color.text_gray_main);	
+			int grayText = getResources().getColor(R.color.text_gray_main);	
 			buttonLeft.setBackgroundColor(gray);
 			buttonRight.setBackgroundColor(gray);
-			buttonLeft.setTextColor(button_white);
-			buttonRight.setTextColor(button_white);
+			buttonLeft.setTextColor(grayText);
+			buttonRight.setTextColor(grayText);
 			buttonLeft.setEnabled(false);
 			buttonRight.setEnabled(false);
 		} 		  

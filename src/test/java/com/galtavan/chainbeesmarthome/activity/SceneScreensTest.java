@@ -168,7 +168,7 @@ public class SceneScreensTest {
         AdapterView<?> list = picker.findViewById(R.id.device_List);
         settle(() -> list.getAdapter().getCount() > 0);
         int at = 0;
-        while (!model.equals(picker.adapter.getDevice2(at).getDevice().getModel())) {
+        while (!model.equals(picker.adapter.getDevice(at).getDevice().getModel())) {
             at++;
         }
         clickItem(list, at);

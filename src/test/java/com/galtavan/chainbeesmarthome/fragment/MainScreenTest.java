@@ -166,7 +166,7 @@ public class MainScreenTest {
             synchronized (ApiServer.class) {   // the server answers once the user has left
                 Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
             }
-            Jobs.settle(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof ConfigLoadThread));
+            Jobs.settle(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof UpdateCheckThread));
             Jobs.settle();
             assertEquals("[]", crashes.toString());
         } finally {

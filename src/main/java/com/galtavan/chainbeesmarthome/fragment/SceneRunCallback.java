@@ -8,12 +8,12 @@ import org.json.JSONObject;
 /**
  * Reports the result of running a scene: code "0" shows success, anything else shows failure.
  */
-final class SceneDeleteCallback implements ResultCallback {
+final class SceneRunCallback implements ResultCallback {
 
 
     final SceneItemClickListener listener;
 
-    SceneDeleteCallback(SceneItemClickListener sceneitemclicklistener) {
+    SceneRunCallback(SceneItemClickListener sceneitemclicklistener) {
         listener = sceneitemclicklistener;
     }
 

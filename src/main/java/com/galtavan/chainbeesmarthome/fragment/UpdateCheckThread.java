@@ -9,10 +9,10 @@ import com.galtavan.chainbeesmarthome.player.VersionChecker;
  * Runs the update check off the UI thread and hands any result back to the activity's UI thread to
  * show a dialog.
  */
-final class ConfigLoadThread extends Thread {
+final class UpdateCheckThread extends Thread {
     final FristFragment fragment;
 
-    ConfigLoadThread(FristFragment fragment){
+    UpdateCheckThread(FristFragment fragment){
         this.fragment = fragment;
     }
 
@@ -23,7 +23,7 @@ final class ConfigLoadThread extends Thread {
         // A screen the user has left by then gets none either.
         Activity activity = fragment.getActivity();
         if(SmartHomeApp.getInstance().version != null && activity != null){
-            activity.runOnUiThread(new ShowDialogRunnable(this));
+            activity.runOnUiThread(new UpdateDialogRunnable(this));
         }
     }
 }
