@@ -8,18 +8,18 @@ import android.view.View;
  */
 final class AccountActionListener implements View.OnClickListener {
 
-	AccountActionListener(AccountAdapter ac, int position) {
-		accountAdapter = ac;
+	AccountActionListener(AccountAdapter adapter, int position) {
+		accountAdapter = adapter;
 		this.position = position;
 	}
 
 	public final void onClick(View v) {
-		Message message1 = new Message();
-		message1.what = 5;
+		Message message = new Message();
+		message.what = 5;
 		// The account is looked up at click time, so the position must still be in range then.
-		message1.obj = accountAdapter.getAccount(position);
-		message1.arg1 = position;
-		accountAdapter.handler.sendMessage(message1);
+		message.obj = accountAdapter.getAccount(position);
+		message.arg1 = position;
+		accountAdapter.handler.sendMessage(message);
 
 	}
 

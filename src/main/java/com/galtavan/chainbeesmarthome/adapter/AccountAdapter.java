@@ -16,30 +16,30 @@ import java.util.ArrayList;
  * Lists accounts with their role, and reports delete taps to the handler.
  */
 public final class AccountAdapter extends BaseAdapter {
-	public AccountAdapter(Context context, Handler handler2) {
+	public AccountAdapter(Context context, Handler messageHandler) {
 		this.context = context;
-		handler = handler2;
+		handler = messageHandler;
 	}
 
-	public final void removeAccount(int i) {
+	public final void removeAccount(int position) {
 		// Indices shift after removal; rows are rebound by notifyDataSetChanged so each delete
 		// listener gets its new position.
-		accounts.remove(i);
+		accounts.remove(position);
 		notifyDataSetChanged();
 	}
 
-	public final void setAccounts(ArrayList<Account> arraylist) {
-		accounts = arraylist;
+	public final void setAccounts(ArrayList<Account> accountList) {
+		accounts = accountList;
 		notifyDataSetChanged();
 	}
 
 	/** Marks the tapped row; getView shows it as selected. */
-	public final void setSelection(int i) {
-		selection = i;
+	public final void setSelection(int position) {
+		selection = position;
 	}
 
-	public final Account getAccount(int i) {
-		return accounts.get(i);
+	public final Account getAccount(int position) {
+		return accounts.get(position);
 	}
 
 	@Override
@@ -52,48 +52,48 @@ public final class AccountAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int i) {
-		return getAccount(i);
+	public final Object getItem(int position) {
+		return getAccount(position);
 	}
 
 	@Override
-	public final long getItemId(int i) {
-		return (long) i;
+	public final long getItemId(int position) {
+		return (long) position;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup) {
-		AccountViewHolder accountviewholder;
+	public final View getView(int position, View view, ViewGroup parent) {
+		AccountViewHolder holder;
 		// Recycled rows reuse the holder stored in the tag and skip inflating again.
 		if (view == null) {
 			view = LayoutInflater.from(context).inflate(
 					R.layout.item_account_in_list, null);
-			accountviewholder = new AccountViewHolder(this, view);
-			view.setTag(accountviewholder);
+			holder = new AccountViewHolder(this, view);
+			view.setTag(holder);
 		} else {
-			accountviewholder = (AccountViewHolder) view.getTag();
+			holder = (AccountViewHolder) view.getTag();
 		}
 		
-		view.setSelected(i == selection);
-		accountviewholder.mobileView.setText(getAccount(i).getMobile());
+		view.setSelected(position == selection);
+		holder.mobileView.setText(getAccount(position).getMobile());
 		// Only USER, MANAGER and CREATOR set a label; any other role keeps the text left over in a
 		// recycled row. A null role throws in the switch.
-		switch (getAccount(i).getRole()) {
+		switch (getAccount(position).getRole()) {
 		case "USER":
-			accountviewholder.roleView.setText(context.getString(R.string.user));
+			holder.roleView.setText(context.getString(R.string.user));
 			break;
 		case "MANAGER":
-			accountviewholder.roleView.setText(context
+			holder.roleView.setText(context
 					.getString(R.string.manager));
 			break;
 		case "CREATOR":
-			accountviewholder.roleView.setText(context
+			holder.roleView.setText(context
 					.getString(R.string.creator));
 			break;
 		}
 		
 		// A new listener is bound on every bind so a recycled row reports its current position.
-		accountviewholder.deleteButton.setOnClickListener(new AccountActionListener(this,i));
+		holder.deleteButton.setOnClickListener(new AccountActionListener(this,position));
 		return view;
 	}
 

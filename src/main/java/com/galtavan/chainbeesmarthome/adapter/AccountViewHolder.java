@@ -10,8 +10,8 @@ import com.galtavan.chainbeesmarthome.R;
  * Holds the views of one account row so recycled rows need no fresh lookups.
  */
 final class AccountViewHolder {
-	public AccountViewHolder(AccountAdapter accountadapter, View view) {
-		accountAdapter = accountadapter;
+	public AccountViewHolder(AccountAdapter adapter, View view) {
+		accountAdapter = adapter;
 		roleView = (TextView) view
 				.findViewById(R.id.account_role_view);
 		mobileView = (TextView) view

@@ -19,9 +19,9 @@ import java.util.HashMap;
  * every instance.
  */
 public final class DeviceAdapter extends BaseAdapter {
-	public DeviceAdapter(Context context, Handler handler2) {
+	public DeviceAdapter(Context context, Handler messageHandler) {
 		this.context = context;
-		handler = handler2;
+		handler = messageHandler;
 		// Each new adapter replaces the shared map, dropping the states an earlier instance held.
 		checkedStates = new HashMap<Integer, Boolean>();
 	}
@@ -34,12 +34,12 @@ public final class DeviceAdapter extends BaseAdapter {
 		return checkedStates;
 	}
 
-	public final DeviceList getDevice(int i) {
-		return devices.get(i);
+	public final DeviceList getDevice(int position) {
+		return devices.get(position);
 	}
 
-	public final void setDevices(ArrayList<DeviceList> arraylist) {
-		devices = arraylist;
+	public final void setDevices(ArrayList<DeviceList> deviceList) {
+		devices = deviceList;
 		// Every position starts unchecked; entries past the new size from a longer earlier list
 		// stay in the map.
 		int j = 0;
@@ -59,38 +59,38 @@ public final class DeviceAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int i) {
-		return getDevice(i);
+	public final Object getItem(int position) {
+		return getDevice(position);
 	}
 
 	@Override
-	public final long getItemId(int i) {
-		return i;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@SuppressLint("ViewHolder")
-	public final View getView(int i, View view, ViewGroup viewgroup) {
-		DeviceViewHolder deviceviewholder;
+	public final View getView(int position, View view, ViewGroup parent) {
+		DeviceViewHolder holder;
 		if (view == null) {
 			view = LayoutInflater.from(context).inflate(
 					R.layout.item_device_in_list, null);
-			deviceviewholder = new DeviceViewHolder(this, view);
-			view.setTag(deviceviewholder);
+			holder = new DeviceViewHolder(this, view);
+			view.setTag(holder);
 		} else {
-			deviceviewholder = (DeviceViewHolder) view.getTag();
+			holder = (DeviceViewHolder) view.getTag();
 		}
 		
-		deviceviewholder.nameView.setText(getDevice(i).getDevice().getName());
+		holder.nameView.setText(getDevice(position).getDevice().getName());
 		
 		// The model is upper-cased before matching, so the lowercase case label below can never
 		// match.
-		String s = getDevice(i)
+		String model = getDevice(position)
 				.getDevice().getModel().toUpperCase();
 		
 		// list icon by device model
 		// A model without an icon leaves a reused row with none.
-		deviceviewholder.nameView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-		switch (s) {
+		holder.nameView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+		switch (model) {
 		default:
 			break;
 
@@ -107,14 +107,14 @@ public final class DeviceAdapter extends BaseAdapter {
 			break;
 
 		case "0E00010000000007":
-			deviceviewholder.nameView.setCompoundDrawablesWithIntrinsicBounds(
+			holder.nameView.setCompoundDrawablesWithIntrinsicBounds(
 					context.getResources().getDrawable(
 							R.drawable.smarthome_device_list_dev_ico13), null,
 					null, null);
 			break;
 
 		case "0E00010000000008": 
-			deviceviewholder.nameView.setCompoundDrawablesWithIntrinsicBounds(
+			holder.nameView.setCompoundDrawablesWithIntrinsicBounds(
 					context.getResources().getDrawable(
 							R.drawable.smarthome_device_list_dev_ico18), null,
 					null, null);
@@ -123,7 +123,7 @@ public final class DeviceAdapter extends BaseAdapter {
 		case "0E00010000000009":
 			break;
 		case "0E0001000000000A":
-			deviceviewholder.nameView.setCompoundDrawablesWithIntrinsicBounds(
+			holder.nameView.setCompoundDrawablesWithIntrinsicBounds(
 					context.getResources().getDrawable(
 							R.drawable.smarthome_device_list_dev_ico1), null,
 					null, null);
@@ -131,20 +131,20 @@ public final class DeviceAdapter extends BaseAdapter {
 			break;
 
 		case "0E0001000000000B":
-			deviceviewholder.nameView.setCompoundDrawablesWithIntrinsicBounds(
+			holder.nameView.setCompoundDrawablesWithIntrinsicBounds(
 					context.getResources().getDrawable(
 							R.drawable.smarthome_device_list_dev_ico9), null,
 					null, null);
 			break;
 		case "0E0001000000000C":
-			deviceviewholder.nameView.setCompoundDrawablesWithIntrinsicBounds(
+			holder.nameView.setCompoundDrawablesWithIntrinsicBounds(
 					context.getResources().getDrawable(
 							R.drawable.smarthome_device_list_dev_ico5), null,
 					null, null);
 			break;
 			
 		case "0E0001000000000E":
-			deviceviewholder.nameView.setCompoundDrawablesWithIntrinsicBounds(
+			holder.nameView.setCompoundDrawablesWithIntrinsicBounds(
 					context.getResources().getDrawable(
 							R.drawable.smarthome_device_list_dev_ico21), null,
 					null, null);
@@ -157,24 +157,24 @@ public final class DeviceAdapter extends BaseAdapter {
 			break;
 
 		case "0E00010000000A01":
-			deviceviewholder.nameView.setCompoundDrawablesWithIntrinsicBounds(
+			holder.nameView.setCompoundDrawablesWithIntrinsicBounds(
 					context.getResources().getDrawable(
 							R.drawable.smarthome_device_list_dev_ico19), null,
 					null, null);
 			break;
 		case "0E00010000000A02":
-			deviceviewholder.nameView.setCompoundDrawablesWithIntrinsicBounds(
+			holder.nameView.setCompoundDrawablesWithIntrinsicBounds(
 					context.getResources().getDrawable(
 							R.drawable.smarthome_device_list_dev_ico20), null,
 					null, null);
 			break;
 		}
 		
-		// Throws if position i has no entry, so setDevices must run before rows are bound.
-		deviceviewholder.checkBox.setOnCheckedChangeListener(null);
-		deviceviewholder.checkBox.setChecked(checkedStates.get(i).booleanValue());
+		// Throws if the position has no entry, so setDevices must run before rows are bound.
+		holder.checkBox.setOnCheckedChangeListener(null);
+		holder.checkBox.setChecked(checkedStates.get(position).booleanValue());
 		// A tick is kept by position, so AddDevicesActivity's OK finds the chosen devices.
-		deviceviewholder.checkBox.setOnCheckedChangeListener((box, checked) -> checkedStates.put(i, checked));
+		holder.checkBox.setOnCheckedChangeListener((box, checked) -> checkedStates.put(position, checked));
 		return view;
 	}
 

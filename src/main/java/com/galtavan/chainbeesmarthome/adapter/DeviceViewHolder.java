@@ -12,8 +12,8 @@ import com.galtavan.chainbeesmarthome.R;
  * outside use.
  */
 public final class DeviceViewHolder {
-	public DeviceViewHolder(DeviceAdapter deviceadapter, View view) {
-		adapter = deviceadapter;
+	public DeviceViewHolder(DeviceAdapter deviceAdapter, View view) {
+		adapter = deviceAdapter;
 		nameView = (TextView) view
 				.findViewById(R.id.device_name_view);
 		checkBox = (CheckBox) view

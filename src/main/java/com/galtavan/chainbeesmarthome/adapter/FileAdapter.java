@@ -88,8 +88,8 @@ public final class FileAdapter extends BaseAdapter {
                 // every call.
                 sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", 
                         Locale.getDefault());
-                Date stat_time = new Date(lastModified);
-                dateStr = sdf.format(stat_time);
+                Date modifiedDate = new Date(lastModified);
+                dateStr = sdf.format(modifiedDate);
                 holder.dateText.setText(dateStr);
             } else {
                 holder.dateText.setText(2131493083);

@@ -108,9 +108,9 @@ public final class InfoAdapter2 extends BaseAdapter {
             String picLink = info.getPicLink();
             // The picture link is added straight onto the host, so it must begin with "/". A null
             // link gives a URL ending in "null".
-            String COMM = "http://media.example:8822";
-            COMM += picLink;
-            holder.iconView.loadUrl(COMM);
+            String url = "http://media.example:8822";
+            url += picLink;
+            holder.iconView.loadUrl(url);
         }
         
         return convertView;

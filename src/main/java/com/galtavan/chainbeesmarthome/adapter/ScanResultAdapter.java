@@ -19,12 +19,12 @@ public final class ScanResultAdapter extends BaseAdapter {
 		this.context = context;
 	}
 
-	public final ScanResult getResult(int i) {
-		return (ScanResult) results.get(i);
+	public final ScanResult getResult(int position) {
+		return (ScanResult) results.get(position);
 	}
 
-	public final void setResults(ArrayList<ScanResult> arraylist) {
-		results = arraylist;
+	public final void setResults(ArrayList<ScanResult> resultList) {
+		results = resultList;
 		notifyDataSetChanged();
 	}
 
@@ -38,31 +38,31 @@ public final class ScanResultAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int i) {
-		return getResult(i);
+	public final Object getItem(int position) {
+		return getResult(position);
 	}
 
 	@Override
-	public final long getItemId(int i) {
-		return (long) i;
+	public final long getItemId(int position) {
+		return (long) position;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup) {
-		ScanResultViewHolder scanresultviewholder;
+	public final View getView(int position, View view, ViewGroup parent) {
+		ScanResultViewHolder holder;
 		// Recycled rows reuse the holder from the tag; only new rows inflate.
 		if (view == null) {
 			view = LayoutInflater.from(context).inflate(
 					R.layout.item_scanresult_in_dialog, null);
-			scanresultviewholder = new ScanResultViewHolder(this, view);
-			view.setTag(scanresultviewholder);
+			holder = new ScanResultViewHolder(this, view);
+			view.setTag(holder);
 		} else {
-			scanresultviewholder = (ScanResultViewHolder) view.getTag();
+			holder = (ScanResultViewHolder) view.getTag();
 		}
 		
 		// Only the SSID is shown, so networks with the same name look identical in the list.
-		scanresultviewholder.nameView
-				.setText(getResult(i).SSID);
+		holder.nameView
+				.setText(getResult(position).SSID);
 
 		return view;
 	}

@@ -9,8 +9,8 @@ import com.galtavan.chainbeesmarthome.R;
  * Holds the name view of one scan result row.
  */
 final class ScanResultViewHolder {
-	public ScanResultViewHolder(ScanResultAdapter scanresultadapter, View view) {
-		adapter = scanresultadapter;
+	public ScanResultViewHolder(ScanResultAdapter scanResultAdapter, View view) {
+		adapter = scanResultAdapter;
 		nameView = (TextView) view
 				.findViewById(R.id.scanresult_name_view);
 	}

@@ -7,8 +7,8 @@ import android.view.View;
  * Sends a message with what set to 20 carrying the scene and its position, for running it.
  */
 final class SceneActionListener implements View.OnClickListener {
-	SceneActionListener(SceneAdapter scenea, int position) {
-		sceneAdapter = scenea;
+	SceneActionListener(SceneAdapter adapter, int position) {
+		sceneAdapter = adapter;
 		this.position = position;
 	}
 

@@ -19,9 +19,9 @@ import java.util.ArrayList;
  */
 public final class SceneAdapter extends BaseAdapter {
 
-	public SceneAdapter(Context context, Handler handler2) {
+	public SceneAdapter(Context context, Handler messageHandler) {
 		this.context = context;
-		handler = handler2;
+		handler = messageHandler;
 		iconIds = new ArrayList<Integer>();
 		// The icon ids and the names at the same index must line up: "sceneicon3" maps to the
 		// third drawable.
@@ -36,12 +36,12 @@ public final class SceneAdapter extends BaseAdapter {
 		iconNames.add("sceneicon4");
 	}
 
-	public final Scene getScene(int i) {
-		return scenes.get(i);
+	public final Scene getScene(int position) {
+		return scenes.get(position);
 	}
 
-	public final void setScenes(ArrayList<Scene> arraylist) {
-		scenes = arraylist;
+	public final void setScenes(ArrayList<Scene> sceneList) {
+		scenes = sceneList;
 		notifyDataSetChanged();
 	}
 
@@ -54,60 +54,60 @@ public final class SceneAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int i) {
-		return getScene(i);
+	public final Object getItem(int position) {
+		return getScene(position);
 	}
 
 	@Override
-	public final long getItemId(int i) {
-		return (long) i;
+	public final long getItemId(int position) {
+		return (long) position;
 	}
 
 	@SuppressLint({ "ViewHolder", "ViewHolder" })
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup) {
+	public final View getView(int position, View view, ViewGroup parent) {
 		// A new row is inflated on every call and convertView is never reused.
-		View view1 = LayoutInflater.from(context).inflate(
+		View row = LayoutInflater.from(context).inflate(
 				R.layout.item_scene_in_list, null);
-		ImageView imageview = (ImageView) view1.findViewById(R.id.linkage);
-		ImageView imageview1 = (ImageView) view1
+		ImageView linkageIcon = (ImageView) row.findViewById(R.id.linkage);
+		ImageView timerIcon = (ImageView) row
 				.findViewById(R.id.timer);
-		ImageView imageview2 = (ImageView) view1.findViewById(R.id.rapid);
+		ImageView rapidIcon = (ImageView) row.findViewById(R.id.rapid);
 		// A null flag shows the "on" icon, as does "1"; any other value shows "off".
-		if (getScene(i).getTimers() != null
-				&& !getScene(i).getTimers().equals("1"))
-			imageview1.setImageDrawable(context.getResources().getDrawable(
+		if (getScene(position).getTimers() != null
+				&& !getScene(position).getTimers().equals("1"))
+			timerIcon.setImageDrawable(context.getResources().getDrawable(
 					R.drawable.timer_off));
 		else
-			imageview1.setImageDrawable(context.getResources().getDrawable(
+			timerIcon.setImageDrawable(context.getResources().getDrawable(
 					R.drawable.timer_on));
-		if (getScene(i).getLink() != null
-				&& !getScene(i).getLink().equals("1"))
-			imageview.setImageDrawable(context.getResources().getDrawable(
+		if (getScene(position).getLink() != null
+				&& !getScene(position).getLink().equals("1"))
+			linkageIcon.setImageDrawable(context.getResources().getDrawable(
 					R.drawable.linkage_off));
 		else
-			imageview.setImageDrawable(context.getResources().getDrawable(
+			linkageIcon.setImageDrawable(context.getResources().getDrawable(
 					R.drawable.linkage_on));
-		if (getScene(i).getRapid_scene() != null
-				&& !getScene(i).getRapid_scene().equals("1"))
-			imageview2.setImageDrawable(context.getResources().getDrawable(
+		if (getScene(position).getRapid_scene() != null
+				&& !getScene(position).getRapid_scene().equals("1"))
+			rapidIcon.setImageDrawable(context.getResources().getDrawable(
 					R.drawable.home_fast_run));
 		else
-			imageview2.setImageDrawable(context.getResources().getDrawable(
+			rapidIcon.setImageDrawable(context.getResources().getDrawable(
 					R.drawable.home_fast_run_pres));
 		
-		SceneViewHolder sceneviewholder = new SceneViewHolder(this, view1);
+		SceneViewHolder holder = new SceneViewHolder(this, row);
 		
-		sceneviewholder.nameView.setText(getScene(i).getName());
+		holder.nameView.setText(getScene(position).getName());
 		// Only the known names are parsed, so substring(9) always leaves a number: "sceneicon4"
 		// gives 4 and index 3. Unknown names keep the layout's default icon.
-		if (iconNames.contains(getScene(i).getIcon_url())) {
-			Integer integer = Integer.valueOf(getScene(i).getIcon_url().substring(9));
-			sceneviewholder.iconView.setImageResource(((Integer) iconIds.get(integer.intValue() - 1)).intValue());
+		if (iconNames.contains(getScene(position).getIcon_url())) {
+			Integer iconNumber = Integer.valueOf(getScene(position).getIcon_url().substring(9));
+			holder.iconView.setImageResource(((Integer) iconIds.get(iconNumber.intValue() - 1)).intValue());
 		}
 		// A fresh listener per row carries its current position.
-		sceneviewholder.button.setOnClickListener(new SceneActionListener(this,i));
-		return view1;
+		holder.button.setOnClickListener(new SceneActionListener(this,position));
+		return row;
 	}
 
 	private Context context;

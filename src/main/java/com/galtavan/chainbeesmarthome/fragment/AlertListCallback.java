@@ -20,44 +20,44 @@ final class AlertListCallback
     final MessageFragment fragment;
     private final int messageType;
 
-    AlertListCallback(MessageFragment messagefragment, int i) {
-        fragment = messagefragment;
-        messageType = i;
+    AlertListCallback(MessageFragment messageFragment, int what) {
+        fragment = messageFragment;
+        messageType = what;
     }
 
     @Override
-    public final void onResult(HttpResult httpresult) {
-        if (httpresult.resultCode == 9999) {
-            ArrayList arraylist = new ArrayList();
+    public final void onResult(HttpResult httpResult) {
+        if (httpResult.resultCode == 9999) {
+            ArrayList infos = new ArrayList();
             try {
-                JSONArray jsonarray = (new JSONObject(httpresult.data.toString())).getJSONArray("device_alert_list");
-                for (int i = 0; i < jsonarray.length(); i++) {
+                JSONArray jsonArray = (new JSONObject(httpResult.data.toString())).getJSONArray("device_alert_list");
+                for (int i = 0; i < jsonArray.length(); i++) {
                     Info info = new Info();
-                    JSONObject jsonobject = jsonarray.getJSONObject(i);
-                    info.setContent(jsonobject.getString("content"));
-                    info.setDate(jsonobject.getString("create_time"));
-                    info.setId(jsonobject.getInt("id"));
-                    arraylist.add(info);
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    info.setContent(jsonObject.getString("content"));
+                    info.setDate(jsonObject.getString("create_time"));
+                    info.setId(jsonObject.getInt("id"));
+                    infos.add(info);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
-            byte byte0 = 0;
-            if (arraylist.size() > 0) {
+            byte hasNewer = 0;
+            if (infos.size() > 0) {
                 // The last row's id is kept as the paging cursor for the next alert request.
-                fragment.alarmLastId = ((Info) arraylist.get(arraylist.size() - 1)).getId();
+                fragment.alarmLastId = ((Info) infos.get(infos.size() - 1)).getId();
                 // A newer first id raises the maximum and sets arg2 to 1.
-                if (((Info) arraylist.get(0)).getId() > fragment.maxAlarmId) {
-                    fragment.maxAlarmId = ((Info) arraylist.get(0)).getId();
+                if (((Info) infos.get(0)).getId() > fragment.maxAlarmId) {
+                    fragment.maxAlarmId = ((Info) infos.get(0)).getId();
                     Preferences.setMaxAlarmId(fragment.getActivity(), fragment.maxAlarmId);
-                    byte0 = 1;
+                    hasNewer = 1;
                 } else {
-                    fragment.maxAlarmId = Math.max(fragment.maxAlarmId, ((Info) arraylist.get(arraylist.size() - 1)).getId());
+                    fragment.maxAlarmId = Math.max(fragment.maxAlarmId, ((Info) infos.get(infos.size() - 1)).getId());
                     Preferences.setMaxAlarmId(fragment.getActivity(), fragment.maxAlarmId);
-                    byte0 = 0;
+                    hasNewer = 0;
                 }
             }
-            fragment.messageHandler.sendMessage(fragment.messageHandler.obtainMessage(messageType, 1, byte0, arraylist));
+            fragment.messageHandler.sendMessage(fragment.messageHandler.obtainMessage(messageType, 1, hasNewer, infos));
         } else {
             fragment.messageHandler.sendMessage(fragment.messageHandler.obtainMessage(messageType, 1, 0, null));
         }

@@ -16,22 +16,22 @@ final class CurtainCommandCallback implements
     private final ThreeSwitchButtonCurtain curtain;
     private final int position;
 
-    CurtainCommandCallback(DevinceFragment devincefragment, ThreeSwitchButtonCurtain threeswitchbuttoncurtain, int i) {
-        fragment = devincefragment;
-        curtain = threeswitchbuttoncurtain;
-        position = i;
+    CurtainCommandCallback(DevinceFragment devinceFragment, ThreeSwitchButtonCurtain threeSwitchButtonCurtain, int index) {
+        fragment = devinceFragment;
+        curtain = threeSwitchButtonCurtain;
+        position = index;
     }
 
     @Override
-    public final void onResult(HttpResult httpresult) {
+    public final void onResult(HttpResult httpResult) {
         // Loading is dismissed before the result branch, so it closes on both success and failure.
         fragment.dismissLoading();
-        if (httpresult.resultCode == 9999) {
+        if (httpResult.resultCode == 9999) {
             fragment.getActivity().runOnUiThread(new CurtainCommandRunnable(this, curtain, position));
             return;
         } else {
             // On failure the response data is shown as the message text.
-            fragment.sendMessage(httpresult.data.toString());
+            fragment.sendMessage(httpResult.data.toString());
             return;
         }
     }

@@ -12,10 +12,10 @@ final class CurtainCommandRunnable implements Runnable {
     private final ThreeSwitchButtonCurtain curtain;
     private final int position;
 
-    CurtainCommandRunnable(CurtainCommandCallback curtaincommandcallback, ThreeSwitchButtonCurtain threeswitchbuttoncurtain, int i) {
-        callback = curtaincommandcallback;
-        curtain = threeswitchbuttoncurtain;
-        position = i;
+    CurtainCommandRunnable(CurtainCommandCallback curtainCommandCallback, ThreeSwitchButtonCurtain threeSwitchButtonCurtain, int index) {
+        callback = curtainCommandCallback;
+        curtain = threeSwitchButtonCurtain;
+        position = index;
     }
 
     @Override

@@ -13,36 +13,36 @@ final class CurtainPositionListener implements IntCallback {
     final DevinceFragment fragment;
     private final ThreeSwitchButtonCurtain curtain;
 
-    CurtainPositionListener(DevinceFragment devincefragment, ThreeSwitchButtonCurtain threeswitchbuttoncurtain) {
-        fragment = devincefragment;
-        curtain = threeswitchbuttoncurtain;
+    CurtainPositionListener(DevinceFragment devinceFragment, ThreeSwitchButtonCurtain threeSwitchButtonCurtain) {
+        fragment = devinceFragment;
+        curtain = threeSwitchButtonCurtain;
     }
 
     @Override
-    public final void onIndex(int i) {
-        NewDevice newdevice = (NewDevice) curtain.getTag();
+    public final void onIndex(int index) {
+        NewDevice newDevice = (NewDevice) curtain.getTag();
         // is_online must parse as an integer; 0 shows an offline notice and sends nothing. A
         // non-numeric value throws.
-        if (Integer.parseInt(newdevice.getIs_online()) == 0) {
+        if (Integer.parseInt(newDevice.getIs_online()) == 0) {
             fragment.sendMessage(fragment.getString(0x7f0c00f8));
             return;
         }
         // Only indexes 1 (left), 2 (middle) and 3 (right) send a command; any other index is
         // ignored.
-        switch (i) {
+        switch (index) {
             default:
                 return;
 
             case 1: // '\001'
-                DevinceFragment.controlCurtain(fragment, newdevice, curtain, i, curtain.leftValue);
+                DevinceFragment.controlCurtain(fragment, newDevice, curtain, index, curtain.leftValue);
                 return;
 
             case 3: // '\003'
-                DevinceFragment.controlCurtain(fragment, newdevice, curtain, i, curtain.rightValue);
+                DevinceFragment.controlCurtain(fragment, newDevice, curtain, index, curtain.rightValue);
                 return;
 
             case 2: // '\002'
-                DevinceFragment.controlCurtain(fragment, newdevice, curtain, i, curtain.middleValue);
+                DevinceFragment.controlCurtain(fragment, newDevice, curtain, index, curtain.middleValue);
                 break;
         }
     }

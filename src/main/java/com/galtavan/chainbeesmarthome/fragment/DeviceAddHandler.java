@@ -12,8 +12,8 @@ import com.lib.funsdk.support.FunSupport;
  */
 final class DeviceAddHandler extends Handler {
 
-    DeviceAddHandler(DevinceFragment devincefragment) {
-        fragment = devincefragment;
+    DeviceAddHandler(DevinceFragment devinceFragment) {
+        fragment = devinceFragment;
     }
 
     @Override

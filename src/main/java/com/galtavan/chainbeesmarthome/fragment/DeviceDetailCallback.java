@@ -16,19 +16,19 @@ final class DeviceDetailCallback implements
 
     final DevinceFragment fragment;
 
-    DeviceDetailCallback(DevinceFragment devincefragment) {
-        fragment = devincefragment;
+    DeviceDetailCallback(DevinceFragment devinceFragment) {
+        fragment = devinceFragment;
     }
 
     @Override
-    public final void onResult(HttpResult httpresult) {
-        if (httpresult.resultCode == 9999)
+    public final void onResult(HttpResult httpResult) {
+        if (httpResult.resultCode == 9999)
             try {
-                JSONObject jsonobject = new JSONObject(httpresult.data.toString());
+                JSONObject jsonObject = new JSONObject(httpResult.data.toString());
                 // The body goes through org.json first, so malformed text fails before the JSON
                 // library maps it.
-                DeviceList devicelist = JSON.parseObject(jsonobject.toString(), DeviceList.class);
-                fragment.getActivity().runOnUiThread(new DeviceDetailRunnable(this, devicelist));
+                DeviceList deviceList = JSON.parseObject(jsonObject.toString(), DeviceList.class);
+                fragment.getActivity().runOnUiThread(new DeviceDetailRunnable(this, deviceList));
                 return;
             } catch (Exception exception) {
                 exception.printStackTrace();

@@ -11,9 +11,9 @@ final class DeviceDetailRunnable implements Runnable {
     final DeviceDetailCallback callback;
     private final DeviceList device;
 
-    DeviceDetailRunnable(DeviceDetailCallback devicedetailcallback, DeviceList devicelist) {
-        callback = devicedetailcallback;
-        device = devicelist;
+    DeviceDetailRunnable(DeviceDetailCallback deviceDetailCallback, DeviceList deviceList) {
+        callback = deviceDetailCallback;
+        device = deviceList;
     }
 
     @Override

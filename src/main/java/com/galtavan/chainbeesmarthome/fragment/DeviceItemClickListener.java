@@ -12,14 +12,14 @@ final class DeviceItemClickListener
 
     final DevinceFragment fragment;
 
-    DeviceItemClickListener(DevinceFragment devincefragment) {
-        fragment = devincefragment;
+    DeviceItemClickListener(DevinceFragment devinceFragment) {
+        fragment = devinceFragment;
     }
 
     @Override
     public final void onClick(View view) {
         // The tag must be a DeviceList; any other tag throws ClassCastException.
-        DeviceList devicelist = (DeviceList) view.getTag();
-        DevinceFragment.refreshDevice(fragment, devicelist.getDevice());
+        DeviceList deviceList = (DeviceList) view.getTag();
+        DevinceFragment.refreshDevice(fragment, deviceList.getDevice());
     }
 }

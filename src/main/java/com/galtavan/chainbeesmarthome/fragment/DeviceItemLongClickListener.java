@@ -14,15 +14,15 @@ final class DeviceItemLongClickListener
 
     final DevinceFragment fragment;
 
-    DeviceItemLongClickListener(DevinceFragment devincefragment) {
-        fragment = devincefragment;
+    DeviceItemLongClickListener(DevinceFragment devinceFragment) {
+        fragment = devinceFragment;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        DeviceList devicelist = (DeviceList) view.getTag();
+        DeviceList deviceList = (DeviceList) view.getTag();
         Intent intent = new Intent(fragment.getActivity(), EditDeviceNameActivity.class);
-        intent.putExtra("device", devicelist);
+        intent.putExtra("device", deviceList);
         fragment.startActivity(intent);
         // Returning false leaves the long press unconsumed, so a normal click may also fire.
         return false;

@@ -25,20 +25,20 @@ final class DevicePortsCallback implements
     final DevinceFragment fragment;
     private final NewDevice device;
 
-    DevicePortsCallback(DevinceFragment devincefragment, NewDevice newdevice) {
-        fragment = devincefragment;
-        device = newdevice;
+    DevicePortsCallback(DevinceFragment devinceFragment, NewDevice newDevice) {
+        fragment = devinceFragment;
+        device = newDevice;
     }
 
     @Override
-    public final void onResult(HttpResult httpresult) {
+    public final void onResult(HttpResult httpResult) {
         fragment.dismissLoading();
-        if (httpresult.resultCode == 9999) {
+        if (httpResult.resultCode == 9999) {
             try {
                 // Only a JSONException is caught. Other parse errors from the JSON library
                 // propagate.
-                ArrayList arraylist = (ArrayList) JSON.parseArray((new JSONObject(httpresult.data.toString())).getJSONArray("ports").toString(), NPort.class);
-                device.setPorts(arraylist);
+                ArrayList ports = (ArrayList) JSON.parseArray((new JSONObject(httpResult.data.toString())).getJSONArray("ports").toString(), NPort.class);
+                device.setPorts(ports);
                 // Any other port 101 value, including a missing one, does nothing after loading
                 // closes.
                 if ("2".equals(device.getPort(101))) {
@@ -53,11 +53,11 @@ final class DevicePortsCallback implements
                     fragment.startActivity(intent);
                     return;
                 }
-            } catch (JSONException jsonexception) {
-                jsonexception.printStackTrace();
+            } catch (JSONException jsonException) {
+                jsonException.printStackTrace();
             }
         } else {
-            fragment.sendMessage(httpresult.data.toString());
+            fragment.sendMessage(httpResult.data.toString());
         }
     }
 }

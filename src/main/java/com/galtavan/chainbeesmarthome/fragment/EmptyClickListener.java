@@ -9,8 +9,8 @@ final class EmptyClickListener implements View.OnClickListener {
 
     final DevinceFragment fragment;
 
-    EmptyClickListener(DevinceFragment devincefragment) {
-        fragment = devincefragment;
+    EmptyClickListener(DevinceFragment devinceFragment) {
+        fragment = devinceFragment;
     }
 
     @Override

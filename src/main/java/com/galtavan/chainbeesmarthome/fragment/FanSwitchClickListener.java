@@ -15,10 +15,10 @@ final class FanSwitchClickListener implements android.view.View.OnClickListener 
     private final SwitchButton button;
     private final NewDevice device;
 
-    FanSwitchClickListener(DevinceFragment devincefragment, SwitchButton switchbutton, NewDevice newdevice) {
-        fragment = devincefragment;
-        button = switchbutton;
-        device = newdevice;
+    FanSwitchClickListener(DevinceFragment devinceFragment, SwitchButton switchButton, NewDevice newDevice) {
+        fragment = devinceFragment;
+        button = switchButton;
+        device = newDevice;
     }
 
     @Override

@@ -15,10 +15,10 @@ final class LightSwitchClickListener implements android.view.View.OnClickListene
     private final SwitchButton button;
     private final NewDevice device;
 
-    LightSwitchClickListener(DevinceFragment devincefragment, SwitchButton switchbutton, NewDevice newdevice) {
-        fragment = devincefragment;
-        button = switchbutton;
-        device = newdevice;
+    LightSwitchClickListener(DevinceFragment devinceFragment, SwitchButton switchButton, NewDevice newDevice) {
+        fragment = devinceFragment;
+        button = switchButton;
+        device = newDevice;
     }
 
     @Override

@@ -13,16 +13,16 @@ final class MessageAlarmItemClickListener implements android.widget.AdapterView.
 
     final MessageFragment fragment;
 
-    MessageAlarmItemClickListener(MessageFragment messagefragment) {
-        fragment = messagefragment;
+    MessageAlarmItemClickListener(MessageFragment messageFragment) {
+        fragment = messageFragment;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(fragment.getActivity(), AlarmDetilActivity.class);
         // The position is shifted by one, which assumes the list has one leading row such as a
         // header; tapping that row gives index -1.
-        intent.putExtra("info", fragment.alarmAdapter.getInfo(i - 1));
+        intent.putExtra("info", fragment.alarmAdapter.getInfo(position - 1));
         fragment.startActivity(intent);
     }
 }

@@ -41,10 +41,10 @@ public class MessageFragment extends BaseFragment implements ListRefreshListener
 	
 	/**
 	 * 根据平台消息标示发送获取平台消息请求
-	 * @param flag
+	 * @param mode
 	 */
-	private void requestPlatformByMode(int flag){
-		if(flag==1){
+	private void requestPlatformByMode(int mode){
+		if(mode==1){
 			requestPlatformMessages(1);
 		}else{
 			requestPlatformMessages(2);
@@ -54,10 +54,10 @@ public class MessageFragment extends BaseFragment implements ListRefreshListener
 	
 	/**
 	 * 根据告警消息标示发送获取告警消息请求
-	 * @param flag
+	 * @param mode
 	 */
-	private void requestAlarmByMode(int flag){
-		if(flag==1){
+	private void requestAlarmByMode(int mode){
+		if(mode==1){
 			requestAlarmMessages(1);
 		}else{
 			requestAlarmMessages(2);
@@ -71,10 +71,10 @@ public class MessageFragment extends BaseFragment implements ListRefreshListener
 
 	/**
 	 * 请求平台消息
-	 * @param flag
+	 * @param mode
 	 */
-	private void requestPlatformMessages(int flag) {
-		SmartHomeApi.getMessages(1, platformLastId, pageSize, new MessageListCallback(this,flag));
+	private void requestPlatformMessages(int mode) {
+		SmartHomeApi.getMessages(1, platformLastId, pageSize, new MessageListCallback(this,mode));
 	}
 
 	
@@ -84,10 +84,10 @@ public class MessageFragment extends BaseFragment implements ListRefreshListener
 
 	/**
 	 * 请求告警消息，分页加更多
-	 * @param flag
+	 * @param mode
 	 */
-	private void requestAlarmMessages(int flag) {
-		SmartHomeApi.getMessages(2, alarmLastId, pageSize, new AlertListCallback(this,flag));
+	private void requestAlarmMessages(int mode) {
+		SmartHomeApi.getMessages(2, alarmLastId, pageSize, new AlertListCallback(this,mode));
 	}
 
 	

@@ -15,14 +15,14 @@ final class MessageLinkItemClickListener implements AdapterView.OnItemClickListe
 
     final MessageFragment fragment;
 
-    MessageLinkItemClickListener(MessageFragment messagefragment) {
-        fragment = messagefragment;
+    MessageLinkItemClickListener(MessageFragment messageFragment) {
+        fragment = messageFragment;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position is shifted by one to skip a leading list row.
-        Info info = fragment.platformAdapter.getInfo(i - 1);
+        Info info = fragment.platformAdapter.getInfo(position - 1);
         // Rows without a link ignore the tap.
         if (!StringUtils.isEmpty(info.getLink())) {
             Intent intent = new Intent(fragment.getActivity(), WebActivity.class);

@@ -19,47 +19,47 @@ final class MessageListCallback implements ResultCallback {
     final MessageFragment fragment;
     private final int messageType;
 
-    MessageListCallback(MessageFragment messagefragment, int i) {
-        fragment = messagefragment;
-        messageType = i;
+    MessageListCallback(MessageFragment messageFragment, int what) {
+        fragment = messageFragment;
+        messageType = what;
     }
 
     @Override
-    public final void onResult(HttpResult httpresult) {
+    public final void onResult(HttpResult httpResult) {
         // Only resultCode 9999 is treated as success; any other code posts a null list so the
         // handler can still finish its refresh.
-        if (httpresult.resultCode == 9999) {
-            ArrayList arraylist = new ArrayList();
+        if (httpResult.resultCode == 9999) {
+            ArrayList infos = new ArrayList();
             // A parse failure part way through keeps the rows already read, so a partial list can
             // still be posted.
             try {
-                JSONArray jsonarray = (new JSONObject(httpresult.data.toString())).getJSONArray("message_list");
-                for (int i = 0; i < jsonarray.length(); i++) {
+                JSONArray jsonArray = (new JSONObject(httpResult.data.toString())).getJSONArray("message_list");
+                for (int i = 0; i < jsonArray.length(); i++) {
                     Info info = new Info();
-                    JSONObject jsonobject = jsonarray.getJSONObject(i);
-                    info.setContent(jsonobject.getString("content"));
-                    info.setDate(jsonobject.getString("create_time"));
-                    info.setId(jsonobject.getInt("id"));
-                    info.setPicLink(jsonobject.optString("pic_link", null));
-                    info.setLink(jsonobject.optString("link", null));
-                    arraylist.add(info);
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    info.setContent(jsonObject.getString("content"));
+                    info.setDate(jsonObject.getString("create_time"));
+                    info.setId(jsonObject.getInt("id"));
+                    info.setPicLink(jsonObject.optString("pic_link", null));
+                    info.setLink(jsonObject.optString("link", null));
+                    infos.add(info);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
-            byte byte0 = 0;
-            if (arraylist.size() > 0) {
+            byte hasNewer = 0;
+            if (infos.size() > 0) {
                 // The last row's id is kept as the paging cursor for the next request.
-                fragment.platformLastId = ((Info) arraylist.get(arraylist.size() - 1)).getId();
+                fragment.platformLastId = ((Info) infos.get(infos.size() - 1)).getId();
                 // The first row is taken as the newest. arg2 becomes 1 only when its id is above
                 // the stored maximum, for example 57 against a stored 52.
-                if (((Info) arraylist.get(0)).getId() > fragment.maxPlatformId) {
-                    fragment.maxPlatformId = ((Info) arraylist.get(0)).getId();
+                if (((Info) infos.get(0)).getId() > fragment.maxPlatformId) {
+                    fragment.maxPlatformId = ((Info) infos.get(0)).getId();
                     Preferences.setMaxPlatformId(fragment.getActivity(), fragment.maxPlatformId);
-                    byte0 = 1;
+                    hasNewer = 1;
                 }
             }
-            fragment.messageHandler.sendMessage(fragment.messageHandler.obtainMessage(messageType, 0, byte0, arraylist));
+            fragment.messageHandler.sendMessage(fragment.messageHandler.obtainMessage(messageType, 0, hasNewer, infos));
         } else {
             fragment.messageHandler.sendMessage(fragment.messageHandler.obtainMessage(messageType, 0, 0, null));
         }

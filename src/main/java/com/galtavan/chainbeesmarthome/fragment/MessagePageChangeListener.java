@@ -9,20 +9,20 @@ final class MessagePageChangeListener implements ViewPager.OnPageChangeListener 
 
     final MessageFragment fragment;
 
-    MessagePageChangeListener(MessageFragment messagefragment) {
-        fragment = messagefragment;
+    MessagePageChangeListener(MessageFragment messageFragment) {
+        fragment = messageFragment;
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int j) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageSelected(int i) {
-        fragment.selectTab(i, false);
+    public final void onPageSelected(int position) {
+        fragment.selectTab(position, false);
     }
 }

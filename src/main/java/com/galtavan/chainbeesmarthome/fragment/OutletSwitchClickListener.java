@@ -15,10 +15,10 @@ final class OutletSwitchClickListener implements android.view.View.OnClickListen
     private final SwitchButton button;
     private final NewDevice device;
 
-    OutletSwitchClickListener(DevinceFragment devincefragment, SwitchButton switchbutton, NewDevice newdevice) {
-        fragment = devincefragment;
-        button = switchbutton;
-        device = newdevice;
+    OutletSwitchClickListener(DevinceFragment devinceFragment, SwitchButton switchButton, NewDevice newDevice) {
+        fragment = devinceFragment;
+        button = switchButton;
+        device = newDevice;
     }
 
     @Override

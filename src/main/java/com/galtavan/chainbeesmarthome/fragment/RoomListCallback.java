@@ -22,36 +22,36 @@ final class RoomListCallback implements
 
     final DevinceFragment fragment;
 
-    RoomListCallback(DevinceFragment devincefragment) {
-        fragment = devincefragment;
+    RoomListCallback(DevinceFragment devinceFragment) {
+        fragment = devinceFragment;
     }
 
     @Override
-    public final void onResult(HttpResult httpresult) {
+    public final void onResult(HttpResult httpResult) {
         fragment.dismissLoading();
         // A fragment left before the reply came has no activity to show the rooms or a message in.
         if (fragment.getActivity() == null) {
             return;
         }
-        if (httpresult.resultCode == 9999) {
+        if (httpResult.resultCode == 9999) {
             try {
-                JSONObject jsonobject = new JSONObject(httpresult.data.toString());
-                ArrayList arraylist = (ArrayList) JSON.parseArray(jsonobject.getJSONArray("devices").toString(), DeviceList.class);
-                JSONArray jsonarray = jsonobject.getJSONArray("rooms");
+                JSONObject jsonObject = new JSONObject(httpResult.data.toString());
+                ArrayList devices = (ArrayList) JSON.parseArray(jsonObject.getJSONArray("devices").toString(), DeviceList.class);
+                JSONArray jsonArray = jsonObject.getJSONArray("rooms");
                 Room room = new Room();
-                room.setDevices(arraylist);
+                room.setDevices(devices);
                 room.setName(fragment.getString(0x7f0c0184));
-                ArrayList rooms = (ArrayList) JSON.parseArray(jsonarray.toString(), Room.class);
+                ArrayList rooms = (ArrayList) JSON.parseArray(jsonArray.toString(), Room.class);
                 // The synthetic room goes last, after the server rooms.
                 rooms.add(room);
                 fragment.getActivity().runOnUiThread(new RoomListRunnable(this, rooms));
                 return;
-            } catch (JSONException jsonexception) {
-                jsonexception.printStackTrace();
+            } catch (JSONException jsonException) {
+                jsonException.printStackTrace();
             }
         } else {
             // On failure the response data is shown as the message text.
-            fragment.sendMessage(httpresult.data.toString());
+            fragment.sendMessage(httpResult.data.toString());
         }
     }
 }

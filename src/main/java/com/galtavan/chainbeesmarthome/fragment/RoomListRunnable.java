@@ -10,9 +10,9 @@ final class RoomListRunnable implements Runnable {
     final RoomListCallback callback;
     private final ArrayList rooms;
 
-    RoomListRunnable(RoomListCallback roomlistcallback, ArrayList arraylist) {
-        callback = roomlistcallback;
-        rooms = arraylist;
+    RoomListRunnable(RoomListCallback roomListCallback, ArrayList roomList) {
+        callback = roomListCallback;
+        rooms = roomList;
     }
 
     @Override

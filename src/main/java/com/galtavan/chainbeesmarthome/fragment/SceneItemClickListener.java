@@ -13,8 +13,8 @@ final class SceneItemClickListener implements
 
     final SceneListHandler handler;
 
-    SceneItemClickListener(SceneListHandler scenelisthandler) {
-        handler = scenelisthandler;
+    SceneItemClickListener(SceneListHandler sceneListHandler) {
+        handler = sceneListHandler;
     }
 
     @Override

@@ -17,8 +17,8 @@ final class SceneListHandler extends Handler {
 
     final FristFragment fragment;
 
-    SceneListHandler(FristFragment fristfragment) {
-        fragment = fristfragment;
+    SceneListHandler(FristFragment fristFragment) {
+        fragment = fristFragment;
     }
 
     @Override
@@ -31,18 +31,18 @@ final class SceneListHandler extends Handler {
                 // A null object leaves the current views untouched. An empty list clears the views
                 // and hides the area.
                 if (message.obj != null) {
-                    ArrayList arraylist = (ArrayList) message.obj;
+                    ArrayList scenes = (ArrayList) message.obj;
                     // Views are looked up again on every message because they live in the
                     // activity's layout.
                     fragment.rootView = fragment.getActivity().findViewById(0x7f0a0037);
                     fragment.contentLayout = (LinearLayout) fragment.getActivity().findViewById(0x7f0a0118);
                     fragment.contentLayout.removeAllViews();
-                    if (arraylist.size() != 0 && arraylist != null) {
+                    if (scenes.size() != 0 && scenes != null) {
                         fragment.rootView.setVisibility(0);
-                        for (int i = 0; i < arraylist.size(); i++) {
-                            ((Scene) arraylist.get(i)).getIcon_url();
-                            SceneView sceneview = new SceneView(fragment.getActivity(), new SceneItemClickListener(this), (Scene) arraylist.get(i));
-                            fragment.contentLayout.addView(sceneview);
+                        for (int i = 0; i < scenes.size(); i++) {
+                            ((Scene) scenes.get(i)).getIcon_url();
+                            SceneView sceneView = new SceneView(fragment.getActivity(), new SceneItemClickListener(this), (Scene) scenes.get(i));
+                            fragment.contentLayout.addView(sceneView);
                         }
 
                         break;

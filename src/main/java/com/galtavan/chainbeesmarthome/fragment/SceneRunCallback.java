@@ -13,19 +13,19 @@ final class SceneRunCallback implements ResultCallback {
 
     final SceneItemClickListener listener;
 
-    SceneRunCallback(SceneItemClickListener sceneitemclicklistener) {
-        listener = sceneitemclicklistener;
+    SceneRunCallback(SceneItemClickListener sceneItemClickListener) {
+        listener = sceneItemClickListener;
     }
 
     @Override
-    public final void onResult(HttpResult httpresult) {
+    public final void onResult(HttpResult httpResult) {
         listener.handler.fragment.dismissLoading();
-        if (httpresult.resultCode == 9999) {
+        if (httpResult.resultCode == 9999) {
             try {
-                JSONObject jsonobject = new JSONObject(httpresult.data.toString());
+                JSONObject jsonObject = new JSONObject(httpResult.data.toString());
                 // getString throws when "code" is missing, so that case is only logged and no
                 // message is shown.
-                if (jsonobject.getString("code") != null && jsonobject.getString("code").equals("0")) {
+                if (jsonObject.getString("code") != null && jsonObject.getString("code").equals("0")) {
                     listener.handler.fragment.sendMessage(listener.handler.fragment.getString(0x7f0c0171));
                     return;
                 } else {
@@ -36,7 +36,7 @@ final class SceneRunCallback implements ResultCallback {
                 exception.printStackTrace();
             }
         } else {
-            listener.handler.fragment.sendMessage(httpresult.data.toString());
+            listener.handler.fragment.sendMessage(httpResult.data.toString());
         }
     }
 }

@@ -15,10 +15,10 @@ final class SocketSwitchClickListener implements android.view.View.OnClickListen
     private final SwitchButton button;
     private final NewDevice device;
 
-    SocketSwitchClickListener(DevinceFragment devincefragment, SwitchButton switchbutton, NewDevice newdevice) {
-        fragment = devincefragment;
-        button = switchbutton;
-        device = newdevice;
+    SocketSwitchClickListener(DevinceFragment devinceFragment, SwitchButton switchButton, NewDevice newDevice) {
+        fragment = devinceFragment;
+        button = switchButton;
+        device = newDevice;
     }
 
     @Override

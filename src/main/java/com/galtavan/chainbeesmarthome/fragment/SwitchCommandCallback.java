@@ -16,16 +16,16 @@ final class SwitchCommandCallback implements
     private final SwitchButton button;
     private final boolean on;
 
-    SwitchCommandCallback(DevinceFragment devincefragment, SwitchButton switchbutton, boolean flag) {
-        fragment = devincefragment;
-        button = switchbutton;
-        on = flag;
+    SwitchCommandCallback(DevinceFragment devinceFragment, SwitchButton switchButton, boolean newState) {
+        fragment = devinceFragment;
+        button = switchButton;
+        on = newState;
     }
 
     @Override
-    public final void onResult(HttpResult httpresult) {
+    public final void onResult(HttpResult httpResult) {
         fragment.dismissLoading();
-        if (httpresult.resultCode == 9999) {
+        if (httpResult.resultCode == 9999) {
             fragment.getActivity().runOnUiThread(new SwitchOnRunnable(this, button, on));
             return;
         } else {

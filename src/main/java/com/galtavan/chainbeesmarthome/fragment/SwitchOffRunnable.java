@@ -13,10 +13,10 @@ final class SwitchOffRunnable implements Runnable {
     private final SwitchButton button;
     private final boolean on;
 
-    SwitchOffRunnable(SwitchCommandCallback switchcommandcallback, SwitchButton switchbutton, boolean flag) {
-        callback = switchcommandcallback;
-        button = switchbutton;
-        on = flag;
+    SwitchOffRunnable(SwitchCommandCallback switchCommandCallback, SwitchButton switchButton, boolean newState) {
+        callback = switchCommandCallback;
+        button = switchButton;
+        on = newState;
     }
 
     @Override

@@ -12,10 +12,10 @@ final class SwitchOnRunnable implements Runnable {
     private final SwitchButton button;
     private final boolean on;
 
-    SwitchOnRunnable(SwitchCommandCallback switchcommandcallback, SwitchButton switchbutton, boolean flag) {
-        callback = switchcommandcallback;
-        button = switchbutton;
-        on = flag;
+    SwitchOnRunnable(SwitchCommandCallback switchCommandCallback, SwitchButton switchButton, boolean newState) {
+        callback = switchCommandCallback;
+        button = switchButton;
+        on = newState;
     }
 
     @Override

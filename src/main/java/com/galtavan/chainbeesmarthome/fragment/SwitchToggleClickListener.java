@@ -15,10 +15,10 @@ final class SwitchToggleClickListener implements android.view.View.OnClickListen
     private final SwitchButton button;
     private final NewDevice device;
 
-    SwitchToggleClickListener(DevinceFragment devincefragment, SwitchButton switchbutton, NewDevice newdevice) {
-        fragment = devincefragment;
-        button = switchbutton;
-        device = newdevice;
+    SwitchToggleClickListener(DevinceFragment devinceFragment, SwitchButton switchButton, NewDevice newDevice) {
+        fragment = devinceFragment;
+        button = switchButton;
+        device = newDevice;
     }
 
     @Override

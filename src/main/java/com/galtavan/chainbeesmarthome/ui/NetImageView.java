@@ -21,11 +21,11 @@ public class NetImageView extends ImageView {
         this.callbackHandler = handler;
     }
 
-    public final void loadUrl(final String string) {
+    public final void loadUrl(final String url) {
         // Null or empty URLs are ignored and no thread is started.
-        if (StringUtils.isEmpty(string))
+        if (StringUtils.isEmpty(url))
             return;
         // Each call starts a new thread; the result is delivered through callbackHandler.
-        new ImageLoadThread(this, string).start();
+        new ImageLoadThread(this, url).start();
     }
 }
