@@ -33,15 +33,15 @@ final class CurtainPositionListener implements IntCallback {
             default:
                 return;
 
-            case 1: // '\001'
+            case 1:
                 DevinceFragment.controlCurtain(fragment, newDevice, curtain, index, curtain.leftValue);
                 return;
 
-            case 3: // '\003'
+            case 3:
                 DevinceFragment.controlCurtain(fragment, newDevice, curtain, index, curtain.rightValue);
                 return;
 
-            case 2: // '\002'
+            case 2:
                 DevinceFragment.controlCurtain(fragment, newDevice, curtain, index, curtain.middleValue);
                 break;
         }

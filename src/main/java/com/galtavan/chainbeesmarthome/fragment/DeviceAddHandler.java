@@ -22,7 +22,7 @@ final class DeviceAddHandler extends Handler {
             default:
                 return;
 
-            case 256: //'\u0100'
+            case 256:
                 // With no device, the guide is skipped but the fragment is still told the add is
                 // done.
                 if (fragment.device != null) {

@@ -2,6 +2,7 @@ package com.galtavan.chainbeesmarthome.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.galtavan.chainbeesmarthome.model.Scene;
@@ -27,7 +28,7 @@ final class SceneListHandler extends Handler {
             default:
                 return;
 
-            case 10: // '\n'
+            case 10:
                 // A null object leaves the current views untouched. An empty list clears the views
                 // and hides the area.
                 if (message.obj != null) {
@@ -38,7 +39,7 @@ final class SceneListHandler extends Handler {
                     fragment.contentLayout = (LinearLayout) fragment.getActivity().findViewById(0x7f0a0118);
                     fragment.contentLayout.removeAllViews();
                     if (scenes.size() != 0 && scenes != null) {
-                        fragment.rootView.setVisibility(0);
+                        fragment.rootView.setVisibility(View.VISIBLE);
                         for (int i = 0; i < scenes.size(); i++) {
                             ((Scene) scenes.get(i)).getIcon_url();
                             SceneView sceneView = new SceneView(fragment.getActivity(), new SceneItemClickListener(this), (Scene) scenes.get(i));
@@ -49,18 +50,18 @@ final class SceneListHandler extends Handler {
                     }
                     // This is reached only for an empty list, since the loop path breaks out
                     // earlier.
-                    fragment.rootView.setVisibility(8);
+                    fragment.rootView.setVisibility(View.GONE);
                 }
                 break;
-            case 11: // '\013'
+            case 11:
                 fragment.loadFamilies();
                 break;
 
-            case 12: // '\f'
+            case 12:
                 fragment.showAddFamilyDialog();
                 break;
 
-            case 14: // '\016'
+            case 14:
                 fragment.loadScenes();
                 break;
         }

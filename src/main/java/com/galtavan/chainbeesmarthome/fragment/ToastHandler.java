@@ -14,7 +14,7 @@ final class ToastHandler extends Handler {
 		switch (msg.what) {
 		case 201:
 			if (msg.obj != null)
-				Toast.makeText(fragment.getActivity().getApplicationContext(), msg.obj.toString(), 0).show();
+				Toast.makeText(fragment.getActivity().getApplicationContext(), msg.obj.toString(), Toast.LENGTH_SHORT).show();
 			break;
 		}
 	}

@@ -19,9 +19,8 @@ final class FragmentActivityHandler extends Handler {
 	public void handleMessage( Message msg) {
 		switch ( msg.what) {
 		case 201:
-			// A duration of 0 is Toast.LENGTH_SHORT.
 			Toast.makeText(this.activity.getApplicationContext(),
-					msg.obj.toString(), 0).show();
+					msg.obj.toString(), Toast.LENGTH_SHORT).show();
 			break;
 		case 202:
 			BaseFragmentActivity.showProgressDialog(this.activity, msg.obj.toString());

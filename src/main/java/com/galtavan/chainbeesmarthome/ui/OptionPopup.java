@@ -1,6 +1,7 @@
 package com.galtavan.chainbeesmarthome.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galtavan.chainbeesmarthome.R;
@@ -16,9 +17,9 @@ public final class OptionPopup extends BasePopupWindow {
 	TextView targetView;
 
 	public OptionPopup(View contentView, TextView targetView) {
-		// -1, -1 is MATCH_PARENT in both dimensions. Outside touches are then disabled, so only an
+		// It fills the screen. Outside touches are then disabled, so only an
 		// option closes the popup.
-		super(contentView, -1, -1);
+		super(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		this.setOutsideTouchable(false);
 		this.targetView = targetView;
 		this.optionOneView = ((TextView) this.contentView

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 /**
- * Dismisses the popup when the menu key (82) is pressed down (action 0).
+ * Dismisses the popup when the menu key is pressed down.
  */
 final class PopupKeyListener implements View.OnKeyListener {
 	final BasePopupWindow popup;
@@ -16,7 +16,7 @@ final class PopupKeyListener implements View.OnKeyListener {
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		boolean ret = true;
-		if (event.getKeyCode() == 82 && event.getAction() == 0) {
+		if (event.getKeyCode() == KeyEvent.KEYCODE_MENU && event.getAction() == KeyEvent.ACTION_DOWN) {
 			this.popup.dismiss();
 			// Returns false after dismissing so the event keeps propagating. Every other key is
 			// consumed by returning true.

@@ -2,6 +2,7 @@ package com.galtavan.chainbeesmarthome.ui;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public final class RoomPopup extends BasePopupWindow {
 			ArrayList<Room> rooms, Context context) {
 		// Fills the screen with outside touches disabled, so a room pick is the only way out apart
 		// from the menu key.
-		super(contentView, -1, -1);
+		super(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		this.setOutsideTouchable(false);
 		this.targetView = targetView;
 		this.rooms = rooms;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,8 +30,7 @@ public final class WifiListPopup extends BasePopupWindow implements
 
 	public WifiListPopup(Context context, View contentView,
 			ArrayList<ScanResult> scanResults, TextView statusView) {
-		// -1 is MATCH_PARENT for width and -2 is WRAP_CONTENT for height.
-		super(contentView, -1, -2);
+		super(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		this.context = context;
 		this.scanResults = scanResults;
 		this.listView = ((ListView) this.contentView
