@@ -88,7 +88,6 @@ public final class DeviceAdapter2 extends BaseAdapter {
             // Plain rows hide the tag view; since rows are not recycled it never needs to be made
             // visible again.
             holder.tagView.setVisibility(View.GONE);
-            getDevice(position).getDevice();
             holder.nameView.setText(getDevice(position).getDevice().getName());
             
             setModelIcon(getDevice(position).getDevice().getModel().toUpperCase(), holder.nameView);

@@ -20,7 +20,7 @@ public final class ScanResultAdapter extends BaseAdapter {
 	}
 
 	public final ScanResult getResult(int position) {
-		return (ScanResult) results.get(position);
+		return results.get(position);
 	}
 
 	public final void setResults(ArrayList<ScanResult> resultList) {
@@ -44,7 +44,7 @@ public final class ScanResultAdapter extends BaseAdapter {
 
 	@Override
 	public final long getItemId(int position) {
-		return (long) position;
+		return position;
 	}
 
 	@Override

@@ -60,10 +60,10 @@ public final class SceneAdapter extends BaseAdapter {
 
 	@Override
 	public final long getItemId(int position) {
-		return (long) position;
+		return position;
 	}
 
-	@SuppressLint({ "ViewHolder", "ViewHolder" })
+	@SuppressLint("ViewHolder")
 	@Override
 	public final View getView(int position, View view, ViewGroup parent) {
 		// A new row is inflated on every call and convertView is never reused.
@@ -103,7 +103,7 @@ public final class SceneAdapter extends BaseAdapter {
 		// gives 4 and index 3. Unknown names keep the layout's default icon.
 		if (iconNames.contains(getScene(position).getIcon_url())) {
 			Integer iconNumber = Integer.valueOf(getScene(position).getIcon_url().substring(9));
-			holder.iconView.setImageResource(((Integer) iconIds.get(iconNumber.intValue() - 1)).intValue());
+			holder.iconView.setImageResource(iconIds.get(iconNumber.intValue() - 1).intValue());
 		}
 		// A fresh listener per row carries its current position.
 		holder.button.setOnClickListener(new SceneActionListener(this,position));

@@ -23,6 +23,6 @@ final class FanSwitchClickListener implements android.view.View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        DevinceFragment.toggleSwitch(fragment, button, device, button.on ^ true);
+        DevinceFragment.toggleSwitch(fragment, button, device, !button.on);
     }
 }

@@ -23,6 +23,6 @@ final class LightSwitchClickListener implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        DevinceFragment.toggleSwitch(fragment, button, device, button.on ^ true);
+        DevinceFragment.toggleSwitch(fragment, button, device, !button.on);
     }
 }

@@ -27,7 +27,7 @@ final class MessageHandler extends Handler {
 				}
 				int size = msg.obj == null ? 0
 						: ((ArrayList<Info>) msg.obj).size();
-				fragment.platformListView.setPullLoadEnable(size >= MessageFragment.pageSize ? true : false);
+				fragment.platformListView.setPullLoadEnable(size >= MessageFragment.pageSize);
 			} else if (sub == 1) {
 				if (msg.obj != null) {
 					list = (ArrayList<Info>) msg.obj;
@@ -35,7 +35,7 @@ final class MessageHandler extends Handler {
 				}
 				int size = msg.obj == null ? 0
 						: ((ArrayList<Info>) msg.obj).size();
-				fragment.alarmListView.setPullLoadEnable(size >= MessageFragment.pageSize ? true : false);
+				fragment.alarmListView.setPullLoadEnable(size >= MessageFragment.pageSize);
 			}
 			/**
 			 * 告警页
@@ -59,7 +59,7 @@ final class MessageHandler extends Handler {
 				}
 				int size = msg.obj == null ? 0
 						: ((ArrayList<Info>) msg.obj).size();
-				fragment.platformListView.setPullLoadEnable(size >= MessageFragment.pageSize ? true : false);
+				fragment.platformListView.setPullLoadEnable(size >= MessageFragment.pageSize);
 			} else if (sub == 1) {
 				if (msg.obj != null) {
 					list = (ArrayList<Info>) msg.obj;
@@ -67,7 +67,7 @@ final class MessageHandler extends Handler {
 				}
 				int size = msg.obj == null ? 0
 						: ((ArrayList<Info>) msg.obj).size();
-				fragment.alarmListView.setPullLoadEnable(size >= MessageFragment.pageSize ? true : false);
+				fragment.alarmListView.setPullLoadEnable(size >= MessageFragment.pageSize);
 			}
 			/**
 			 * 告警页

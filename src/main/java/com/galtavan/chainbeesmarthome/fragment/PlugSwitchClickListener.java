@@ -26,6 +26,6 @@ final class PlugSwitchClickListener implements android.view.View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        DevinceFragment.toggleSwitch(fragment, button, device, button.on ^ true);
+        DevinceFragment.toggleSwitch(fragment, button, device, !button.on);
     }
 }

@@ -41,7 +41,6 @@ final class SceneListHandler extends Handler {
                     if (scenes.size() != 0 && scenes != null) {
                         fragment.rootView.setVisibility(View.VISIBLE);
                         for (int i = 0; i < scenes.size(); i++) {
-                            ((Scene) scenes.get(i)).getIcon_url();
                             SceneView sceneView = new SceneView(fragment.getActivity(), new SceneItemClickListener(this), (Scene) scenes.get(i));
                             fragment.contentLayout.addView(sceneView);
                         }

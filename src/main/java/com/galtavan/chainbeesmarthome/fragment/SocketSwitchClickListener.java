@@ -23,6 +23,6 @@ final class SocketSwitchClickListener implements android.view.View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        DevinceFragment.toggleSwitch(fragment, button, device, button.on ^ true);
+        DevinceFragment.toggleSwitch(fragment, button, device, !button.on);
     }
 }

@@ -21,6 +21,6 @@ final class SwitchOffRunnable implements Runnable {
 
     @Override
     public final void run() {
-        button.setOn(on ^ true);
+        button.setOn(!on);
     }
 }

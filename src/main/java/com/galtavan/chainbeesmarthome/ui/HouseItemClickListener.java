@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.galtavan.chainbeesmarthome.SmartHomeApp;
-import com.galtavan.chainbeesmarthome.model.House;
 
 /**
  * Item click handler for the house list popup. It makes the chosen house current, persists its id,
@@ -21,11 +20,11 @@ final class HouseItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
-		this.popup.titleView.setText(((House) this.popup.houses.get(position)).getName());
+		this.popup.titleView.setText(this.popup.houses.get(position).getName());
 		// Establish the default family
-		SmartHomeApp.getInstance().currentHouse = (House) this.popup.houses.get(position);
+		SmartHomeApp.getInstance().currentHouse = this.popup.houses.get(position);
 		Context ctx = this.popup.context;
-		String familyId = ((House) this.popup.houses.get(position)).getId();
+		String familyId = this.popup.houses.get(position).getId();
         SharedPreferences preferences = ctx.getSharedPreferences("smarthome", Context.MODE_PRIVATE);
         // Uses commit(), which is synchronous, so the id is stored before the handler message is
         // posted. The key keeps its existing spelling, so readers must use the same string.
