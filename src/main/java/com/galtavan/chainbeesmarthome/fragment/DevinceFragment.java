@@ -93,7 +93,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
      * Builds or refreshes a single-switch row; with a null view it inflates a new one, otherwise
      * it rebinds the existing row in place.
      */
-    final void addSwitchDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, int resid, boolean deviceTypeFlag, View deviceView) {
+    final void addSwitchDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, int resid, boolean rebind, View deviceView) {
 
         if (deviceView == null) {
             deviceView = getActivity().getLayoutInflater().inflate(R.layout.item_three_swtich_layout, null);
@@ -131,7 +131,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
         bindLongClick(deviceView);
         // The flag is true when rebinding an existing row, which skips naming, adding it to the
         // container and querying status again.
-        if (!deviceTypeFlag) {
+        if (!rebind) {
             TextView textView = (TextView) deviceView.findViewById(R.id.tv_device_name);
             textView.setText(device.getName());
             container.addView(deviceView, params);
@@ -141,7 +141,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
     }
 
     //添加灯
-    final void addLightDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, int resid, boolean deviceName101Flag, boolean deviceTypeFlag, View singleView) {
+    final void addLightDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, int resid, boolean usePort102, boolean rebind, View singleView) {
         if (singleView == null) {
             singleView = getActivity().getLayoutInflater().inflate(R.layout.item_three_swtich_layout, null);
         }
@@ -160,7 +160,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
             for (NPort port : deviceList.getPorts()) {
                 // The flag picks which port drives the switch: 102 when set, 101 otherwise; other
                 // ports are ignored.
-                if (deviceName101Flag) {    //处理单火线
+                if (usePort102) {    //处理单火线
                     singleSb.setValue("102");
                     if (102 == port.getPort_number()) {
                         if (deviceList.getPorts() != null && port.getPort_value().equals("1")) {
@@ -187,7 +187,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
         singleSb.setOnClickListener(emptyClickListener);
 
         bindLongClick(singleView);
-        if (!deviceTypeFlag) {
+        if (!rebind) {
             TextView tv_device_name = (TextView) singleView.findViewById(R.id.tv_device_name);
             tv_device_name.setText(device.getName());
             container.addView(singleView, params);
@@ -199,7 +199,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
 
 
     //添加传感器
-    final void addSensorDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, boolean deviceTypeFlag, View sensorView) {
+    final void addSensorDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, boolean rebind, View sensorView) {
         if (sensorView == null) {
             sensorView = getActivity().getLayoutInflater().inflate(R.layout.item_sensor_layout, null);
         }
@@ -209,7 +209,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
         // Sensor rows respond to a plain click on the whole row as well as a long press.
         sensorView.setOnClickListener(new DeviceItemClickListener(DevinceFragment.this));
         bindLongClick(sensorView);
-        if (!deviceTypeFlag) {
+        if (!rebind) {
             TextView tv_device_name = (TextView) sensorView.findViewById(2131361825);
             tv_device_name.setText(device.getName());
 
@@ -367,7 +367,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
     }
 
     //双联开关
-    final void addTwoSwitchDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, boolean deviceTypeFlag, View doubleSwitchView) {
+    final void addTwoSwitchDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, boolean rebind, View doubleSwitchView) {
         if (doubleSwitchView == null) {
             doubleSwitchView = getActivity().getLayoutInflater().inflate(R.layout.item_double_layout, null);
         }
@@ -419,7 +419,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
 
         bindLongClick(doubleSwitchView);
 
-        if (!deviceTypeFlag) {
+        if (!rebind) {
             TextView tvDeviceName = (TextView) doubleSwitchView.findViewById(R.id.tv_device_name);
             tvDeviceName.setText(device.getName());
             container.addView(doubleSwitchView, params);
@@ -429,11 +429,11 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
     }
 
     //插座、灯、插排开关
-    final void addThreeSwitchDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, boolean deviceTypeFlag, View threeSocketView) {
+    final void addThreeSwitchDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, boolean rebind, View threeSocketView) {
 
         // Unlike the other builders, a new view is inflated whenever the flag is false, even if a
         // view was passed in; when the flag is true the passed view must not be null.
-        if (!deviceTypeFlag) {
+        if (!rebind) {
             threeSocketView = getActivity().getLayoutInflater().inflate(R.layout.item_threesocket_layout, null);
         }
 
@@ -502,7 +502,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
 
         bindLongClick(threeSocketView);
 
-        if (!deviceTypeFlag) {
+        if (!rebind) {
             TextView textView = (TextView) threeSocketView.findViewById(R.id.tv_device_name);
             textView.setText(device.getName());
             container.addView(threeSocketView, params);
@@ -519,7 +519,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
     /**
      * 添加窗帘设备
      */
-    final void addCurtainDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, boolean curtainFlag, View windowView) {
+    final void addCurtainDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, boolean rebind, View windowView) {
         if (windowView == null) {
             windowView = getActivity().getLayoutInflater().inflate(R.layout.item_device_layout, null);
         }
@@ -555,7 +555,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
 
         bindLongClick(windowView);
 
-        if (!curtainFlag) {
+        if (!rebind) {
             TextView windTextView = (TextView) windowView.findViewById(R.id.tv_device_name);
             windTextView.setText(device.getName());
             container.addView(windowView, params);

@@ -15,12 +15,12 @@ final class MessageHandler extends Handler {
 	}
 	@Override
 	public final void handleMessage(Message msg) {
-		int sub = msg.arg1;
+		int listType = msg.arg1;
 		ArrayList<Info> list;
 		switch (msg.what) {
 		case 1:
 			// 更新消息信息
-			if (sub == 0) {
+			if (listType == 0) {
 				if (msg.obj != null) {
 					list = (ArrayList<Info>) msg.obj;
 					fragment.platformAdapter.setInfos(list);
@@ -28,7 +28,7 @@ final class MessageHandler extends Handler {
 				int size = msg.obj == null ? 0
 						: ((ArrayList<Info>) msg.obj).size();
 				fragment.platformListView.setPullLoadEnable(size >= MessageFragment.pageSize);
-			} else if (sub == 1) {
+			} else if (listType == 1) {
 				if (msg.obj != null) {
 					list = (ArrayList<Info>) msg.obj;
 					fragment.alarmAdapter.setInfos(list);
@@ -52,7 +52,7 @@ final class MessageHandler extends Handler {
 			break;
 		case 2:
 			// 加载更多
-			if (sub == 0) {
+			if (listType == 0) {
 				if (msg.obj != null) {
 					list = (ArrayList<Info>) msg.obj;
 					fragment.platformAdapter.addInfos(list);
@@ -60,7 +60,7 @@ final class MessageHandler extends Handler {
 				int size = msg.obj == null ? 0
 						: ((ArrayList<Info>) msg.obj).size();
 				fragment.platformListView.setPullLoadEnable(size >= MessageFragment.pageSize);
-			} else if (sub == 1) {
+			} else if (listType == 1) {
 				if (msg.obj != null) {
 					list = (ArrayList<Info>) msg.obj;
 					fragment.alarmAdapter.appendInfos(list);
@@ -85,9 +85,9 @@ final class MessageHandler extends Handler {
 		case 15:
 			// 删除某条消息
 			Info info = (Info) msg.obj;
-			if (sub == 0) {
+			if (listType == 0) {
 				fragment.platformAdapter.removeInfo(info);
-			} else if (sub == 1) {
+			} else if (listType == 1) {
 				fragment.alarmAdapter.removeInfo(info);
 			}
 			break;

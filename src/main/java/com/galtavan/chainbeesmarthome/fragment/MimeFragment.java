@@ -41,19 +41,19 @@ public class MimeFragment extends BaseFragment {
 			startActivity(new Intent(getActivity(),MYAllSceneActivity.class));
 			break;
 		case R.id.mime_service_layout:
-			Intent intent1 = new Intent(getActivity(),WebActivity.class);
-			intent1.putExtra("title",R.string.pop_service);
-			intent1.putExtra("url", "file:///android_asset/service.html");
-			startActivity(intent1);
+			Intent serviceIntent = new Intent(getActivity(),WebActivity.class);
+			serviceIntent.putExtra("title",R.string.pop_service);
+			serviceIntent.putExtra("url", "file:///android_asset/service.html");
+			startActivity(serviceIntent);
 			break;
 		case R.id.mime_aboutus_layout:
 			startActivity(new Intent(getActivity(),AboutUsActivity.class));
 			break;
 		case R.id.mime_help_layout:
-			Intent intent2 = new Intent(getActivity(),WebActivity.class);
-			intent2.putExtra("title",R.string.pop_help);
-			intent2.putExtra("url", "file:///android_asset/help.html");
-			startActivity(intent2);
+			Intent helpIntent = new Intent(getActivity(),WebActivity.class);
+			helpIntent.putExtra("title",R.string.pop_help);
+			helpIntent.putExtra("url", "file:///android_asset/help.html");
+			startActivity(helpIntent);
 			break;
 		case R.id.mime_allfamily_layout:
 			startActivity(new Intent(getActivity(),MyAllFamilyActivity.class));

@@ -74,8 +74,8 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 	 * Title and right text are string resource ids; -1 hides that view.
 	 */
 	protected final void setTopBar(int title, int textDetail) {
-		ImageView open = (ImageView) this.findViewById(R.id.top_nav_back);
-		open.setOnClickListener(this);
+		ImageView backView = (ImageView) this.findViewById(R.id.top_nav_back);
+		backView.setOnClickListener(this);
 		TextView midTV = (TextView) this.findViewById(R.id.mid_txt);
 		if (title == -1) {
 			midTV.setVisibility(View.INVISIBLE);
@@ -114,8 +114,8 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 	 * text.
 	 */
 	protected final void setTopBarWithIcon(int title, int icon) {
-		ImageView open = (ImageView) this.findViewById(R.id.top_nav_back);
-		open.setOnClickListener(this);
+		ImageView backView = (ImageView) this.findViewById(R.id.top_nav_back);
+		backView.setOnClickListener(this);
 		TextView midTV = (TextView) this.findViewById(R.id.mid_txt);
 		if (title == -1) {
 			midTV.setVisibility(View.INVISIBLE);

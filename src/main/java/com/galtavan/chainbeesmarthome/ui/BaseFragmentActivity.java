@@ -83,8 +83,8 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
 	 * Title and right text are string resource ids; -1 hides that view.
 	 */
 	protected final void setTopBar(int title, int textDetail) {
-		ImageView open = (ImageView) this.findViewById(R.id.top_nav_back);
-		open.setOnClickListener(this);
+		ImageView backView = (ImageView) this.findViewById(R.id.top_nav_back);
+		backView.setOnClickListener(this);
 		TextView midTV = (TextView) this.findViewById(R.id.mid_txt);
 		if (title == -1) {
 			midTV.setVisibility(View.INVISIBLE);
@@ -145,8 +145,8 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
 	 * Like setTopBar, but the right view shows a drawable resource on its right side.
 	 */
 	protected final void setTopBarWithIcon(int title, int icon) {
-		ImageView open = (ImageView) this.findViewById(R.id.top_nav_back);
-		open.setOnClickListener(this);
+		ImageView backView = (ImageView) this.findViewById(R.id.top_nav_back);
+		backView.setOnClickListener(this);
 		TextView midTV = (TextView) this.findViewById(R.id.mid_txt);
 		if (title == -1) {
 			midTV.setVisibility(View.INVISIBLE);

@@ -77,8 +77,8 @@ public class ThreeSwitchButtonCurtain extends LinearLayout {
 	private TextView buttonMiddle;
 	private TextView buttonRight;
     
-    public final void setListener(IntCallback lsr) {
-		this.curtainListener = lsr;
+    public final void setListener(IntCallback listener) {
+		this.curtainListener = listener;
 	}
 
 	/**

@@ -65,8 +65,8 @@ public class TwoSwitchButton extends LinearLayout {
 		}
 	}
     
-    public final void setListener(ViewEventListener lsr) {
-		this.listener = lsr;
+    public final void setListener(ViewEventListener listener) {
+		this.listener = listener;
 	}
 
 	/**
