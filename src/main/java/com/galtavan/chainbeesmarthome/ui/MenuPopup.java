@@ -25,10 +25,10 @@ public final class MenuPopup extends BasePopupWindow implements View.OnClickList
 		super(parentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		this.context = context;
 		this.handler = handler;
-		deleteButton = (TextView) contentView.findViewById(R.id.menu_delete_button);
+		addFamilyButton = (TextView) contentView.findViewById(R.id.menu_delete_button);
 		bindDeviceButton = (TextView) contentView.findViewById(R.id.menu_add_button);
 		addSceneButton = (TextView) contentView.findViewById(R.id.menu_add_scene_button);
-		deleteButton.setOnClickListener(this);
+		addFamilyButton.setOnClickListener(this);
 		bindDeviceButton.setOnClickListener(this);
 		addSceneButton.setOnClickListener(this);
 		
@@ -46,9 +46,9 @@ public final class MenuPopup extends BasePopupWindow implements View.OnClickList
 			this.dismiss();
 			break;
 		case R.id.menu_delete_button:			
-			// The dialog is kept in a field so RenameDialogListener can read its edit text and
+			// The dialog is kept in a field so FamilyNameDialogListener can read its edit text and
 			// cancel it. It stays open after the popup is dismissed.
-			dialog = DialogUtil.showInputDialog(context,context.getString(R.string.rename_dialog_tips), new RenameDialogListener(this));
+			dialog = DialogUtil.showInputDialog(context,context.getString(R.string.rename_dialog_tips), new FamilyNameDialogListener(this));
 			this.dismiss();
 			break;
 		case R.id.menu_add_scene_button:
@@ -64,7 +64,7 @@ public final class MenuPopup extends BasePopupWindow implements View.OnClickList
 	Dialog dialog;
 	Context context;
 	Handler handler;
-	TextView deleteButton;
+	TextView addFamilyButton;
 	TextView bindDeviceButton;
 	TextView addSceneButton;
 }

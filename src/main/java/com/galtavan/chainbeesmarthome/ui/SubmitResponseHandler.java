@@ -8,7 +8,7 @@ import com.galtavan.chainbeesmarthome.http.callback.ResultCallback;
 import org.json.JSONObject;
 
 final class SubmitResponseHandler implements ResultCallback {
-	 SubmitResponseHandler(RenameDialogListener newListener){
+	 SubmitResponseHandler(FamilyNameDialogListener newListener){
 		owner = newListener;
 	}
 
@@ -36,5 +36,5 @@ final class SubmitResponseHandler implements ResultCallback {
 		
 	}
 	
-    final RenameDialogListener owner;
+    final FamilyNameDialogListener owner;
 }

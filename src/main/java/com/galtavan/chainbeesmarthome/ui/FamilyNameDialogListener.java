@@ -8,8 +8,8 @@ import com.galtavan.chainbeesmarthome.R;
 import com.galtavan.chainbeesmarthome.http.SmartHomeApi;
 import com.galtavan.chainbeesmarthome.player.StringUtils;
 
-final class RenameDialogListener implements View.OnClickListener {
-	 RenameDialogListener(MenuPopup newPopup){
+final class FamilyNameDialogListener implements View.OnClickListener {
+	 FamilyNameDialogListener(MenuPopup newPopup){
 		popup = newPopup;
 	}
 	 
