@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.galtavan.chainbeesmarthome.R;
 import com.galtavan.chainbeesmarthome.SmartHomeApp;
-import com.galtavan.chainbeesmarthome.adapter.DeviceAdapter2;
+import com.galtavan.chainbeesmarthome.adapter.ManagedDeviceAdapter;
 import com.galtavan.chainbeesmarthome.http.SmartHomeApi;
 import com.galtavan.chainbeesmarthome.model.DeviceList;
 import com.galtavan.chainbeesmarthome.model.NewDevice;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class DevicesManagerActivity extends BaseFragmentActivity {
 
 	ListView deviceList;
-	private DeviceAdapter2 deviceAdapter;
+	private ManagedDeviceAdapter deviceAdapter;
 	Dialog dialog;
 
 	@Override
@@ -39,7 +39,7 @@ public class DevicesManagerActivity extends BaseFragmentActivity {
 		deviceList = (ListView)findViewById(R.id.list);
 		// The adapter gets this activity's message handler so that item actions come back through
 		// handleMessage as what 6 (edit) and 7 (delete).
-		deviceAdapter = new DeviceAdapter2(this, this.messageHandler);
+		deviceAdapter = new ManagedDeviceAdapter(this, this.messageHandler);
 		deviceList.setAdapter(deviceAdapter);
 	}
 

@@ -9,8 +9,8 @@ import android.view.View;
 final class DeviceActionClickListener implements View.OnClickListener {
     
     private final int position;
-    final DeviceAdapter2 adapter;
-    DeviceActionClickListener(DeviceAdapter2 adapter, int position) {
+    final ManagedDeviceAdapter adapter;
+    DeviceActionClickListener(ManagedDeviceAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

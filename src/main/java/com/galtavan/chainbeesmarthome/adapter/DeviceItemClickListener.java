@@ -9,8 +9,8 @@ import android.view.View;
 final class DeviceItemClickListener implements View.OnClickListener {
     
     private final int position;
-    final DeviceAdapter2 adapter;
-    DeviceItemClickListener(DeviceAdapter2 adapter, int position) {
+    final ManagedDeviceAdapter adapter;
+    DeviceItemClickListener(ManagedDeviceAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

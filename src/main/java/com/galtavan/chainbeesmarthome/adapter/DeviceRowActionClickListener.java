@@ -9,8 +9,8 @@ import android.view.View;
 final class DeviceRowActionClickListener implements View.OnClickListener {
     
     private final int position;
-    final DeviceAdapter2 adapter;
-    DeviceRowActionClickListener(DeviceAdapter2 adapter, int position) {
+    final ManagedDeviceAdapter adapter;
+    DeviceRowActionClickListener(ManagedDeviceAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

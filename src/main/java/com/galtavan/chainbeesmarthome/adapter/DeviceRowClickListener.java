@@ -9,8 +9,8 @@ import android.view.View;
 final class DeviceRowClickListener implements View.OnClickListener {
     
     private final int position;
-    final DeviceAdapter2 adapter;
-    DeviceRowClickListener(DeviceAdapter2 adapter, int position) {
+    final ManagedDeviceAdapter adapter;
+    DeviceRowClickListener(ManagedDeviceAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

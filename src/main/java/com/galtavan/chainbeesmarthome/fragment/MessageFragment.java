@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.galtavan.chainbeesmarthome.R;
 import com.galtavan.chainbeesmarthome.adapter.InfoAdapter;
-import com.galtavan.chainbeesmarthome.adapter.InfoAdapter2;
+import com.galtavan.chainbeesmarthome.adapter.PlatformInfoAdapter;
 import com.galtavan.chainbeesmarthome.adapter.ViewPageAdapter;
 import com.galtavan.chainbeesmarthome.http.SmartHomeApi;
 import com.galtavan.chainbeesmarthome.ui.ListRefreshListener;
@@ -28,7 +28,7 @@ public class MessageFragment extends BaseFragment implements ListRefreshListener
 	private TextView[] tabViews;
 	private int selectedColor, normalColor;
 	XListView platformListView, alarmListView;
-	InfoAdapter2 platformAdapter;
+	PlatformInfoAdapter platformAdapter;
 	InfoAdapter alarmAdapter;
 	int currentTab;
 	long maxPlatformId, maxAlarmId;
@@ -199,7 +199,7 @@ public class MessageFragment extends BaseFragment implements ListRefreshListener
 		platformListView.setListRefreshListener(this);
 		
 		platformListView.setOnItemClickListener(new MessageLinkItemClickListener(this));
-		platformListView.setAdapter(platformAdapter = new InfoAdapter2(messageHandler,this));
+		platformListView.setAdapter(platformAdapter = new PlatformInfoAdapter(messageHandler,this));
 		// 告警消息
 		alarmListView = (XListView) views[0];
 		alarmListView.setPullLoadEnable(false);

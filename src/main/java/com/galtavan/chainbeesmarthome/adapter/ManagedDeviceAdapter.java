@@ -18,13 +18,13 @@ import java.util.ArrayList;
  * List adapter for devices; row clicks are reported to the handler as messages rather than handled
  * here.
  */
-public final class DeviceAdapter2 extends BaseAdapter {
+public final class ManagedDeviceAdapter extends BaseAdapter {
     
     private ArrayList<DeviceList> devices;
     Handler handler;
     private Context context;
     
-    public DeviceAdapter2(Context context, Handler handler) {
+    public ManagedDeviceAdapter(Context context, Handler handler) {
         super();
         this.context = context;
         this.handler = handler;
@@ -70,7 +70,7 @@ public final class DeviceAdapter2 extends BaseAdapter {
         // A new row is inflated on every call and convertView is ignored, so rows are never
         // recycled; this is why the ViewHolder lint warning is suppressed.
         convertView = inflater.inflate(2130903136, null);
-        DeviceViewHolder2 holder = new DeviceViewHolder2(this, convertView);
+        ManagedDeviceViewHolder holder = new ManagedDeviceViewHolder(this, convertView);
 
         // Tag entries show their own name above the device name and get the same click handlers as
         // plain rows.

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * List adapter for info items, each with text and an image loaded from the network.
  */
-public final class InfoAdapter2 extends BaseAdapter {
+public final class PlatformInfoAdapter extends BaseAdapter {
 
     private ArrayList<Info> infos;
     private Handler handler;
@@ -25,7 +25,7 @@ public final class InfoAdapter2 extends BaseAdapter {
      */
     private View.OnClickListener clickListener;
     
-    public InfoAdapter2(Handler handler, View.OnClickListener clickListener) {
+    public PlatformInfoAdapter(Handler handler, View.OnClickListener clickListener) {
         super();
         this.handler = handler;
         this.clickListener = clickListener;
@@ -91,7 +91,7 @@ public final class InfoAdapter2 extends BaseAdapter {
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             convertView = inflater.inflate(2130903140, null);
-            InfoViewHolder2 holder = new InfoViewHolder2();
+            PlatformInfoViewHolder holder = new PlatformInfoViewHolder();
             holder.iconView = (NetImageView) convertView.findViewById(R.id.image);
             // The handler is given once per new row and stays with the view when it is recycled.
             holder.iconView.setCallbackHandler(handler);
@@ -102,7 +102,7 @@ public final class InfoAdapter2 extends BaseAdapter {
         Info info = getInfo(position);
         // For a null info the row keeps its earlier content.
         if (info != null) {
-            InfoViewHolder2 holder = (InfoViewHolder2) convertView.getTag();
+            PlatformInfoViewHolder holder = (PlatformInfoViewHolder) convertView.getTag();
             holder.contentText.setText(info.getContent());
             
             String picLink = info.getPicLink();
@@ -116,7 +116,7 @@ public final class InfoAdapter2 extends BaseAdapter {
         return convertView;
     }
 
-    private final class InfoViewHolder2 {
+    private final class PlatformInfoViewHolder {
         NetImageView iconView;
         TextView contentText;
     }

@@ -9,14 +9,14 @@ import com.galtavan.chainbeesmarthome.R;
 /**
  * Looks up a device row's views once. Any of them is null if the row layout lacks that id.
  */
-final class DeviceViewHolder2 {
+final class ManagedDeviceViewHolder {
     
     TextView nameView;
     ImageView actionView;
     TextView tagView;
-    final DeviceAdapter2 adapter;
+    final ManagedDeviceAdapter adapter;
     
-    public DeviceViewHolder2(DeviceAdapter2 adapter, View convertView) {
+    public ManagedDeviceViewHolder(ManagedDeviceAdapter adapter, View convertView) {
         this.adapter = adapter;
         nameView = (TextView) convertView.findViewById(R.id.wigetName);
         actionView = (ImageView) convertView.findViewById(R.id.wigetAction);
