@@ -26,10 +26,10 @@ final class SwitchCommandCallback implements
     public final void onResult(HttpResult httpResult) {
         fragment.dismissLoading();
         if (httpResult.resultCode == 9999) {
-            fragment.getActivity().runOnUiThread(new SwitchOnRunnable(this, button, on));
+            fragment.getActivity().runOnUiThread(new SwitchApplyRunnable(this, button, on));
             return;
         } else {
-            fragment.getActivity().runOnUiThread(new SwitchOffRunnable(this, button, on));
+            fragment.getActivity().runOnUiThread(new SwitchRevertRunnable(this, button, on));
             return;
         }
     }

@@ -6,14 +6,14 @@ import com.galtavan.chainbeesmarthome.ui.SwitchButton;
  * Sets the button to the inverse of the requested state, putting it back where it was before the
  * failed request.
  */
-final class SwitchOffRunnable implements Runnable {
+final class SwitchRevertRunnable implements Runnable {
 
 
     final SwitchCommandCallback callback;
     private final SwitchButton button;
     private final boolean on;
 
-    SwitchOffRunnable(SwitchCommandCallback switchCommandCallback, SwitchButton switchButton, boolean newState) {
+    SwitchRevertRunnable(SwitchCommandCallback switchCommandCallback, SwitchButton switchButton, boolean newState) {
         callback = switchCommandCallback;
         button = switchButton;
         on = newState;

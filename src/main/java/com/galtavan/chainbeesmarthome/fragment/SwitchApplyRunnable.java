@@ -5,14 +5,14 @@ import com.galtavan.chainbeesmarthome.ui.SwitchButton;
 /**
  * Sets the button to the state the server accepted.
  */
-final class SwitchOnRunnable implements Runnable {
+final class SwitchApplyRunnable implements Runnable {
 
 
     final SwitchCommandCallback callback;
     private final SwitchButton button;
     private final boolean on;
 
-    SwitchOnRunnable(SwitchCommandCallback switchCommandCallback, SwitchButton switchButton, boolean newState) {
+    SwitchApplyRunnable(SwitchCommandCallback switchCommandCallback, SwitchButton switchButton, boolean newState) {
         callback = switchCommandCallback;
         button = switchButton;
         on = newState;
