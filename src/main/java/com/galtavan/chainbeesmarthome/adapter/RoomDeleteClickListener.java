@@ -16,7 +16,7 @@ final class RoomDeleteClickListener implements View.OnClickListener{
     }
     
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         Message msg = new Message();
         msg.what = 8;
         // The position is fixed when the row is bound, so removing rooms before the next redraw

@@ -16,12 +16,12 @@ public class ViewPageAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void destroyItem(View viewGroup, int i, Object obj) {
-		((ViewPager) viewGroup).removeView(views[i]);
+	public void destroyItem(View container, int position, Object object) {
+		((ViewPager) container).removeView(views[position]);
 	}
 
 	@Override
-	public void finishUpdate(View viewGroup) {
+	public void finishUpdate(View container) {
 	}
 
 	@Override
@@ -30,21 +30,21 @@ public class ViewPageAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public int getItemPosition(Object obj) {
-		return super.getItemPosition(obj);
+	public int getItemPosition(Object object) {
+		return super.getItemPosition(object);
 	}
 
 	@Override
-	public Object instantiateItem(View viewGroup, int i) {
-		((ViewPager) viewGroup).addView(views[i]);
+	public Object instantiateItem(View container, int position) {
+		((ViewPager) container).addView(views[position]);
 		// The view itself is returned as the key, which is why isViewFromObject compares by
 		// identity.
-		return views[i];
+		return views[position];
 	}
 
 	@Override
-	public boolean isViewFromObject(View view, Object obj) {
-		return view == obj;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	@Override
@@ -59,6 +59,6 @@ public class ViewPageAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void startUpdate(View viewGroup) {
+	public void startUpdate(View container) {
 	}
 }

@@ -17,7 +17,7 @@ final class DrawerSlideListener implements DrawerLayout.DrawerListener {
 	}
 
 	@Override
-	public void onDrawerClosed(View arg0) {
+	public void onDrawerClosed(View drawerView) {
 	}
 
 	@Override
