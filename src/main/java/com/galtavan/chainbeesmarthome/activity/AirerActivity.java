@@ -101,27 +101,27 @@ public class AirerActivity extends BaseActivity {
 					if (Integer.parseInt(deviceList.getDevice().getIs_online()) == 0) {
 
 						imageView.setBackgroundResource(R.drawable.device_details_offline);
-						switchButton.setOffline();
+						switchButton.resetButtons();
 					} else {
 						imageView.setBackgroundResource(R.drawable.light_2);
 						// The state comes from the first port in the list, not this port; it is 1,
 						// 3 or 2 for the on, off and stop values, and any other value sets no
 						// state.
-						if (deviceList.getPorts() != null && deviceList.getPorts().get(0).getPort_value().equals(switchButton.onValue)) {
+						if (deviceList.getPorts() != null && deviceList.getPorts().get(0).getPort_value().equals(switchButton.leftValue)) {
 
-							switchButton.setSwitchState(1);
+							switchButton.setState(1);
 
-						} else if (deviceList.getPorts() != null && deviceList.getPorts().get(0).getPort_value().equals(switchButton.offValue)) {
+						} else if (deviceList.getPorts() != null && deviceList.getPorts().get(0).getPort_value().equals(switchButton.rightValue)) {
 
-							switchButton.setSwitchState(3);
+							switchButton.setState(3);
 
-						} else if (deviceList.getPorts() != null && deviceList.getPorts().get(0).getPort_value().equals(switchButton.stopValue)) {
-							switchButton.setSwitchState(2);
+						} else if (deviceList.getPorts() != null && deviceList.getPorts().get(0).getPort_value().equals(switchButton.middleValue)) {
+							switchButton.setState(2);
 						}
 
 					}
 
-					switchButton.setOnSwitchChangeListener(new AirerCurtainListener(this, switchButton));
+					switchButton.setListener(new AirerCurtainListener(this, switchButton));
 
 					TextView tv = (TextView) el.findViewById(R.id.id_Txt);
 					tv.setText(port.getName());
@@ -141,15 +141,15 @@ public class AirerActivity extends BaseActivity {
 					// Only "1" and "0" set the switch; any other value leaves its default.
 					if (port.getPort_value().equals("1")) {
 
-						switchButton.setSwitchOn(true);
+						switchButton.setState(true);
 					} else if (port.getPort_value().equals("0")) {
-						switchButton.setSwitchOn(false);
+						switchButton.setState(false);
 					}
 
 					// Ports 102, 103 and 105 pass their number to the listener; port 104 uses a
 					// different listener with no number.
 					switchButton
-							.setOnSwitchChangeListener(new AirerNamedSwitchListener(this, switchButton,
+							.setListener(new AirerNamedSwitchListener(this, switchButton,
 									"102"));
 
 					TextView tv = (TextView) el.findViewById(R.id.id_Txt);
@@ -168,13 +168,13 @@ public class AirerActivity extends BaseActivity {
 					imageView.setVisibility(View.GONE);
 					if (port.getPort_value().equals("1")) {
 
-						switchButton.setSwitchOn(true);
+						switchButton.setState(true);
 					} else if (port.getPort_value().equals("0")) {
-						switchButton.setSwitchOn(false);
+						switchButton.setState(false);
 					}
 
 					switchButton
-							.setOnSwitchChangeListener(new AirerNamedSwitchListener(this, switchButton,
+							.setListener(new AirerNamedSwitchListener(this, switchButton,
 									"103"));
 
 					TextView tv = (TextView) el.findViewById(R.id.id_Txt);
@@ -190,11 +190,11 @@ public class AirerActivity extends BaseActivity {
 					imageView.setVisibility(View.GONE);
 					if (port.getPort_value().equals("1")) {
 
-						switchButton.setSwitchOn(true);
+						switchButton.setState(true);
 					} else if (port.getPort_value().equals("0")) {
-						switchButton.setSwitchOn(false);
+						switchButton.setState(false);
 					}
-					switchButton.setOnSwitchChangeListener(new AirerSwitchListener(this, switchButton));
+					switchButton.setListener(new AirerSwitchListener(this, switchButton));
 
 					TextView tv = (TextView) el.findViewById(R.id.id_Txt);
 					tv.setText(port.getName());
@@ -209,12 +209,12 @@ public class AirerActivity extends BaseActivity {
 					imageView.setVisibility(View.GONE);
 					if (port.getPort_value().equals("1")) {
 
-						switchButton.setSwitchOn(true);
+						switchButton.setState(true);
 					} else if (port.getPort_value().equals("0")) {
-						switchButton.setSwitchOn(false);
+						switchButton.setState(false);
 					}
 					switchButton
-							.setOnSwitchChangeListener(new AirerNamedSwitchListener(this, switchButton,
+							.setListener(new AirerNamedSwitchListener(this, switchButton,
 									"105"));
 
 					TextView tv = (TextView) el.findViewById(R.id.id_Txt);

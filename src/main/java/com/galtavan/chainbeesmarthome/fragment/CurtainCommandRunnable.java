@@ -12,14 +12,14 @@ final class CurtainCommandRunnable implements Runnable {
     private final ThreeSwitchButtonCurtain curtain;
     private final int position;
 
-    CurtainCommandRunnable(CurtainCommandCallback curtaincommandcallback, ThreeSwitchButtonCurtain threeswitchbuttoncurtain, int i) {
-        callback = curtaincommandcallback;
-        curtain = threeswitchbuttoncurtain;
-        position = i;
+    CurtainCommandRunnable(CurtainCommandCallback curtainCommandCallback, ThreeSwitchButtonCurtain threeSwitchButtonCurtain, int index) {
+        callback = curtainCommandCallback;
+        curtain = threeSwitchButtonCurtain;
+        position = index;
     }
 
     @Override
     public final void run() {
-        curtain.setSelectedIndex(position);
+        curtain.setState(position);
     }
 }

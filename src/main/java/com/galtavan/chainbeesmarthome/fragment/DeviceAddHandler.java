@@ -12,8 +12,8 @@ import com.lib.funsdk.support.FunSupport;
  */
 final class DeviceAddHandler extends Handler {
 
-    DeviceAddHandler(DevinceFragment devincefragment) {
-        fragment = devincefragment;
+    DeviceAddHandler(DevinceFragment devinceFragment) {
+        fragment = devinceFragment;
     }
 
     @Override
@@ -22,7 +22,7 @@ final class DeviceAddHandler extends Handler {
             default:
                 return;
 
-            case 256: //'\u0100'
+            case 256:
                 // With no device, the guide is skipped but the fragment is still told the add is
                 // done.
                 if (fragment.device != null) {

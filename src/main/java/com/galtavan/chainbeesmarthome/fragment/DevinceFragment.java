@@ -93,7 +93,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
      * Builds or refreshes a single-switch row; with a null view it inflates a new one, otherwise
      * it rebinds the existing row in place.
      */
-    final void addSwitchDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, int resid, boolean deviceTypeFlag, View deviceView) {
+    final void addSwitchDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, int resid, boolean rebind, View deviceView) {
 
         if (deviceView == null) {
             deviceView = getActivity().getLayoutInflater().inflate(R.layout.item_three_swtich_layout, null);
@@ -125,13 +125,13 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
         }
         // A new listener replaces the previous one each time the row is rebound, so a refresh
         // never stacks handlers.
-        PlugSwitchClickListener PlugSwitchClickListener = new PlugSwitchClickListener(DevinceFragment.this, threeSb, device);
+        PlugSwitchClickListener plugSwitchClickListener = new PlugSwitchClickListener(DevinceFragment.this, threeSb, device);
 
-        threeSb.setOnClickListener(PlugSwitchClickListener);
+        threeSb.setOnClickListener(plugSwitchClickListener);
         bindLongClick(deviceView);
         // The flag is true when rebinding an existing row, which skips naming, adding it to the
         // container and querying status again.
-        if (!deviceTypeFlag) {
+        if (!rebind) {
             TextView textView = (TextView) deviceView.findViewById(R.id.tv_device_name);
             textView.setText(device.getName());
             container.addView(deviceView, params);
@@ -141,7 +141,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
     }
 
     //添加灯
-    final void addLightDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, int resid, boolean deviceName101Flag, boolean deviceTypeFlag, View singleView) {
+    final void addLightDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, int resid, boolean usePort102, boolean rebind, View singleView) {
         if (singleView == null) {
             singleView = getActivity().getLayoutInflater().inflate(R.layout.item_three_swtich_layout, null);
         }
@@ -160,7 +160,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
             for (NPort port : deviceList.getPorts()) {
                 // The flag picks which port drives the switch: 102 when set, 101 otherwise; other
                 // ports are ignored.
-                if (deviceName101Flag) {    //处理单火线
+                if (usePort102) {    //处理单火线
                     singleSb.setValue("102");
                     if (102 == port.getPort_number()) {
                         if (deviceList.getPorts() != null && port.getPort_value().equals("1")) {
@@ -187,7 +187,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
         singleSb.setOnClickListener(emptyClickListener);
 
         bindLongClick(singleView);
-        if (!deviceTypeFlag) {
+        if (!rebind) {
             TextView tv_device_name = (TextView) singleView.findViewById(R.id.tv_device_name);
             tv_device_name.setText(device.getName());
             container.addView(singleView, params);
@@ -199,7 +199,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
 
 
     //添加传感器
-    final void addSensorDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, boolean deviceTypeFlag, View sensorView) {
+    final void addSensorDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, boolean rebind, View sensorView) {
         if (sensorView == null) {
             sensorView = getActivity().getLayoutInflater().inflate(R.layout.item_sensor_layout, null);
         }
@@ -209,7 +209,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
         // Sensor rows respond to a plain click on the whole row as well as a long press.
         sensorView.setOnClickListener(new DeviceItemClickListener(DevinceFragment.this));
         bindLongClick(sensorView);
-        if (!deviceTypeFlag) {
+        if (!rebind) {
             TextView tv_device_name = (TextView) sensorView.findViewById(2131361825);
             tv_device_name.setText(device.getName());
 
@@ -270,7 +270,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
 
     //刷新单个设备
     static void refreshDevice(DevinceFragment fragment, NewDevice device) {
-        // The loading dialog stays up until DeviceRefreshCallback handles the result.
+        // The loading dialog stays up until DevicePortsCallback handles the result.
         fragment.showLoading(fragment.getString(R.string.loading_devices));
         SmartHomeApi.findDeviceOne(device.getId(), new DevicePortsCallback(fragment, device));
     }
@@ -367,7 +367,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
     }
 
     //双联开关
-    final void addTwoSwitchDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, boolean deviceTypeFlag, View doubleSwitchView) {
+    final void addTwoSwitchDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, boolean rebind, View doubleSwitchView) {
         if (doubleSwitchView == null) {
             doubleSwitchView = getActivity().getLayoutInflater().inflate(R.layout.item_double_layout, null);
         }
@@ -419,7 +419,7 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
 
         bindLongClick(doubleSwitchView);
 
-        if (!deviceTypeFlag) {
+        if (!rebind) {
             TextView tvDeviceName = (TextView) doubleSwitchView.findViewById(R.id.tv_device_name);
             tvDeviceName.setText(device.getName());
             container.addView(doubleSwitchView, params);
@@ -429,21 +429,21 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
     }
 
     //插座、灯、插排开关
-    final void addThreeSwitchDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, boolean deviceTypeFlag, View threeSochetView) {
+    final void addThreeSwitchDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, boolean rebind, View threeSocketView) {
 
         // Unlike the other builders, a new view is inflated whenever the flag is false, even if a
         // view was passed in; when the flag is true the passed view must not be null.
-        if (!deviceTypeFlag) {
-            threeSochetView = getActivity().getLayoutInflater().inflate(R.layout.item_threesocket_layout, null);
+        if (!rebind) {
+            threeSocketView = getActivity().getLayoutInflater().inflate(R.layout.item_threesocket_layout, null);
         }
 
-        threeSochetView.setTag(deviceList);
-        SwitchButton socketSbBg = (SwitchButton) threeSochetView.findViewById(R.id.sb_bg);
-        SwitchButton lightSbBg = (SwitchButton) threeSochetView.findViewById(R.id.sb_bg_fan);
-        SwitchButton outletSbBg = (SwitchButton) threeSochetView.findViewById(R.id.sb_bg_led);
-        LinearLayout online_layout = (LinearLayout) threeSochetView.findViewById(R.id.online_layout);
-        LinearLayout offline_Layout = (LinearLayout) threeSochetView.findViewById(R.id.offline_layout);
-        ImageView iv_device_status = (ImageView) threeSochetView.findViewById(R.id.iv_device_status);
+        threeSocketView.setTag(deviceList);
+        SwitchButton socketSbBg = (SwitchButton) threeSocketView.findViewById(R.id.sb_bg);
+        SwitchButton lightSbBg = (SwitchButton) threeSocketView.findViewById(R.id.sb_bg_fan);
+        SwitchButton outletSbBg = (SwitchButton) threeSocketView.findViewById(R.id.sb_bg_led);
+        LinearLayout online_layout = (LinearLayout) threeSocketView.findViewById(R.id.online_layout);
+        LinearLayout offline_Layout = (LinearLayout) threeSocketView.findViewById(R.id.offline_layout);
+        ImageView iv_device_status = (ImageView) threeSocketView.findViewById(R.id.iv_device_status);
 
         if (Integer.parseInt(device.getIs_online()) == 0) {     //判断离线
             iv_device_status.setBackgroundResource(2130837717);
@@ -500,12 +500,12 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
         lightSbBg.setOnClickListener(outletSwitchClickListener);
         outletSbBg.setOnClickListener(switchToggleClickListener);
 
-        bindLongClick(threeSochetView);
+        bindLongClick(threeSocketView);
 
-        if (!deviceTypeFlag) {
-            TextView textView = (TextView) threeSochetView.findViewById(R.id.tv_device_name);
+        if (!rebind) {
+            TextView textView = (TextView) threeSocketView.findViewById(R.id.tv_device_name);
             textView.setText(device.getName());
-            container.addView(threeSochetView, params);
+            container.addView(threeSocketView, params);
             queryDeviceStatus(device);
         }
 
@@ -519,13 +519,13 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
     /**
      * 添加窗帘设备
      */
-    final void addCurtainDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, boolean curtainFlag, View windowView) {
+    final void addCurtainDeviceView(LinearLayout.LayoutParams params, final DeviceList deviceList, final NewDevice device, boolean rebind, View windowView) {
         if (windowView == null) {
             windowView = getActivity().getLayoutInflater().inflate(R.layout.item_device_layout, null);
         }
         ThreeSwitchButtonCurtain tsb = (ThreeSwitchButtonCurtain) windowView.findViewById(R.id.threeSwitch);
         windowView.setTag(deviceList);
-        ImageView staus_windowImg = (ImageView) windowView.findViewById(2131362133);
+        ImageView statusImage = (ImageView) windowView.findViewById(2131362133);
 
         tsb.setTag(device);
 
@@ -536,26 +536,26 @@ public class DevinceFragment extends BaseFragment implements OnFunDeviceListener
         tsb.setPort(port);
 
         if (Integer.parseInt(device.getIs_online()) == 0) {
-            staus_windowImg.setBackgroundResource(2130837720);
-            tsb.setOffline();
+            statusImage.setBackgroundResource(2130837720);
+            tsb.resetButtons();
         } else {
-            staus_windowImg.setBackgroundResource(R.drawable.window_online);
+            statusImage.setBackgroundResource(R.drawable.window_online);
             // The first port's value picks the position: the first value gives 1, the third value
             // gives 3, and anything else, including no ports, gives 2.
-            if (deviceList.getPorts() != null && deviceList.getPorts().get(0).getPort_value().equals(tsb.firstValue)) {
-                tsb.setPosition(1);
-            } else if (deviceList.getPorts() != null && deviceList.getPorts().get(0).getPort_value().equals(tsb.thirdValue)) {
-                tsb.setPosition(3);
+            if (deviceList.getPorts() != null && deviceList.getPorts().get(0).getPort_value().equals(tsb.leftValue)) {
+                tsb.setState(1);
+            } else if (deviceList.getPorts() != null && deviceList.getPorts().get(0).getPort_value().equals(tsb.rightValue)) {
+                tsb.setState(3);
             } else {
-                tsb.setPosition(2);
+                tsb.setState(2);
             }
         }
 
-        tsb.setPositionListener(new CurtainPositionListener(DevinceFragment.this, tsb));
+        tsb.setListener(new CurtainPositionListener(DevinceFragment.this, tsb));
 
         bindLongClick(windowView);
 
-        if (!curtainFlag) {
+        if (!rebind) {
             TextView windTextView = (TextView) windowView.findViewById(R.id.tv_device_name);
             windTextView.setText(device.getName());
             container.addView(windowView, params);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.galtavan.chainbeesmarthome.R;
 import com.galtavan.chainbeesmarthome.adapter.InfoAdapter;
-import com.galtavan.chainbeesmarthome.adapter.InfoAdapter2;
+import com.galtavan.chainbeesmarthome.adapter.PlatformInfoAdapter;
 import com.galtavan.chainbeesmarthome.adapter.ViewPageAdapter;
 import com.galtavan.chainbeesmarthome.http.SmartHomeApi;
 import com.galtavan.chainbeesmarthome.ui.ListRefreshListener;
@@ -28,7 +28,7 @@ public class MessageFragment extends BaseFragment implements ListRefreshListener
 	private TextView[] tabViews;
 	private int selectedColor, normalColor;
 	XListView platformListView, alarmListView;
-	InfoAdapter2 platformAdapter;
+	PlatformInfoAdapter platformAdapter;
 	InfoAdapter alarmAdapter;
 	int currentTab;
 	long maxPlatformId, maxAlarmId;
@@ -41,10 +41,10 @@ public class MessageFragment extends BaseFragment implements ListRefreshListener
 	
 	/**
 	 * 根据平台消息标示发送获取平台消息请求
-	 * @param flag
+	 * @param mode
 	 */
-	private void requestPlatformByMode(int flag){
-		if(flag==1){
+	private void requestPlatformByMode(int mode){
+		if(mode==1){
 			requestPlatformMessages(1);
 		}else{
 			requestPlatformMessages(2);
@@ -54,10 +54,10 @@ public class MessageFragment extends BaseFragment implements ListRefreshListener
 	
 	/**
 	 * 根据告警消息标示发送获取告警消息请求
-	 * @param flag
+	 * @param mode
 	 */
-	private void requestAlarmByMode(int flag){
-		if(flag==1){
+	private void requestAlarmByMode(int mode){
+		if(mode==1){
 			requestAlarmMessages(1);
 		}else{
 			requestAlarmMessages(2);
@@ -71,10 +71,10 @@ public class MessageFragment extends BaseFragment implements ListRefreshListener
 
 	/**
 	 * 请求平台消息
-	 * @param flag
+	 * @param mode
 	 */
-	private void requestPlatformMessages(int flag) {
-		SmartHomeApi.getMessages(1, platformLastId, pageSize, new MessageListCallback(this,flag));
+	private void requestPlatformMessages(int mode) {
+		SmartHomeApi.getMessages(1, platformLastId, pageSize, new MessageListCallback(this,mode));
 	}
 
 	
@@ -84,10 +84,10 @@ public class MessageFragment extends BaseFragment implements ListRefreshListener
 
 	/**
 	 * 请求告警消息，分页加更多
-	 * @param flag
+	 * @param mode
 	 */
-	private void requestAlarmMessages(int flag) {
-		SmartHomeApi.getMessages(2, alarmLastId, pageSize, new AlertListCallback(this,flag));
+	private void requestAlarmMessages(int mode) {
+		SmartHomeApi.getMessages(2, alarmLastId, pageSize, new AlertListCallback(this,mode));
 	}
 
 	
@@ -194,16 +194,16 @@ public class MessageFragment extends BaseFragment implements ListRefreshListener
 		// 平台消息
 		platformListView = (XListView) views[1];
 		platformListView.setPullLoadEnable(false);
-		platformListView.prepare();
+		platformListView.enablePullRefresh();
 		/**设置监听器*/
 		platformListView.setListRefreshListener(this);
 		
 		platformListView.setOnItemClickListener(new MessageLinkItemClickListener(this));
-		platformListView.setAdapter(platformAdapter = new InfoAdapter2(messageHandler,this));
+		platformListView.setAdapter(platformAdapter = new PlatformInfoAdapter(messageHandler,this));
 		// 告警消息
 		alarmListView = (XListView) views[0];
 		alarmListView.setPullLoadEnable(false);
-		alarmListView.prepare();
+		alarmListView.enablePullRefresh();
 		/**设置监听器*/
 		alarmListView.setListRefreshListener(this);
 		alarmListView.setAdapter(alarmAdapter = new InfoAdapter());

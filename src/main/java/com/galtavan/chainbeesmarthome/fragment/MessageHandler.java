@@ -15,27 +15,27 @@ final class MessageHandler extends Handler {
 	}
 	@Override
 	public final void handleMessage(Message msg) {
-		int sub = msg.arg1;
+		int listType = msg.arg1;
 		ArrayList<Info> list;
 		switch (msg.what) {
 		case 1:
 			// 更新消息信息
-			if (sub == 0) {
+			if (listType == 0) {
 				if (msg.obj != null) {
 					list = (ArrayList<Info>) msg.obj;
 					fragment.platformAdapter.setInfos(list);
 				}
 				int size = msg.obj == null ? 0
 						: ((ArrayList<Info>) msg.obj).size();
-				fragment.platformListView.setPullLoadEnable(size >= MessageFragment.pageSize ? true : false);
-			} else if (sub == 1) {
+				fragment.platformListView.setPullLoadEnable(size >= MessageFragment.pageSize);
+			} else if (listType == 1) {
 				if (msg.obj != null) {
 					list = (ArrayList<Info>) msg.obj;
 					fragment.alarmAdapter.setInfos(list);
 				}
 				int size = msg.obj == null ? 0
 						: ((ArrayList<Info>) msg.obj).size();
-				fragment.alarmListView.setPullLoadEnable(size >= MessageFragment.pageSize ? true : false);
+				fragment.alarmListView.setPullLoadEnable(size >= MessageFragment.pageSize);
 			}
 			/**
 			 * 告警页
@@ -52,22 +52,22 @@ final class MessageHandler extends Handler {
 			break;
 		case 2:
 			// 加载更多
-			if (sub == 0) {
+			if (listType == 0) {
 				if (msg.obj != null) {
 					list = (ArrayList<Info>) msg.obj;
 					fragment.platformAdapter.addInfos(list);
 				}
 				int size = msg.obj == null ? 0
 						: ((ArrayList<Info>) msg.obj).size();
-				fragment.platformListView.setPullLoadEnable(size >= MessageFragment.pageSize ? true : false);
-			} else if (sub == 1) {
+				fragment.platformListView.setPullLoadEnable(size >= MessageFragment.pageSize);
+			} else if (listType == 1) {
 				if (msg.obj != null) {
 					list = (ArrayList<Info>) msg.obj;
 					fragment.alarmAdapter.appendInfos(list);
 				}
 				int size = msg.obj == null ? 0
 						: ((ArrayList<Info>) msg.obj).size();
-				fragment.alarmListView.setPullLoadEnable(size >= MessageFragment.pageSize ? true : false);
+				fragment.alarmListView.setPullLoadEnable(size >= MessageFragment.pageSize);
 			}
 			/**
 			 * 告警页
@@ -84,11 +84,11 @@ final class MessageHandler extends Handler {
 			break;
 		case 15:
 			// 删除某条消息
-			Info i = (Info) msg.obj;
-			if (sub == 0) {
-				fragment.platformAdapter.removeInfo(i);
-			} else if (sub == 1) {
-				fragment.alarmAdapter.removeInfo(i);
+			Info info = (Info) msg.obj;
+			if (listType == 0) {
+				fragment.platformAdapter.removeInfo(info);
+			} else if (listType == 1) {
+				fragment.alarmAdapter.removeInfo(info);
 			}
 			break;
 		}

@@ -15,14 +15,14 @@ final class OutletSwitchClickListener implements android.view.View.OnClickListen
     private final SwitchButton button;
     private final NewDevice device;
 
-    OutletSwitchClickListener(DevinceFragment devincefragment, SwitchButton switchbutton, NewDevice newdevice) {
-        fragment = devincefragment;
-        button = switchbutton;
-        device = newdevice;
+    OutletSwitchClickListener(DevinceFragment devinceFragment, SwitchButton switchButton, NewDevice newDevice) {
+        fragment = devinceFragment;
+        button = switchButton;
+        device = newDevice;
     }
 
     @Override
     public final void onClick(View view) {
-        DevinceFragment.toggleSwitch(fragment, button, device, button.on ^ true);
+        DevinceFragment.toggleSwitch(fragment, button, device, !button.on);
     }
 }

@@ -18,14 +18,14 @@ final class PlugSwitchClickListener implements android.view.View.OnClickListener
 
     private final NewDevice device;
 
-    PlugSwitchClickListener(DevinceFragment devincefragment, SwitchButton switchbutton, NewDevice newdevice) {
-        fragment = devincefragment;
-        button = switchbutton;
-        device = newdevice;
+    PlugSwitchClickListener(DevinceFragment devinceFragment, SwitchButton switchButton, NewDevice newDevice) {
+        fragment = devinceFragment;
+        button = switchButton;
+        device = newDevice;
     }
 
     @Override
     public final void onClick(View view) {
-        DevinceFragment.toggleSwitch(fragment, button, device, button.on ^ true);
+        DevinceFragment.toggleSwitch(fragment, button, device, !button.on);
     }
 }

@@ -13,13 +13,13 @@ final class SceneItemClickListener implements
 
     final SceneListHandler handler;
 
-    SceneItemClickListener(SceneListHandler scenelisthandler) {
-        handler = scenelisthandler;
+    SceneItemClickListener(SceneListHandler sceneListHandler) {
+        handler = sceneListHandler;
     }
 
     @Override
     public final void onClick(View view) {
         Scene scene = (Scene) view.getTag();
-        SmartHomeApi.executeScene(scene.getId(), new SceneDeleteCallback(this));
+        SmartHomeApi.executeScene(scene.getId(), new SceneRunCallback(this));
     }
 }

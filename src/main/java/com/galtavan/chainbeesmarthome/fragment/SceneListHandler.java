@@ -2,6 +2,7 @@ package com.galtavan.chainbeesmarthome.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.galtavan.chainbeesmarthome.model.Scene;
@@ -17,8 +18,8 @@ final class SceneListHandler extends Handler {
 
     final FristFragment fragment;
 
-    SceneListHandler(FristFragment fristfragment) {
-        fragment = fristfragment;
+    SceneListHandler(FristFragment fristFragment) {
+        fragment = fristFragment;
     }
 
     @Override
@@ -27,40 +28,39 @@ final class SceneListHandler extends Handler {
             default:
                 return;
 
-            case 10: // '\n'
+            case 10:
                 // A null object leaves the current views untouched. An empty list clears the views
                 // and hides the area.
                 if (message.obj != null) {
-                    ArrayList arraylist = (ArrayList) message.obj;
+                    ArrayList scenes = (ArrayList) message.obj;
                     // Views are looked up again on every message because they live in the
                     // activity's layout.
                     fragment.rootView = fragment.getActivity().findViewById(0x7f0a0037);
                     fragment.contentLayout = (LinearLayout) fragment.getActivity().findViewById(0x7f0a0118);
                     fragment.contentLayout.removeAllViews();
-                    if (arraylist.size() != 0 && arraylist != null) {
-                        fragment.rootView.setVisibility(0);
-                        for (int i = 0; i < arraylist.size(); i++) {
-                            ((Scene) arraylist.get(i)).getIcon_url();
-                            SceneView sceneview = new SceneView(fragment.getActivity(), new SceneItemClickListener(this), (Scene) arraylist.get(i));
-                            fragment.contentLayout.addView(sceneview);
+                    if (scenes.size() != 0 && scenes != null) {
+                        fragment.rootView.setVisibility(View.VISIBLE);
+                        for (int i = 0; i < scenes.size(); i++) {
+                            SceneView sceneView = new SceneView(fragment.getActivity(), new SceneItemClickListener(this), (Scene) scenes.get(i));
+                            fragment.contentLayout.addView(sceneView);
                         }
 
                         break;
                     }
                     // This is reached only for an empty list, since the loop path breaks out
                     // earlier.
-                    fragment.rootView.setVisibility(8);
+                    fragment.rootView.setVisibility(View.GONE);
                 }
                 break;
-            case 11: // '\013'
+            case 11:
                 fragment.loadFamilies();
                 break;
 
-            case 12: // '\f'
+            case 12:
                 fragment.showAddFamilyDialog();
                 break;
 
-            case 14: // '\016'
+            case 14:
                 fragment.loadScenes();
                 break;
         }

@@ -5,17 +5,17 @@ import com.galtavan.chainbeesmarthome.ui.SwitchButton;
 /**
  * Sets the button to the state the server accepted.
  */
-final class SwitchOnRunnable implements Runnable {
+final class SwitchApplyRunnable implements Runnable {
 
 
     final SwitchCommandCallback callback;
     private final SwitchButton button;
     private final boolean on;
 
-    SwitchOnRunnable(SwitchCommandCallback switchcommandcallback, SwitchButton switchbutton, boolean flag) {
-        callback = switchcommandcallback;
-        button = switchbutton;
-        on = flag;
+    SwitchApplyRunnable(SwitchCommandCallback switchCommandCallback, SwitchButton switchButton, boolean newState) {
+        callback = switchCommandCallback;
+        button = switchButton;
+        on = newState;
     }
 
     @Override
