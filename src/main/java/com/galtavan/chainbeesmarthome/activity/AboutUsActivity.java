@@ -48,9 +48,9 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this opens the update dialog for the version already loaded.
+     * Opens the update dialog for the version already loaded.
      */
-    final void dismissProgress()
+    final void showUpdateDialog()
     {
 	updateDialog = DialogUtil.showUpdateDialog(this,
 		SmartHomeApp.getInstance().version);
@@ -81,7 +81,7 @@ public class AboutUsActivity extends BaseActivity {
 		showProgress(getString(R.string.load_data));
 		new LoadConfigThread(this).start();
 	    } else {
-		dismissProgress();
+		showUpdateDialog();
 	    }
 	    break;
 	}

@@ -31,10 +31,10 @@ public class AddUserActivity extends BaseActivity {
 	House house;
 
 	/**
-	 * Despite the name, this validates input and maps the role, hiding the progress only on
+	 * Validates the input and maps the role, hiding the progress only on
 	 * failure; on success the caller's progress stays up for the request.
 	 */
-	private boolean dismissProgress() {
+	private boolean validateInput() {
 		mobile = mobileEdit.getText().toString().trim();
 		role = roleText.getText().toString().trim();
 		if (StringUtils.isEmpty(mobile) || StringUtils.isEmpty(role)) {
@@ -89,13 +89,13 @@ public class AddUserActivity extends BaseActivity {
 				if ("edit".equals(editfamily)) {
 					showProgress(getString(R.string.send_loading));
 
-					if (dismissProgress()) {
+					if (validateInput()) {
 						Account account = (Account) getIntent().getSerializableExtra("account");
 						SmartHomeApi.editFamilyAccountRole(house.getId(), account.getId(), role, new AddUserCallback(this));
 					}
 				} else if (UserDao.getLastUser() != null) {
 					showProgress(getString(R.string.send_loading));
-					if (dismissProgress()) {
+					if (validateInput()) {
 						SmartHomeApi.addAccountToFamily(house.getId(), mobile, role, new AddUserFamilyCallback(this));
 					}
 				}

@@ -18,7 +18,7 @@ import com.galtavan.chainbeesmarthome.ui.BaseActivity;
  * onCreate.
  */
 public class CateyeActivity extends BaseActivity {
-    int lastAlarmType;
+    int headerHeight;
     private ImageView previewView;
     private ImageButton playButton;
     private ImageButton soundButton;

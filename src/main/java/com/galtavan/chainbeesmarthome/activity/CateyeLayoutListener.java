@@ -15,16 +15,16 @@ final class CateyeLayoutListener implements ViewTreeObserver.OnPreDrawListener {
 	@Override
 	public final boolean onPreDraw() {
 		// once the header is measured, size the view to 80% of its height
-		if (activity.lastAlarmType <= 0) {
-			activity.lastAlarmType = activity
+		if (activity.headerHeight <= 0) {
+			activity.headerHeight = activity
 					.findViewById(com.galtavan.chainbeesmarthome.R.id.head)
 					.getMeasuredHeight();
-			if (activity.lastAlarmType > 0) {
+			if (activity.headerHeight > 0) {
 				final View view = activity.findViewById(
 						com.galtavan.chainbeesmarthome.R.id.img);
 				ViewGroup.LayoutParams layoutparams = view.getLayoutParams();
 				// For example, a header of 500 pixels gives an image height of 400.
-				layoutparams.height = (int) ((float) activity.lastAlarmType * 0.8F);
+				layoutparams.height = (int) ((float) activity.headerHeight * 0.8F);
 				view.setLayoutParams(layoutparams);
 			}
 		}

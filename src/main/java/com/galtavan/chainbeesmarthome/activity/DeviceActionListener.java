@@ -21,9 +21,9 @@ final class DeviceActionListener implements View.OnClickListener {
 		if (view.getId() == R.id.cancel)
 			activity.dismissDialog();
 		else if (view.getId() == R.id.confirm) {
-			// Confirm adds the device and shows the loading progress before running the same
+			// Confirm unbinds the device and shows the loading progress before running the same
 			// closing step as cancel.
-			activity.addDevice(list.getDevice());
+			activity.unbindDevice(list.getDevice());
 			activity.showProgress(activity.getString(R.string.loading));
 			activity.dismissDialog();
 		}

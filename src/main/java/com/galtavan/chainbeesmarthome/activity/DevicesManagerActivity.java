@@ -47,8 +47,8 @@ public class DevicesManagerActivity extends BaseFragmentActivity {
 	protected void onResume() {
 		super.onResume();
 		// Called on every resume, so the list is fetched again after returning from the rename
-		// screen; despite its name it shows a progress dialog and starts a fetch.
-		dismissProgress();
+		// screen; it shows a progress dialog and starts a fetch.
+		loadDevices();
 	}
 
 	void dismissDialog() {
@@ -61,7 +61,7 @@ public class DevicesManagerActivity extends BaseFragmentActivity {
      * Requests the rooms of the current house and posts them as message 1001; does nothing when no
      * house is selected.
      */
-    final void dismissProgress() {
+    final void loadDevices() {
 		// fetch devices
 
 		if (SmartHomeApp.getInstance().currentHouse != null) {
@@ -115,7 +115,7 @@ public class DevicesManagerActivity extends BaseFragmentActivity {
 	    }
 
 	    // unbind the device from the current house
-	    protected final void addDevice(NewDevice newDevice) {
+	    protected final void unbindDevice(NewDevice newDevice) {
 		if (SmartHomeApp.getInstance().currentHouse != null) {
 			showProgress(getString(R.string.dialog_loading));
 			SmartHomeApi.unbindDeviceFromFamily(SmartHomeApp.getInstance().currentHouse.getId(),

@@ -26,7 +26,7 @@ final class DevicesManagerCallback implements ResultCallback {
                 // Within the body, code 0 is success and code 1 carries a message for the user.
                 // Any other code is ignored.
                 if (obj.getInt("code") == 0) {
-                    activity.dismissProgress();
+                    activity.loadDevices();
                 } else if (obj.getInt("code") == 1) {
                     activity.showToast(obj.getString("message"));
                 }

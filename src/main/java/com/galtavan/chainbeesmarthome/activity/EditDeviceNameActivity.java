@@ -93,7 +93,7 @@ public class EditDeviceNameActivity extends BaseFragmentActivity {
 	}
 
 	// move the device to the given room of the current house
-	void dealDevices(String roomId) {
+	void moveToRoom(String roomId) {
 		// Needs house, device and its inner device to be non-null.
 		SmartHomeApi.bindDeviceToRoom(house.getId(), roomId, device.getDevice().getId(), new EditDeviceNameSaveCallback(this));
 	}
@@ -109,7 +109,7 @@ public class EditDeviceNameActivity extends BaseFragmentActivity {
 	}
 
 	//unbind the device from the current house
-	protected final void bindDevice(NewDevice newDevice) {
+	protected final void unbindDevice(NewDevice newDevice) {
 		showProgress(getString(R.string.dialog_loading));
 		SmartHomeApi.unbindDeviceFromFamily(SmartHomeApp.getInstance().currentHouse.getId(),
 				newDevice.getId(), new EditDeviceNameDeleteCallback(this));

@@ -21,7 +21,7 @@ final class EditDeviceNameClickListener implements View.OnClickListener {
         } else if (v.getId() == R.id.confirm) {
             // On OK, the request is sent first, then the saving progress is shown, and the dialog
             // is closed last.
-            activity.bindDevice(activity.device.getDevice());
+            activity.unbindDevice(activity.device.getDevice());
             activity.showProgress(activity.getString(R.string.saving));
             activity.dismissDeleteDialog();
         }

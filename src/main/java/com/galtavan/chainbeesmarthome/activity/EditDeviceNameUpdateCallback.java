@@ -22,10 +22,10 @@ final class EditDeviceNameUpdateCallback implements ResultCallback {
             try {
                 JSONObject obj = new JSONObject(result.data.toString());
                 if (obj.getInt("code") == 0) {
-                    // When the tag is set, dealDevices continues the flow, so loading is not
+                    // When the tag is set, moveToRoom continues the flow, so loading is not
                     // hidden here.
                     if (activity.roomText.getTag() != null) {
-                        activity.dealDevices(activity.roomText.getTag().toString());
+                        activity.moveToRoom(activity.roomText.getTag().toString());
                     } else {
                         activity.hideProgress();
                         activity.finish();

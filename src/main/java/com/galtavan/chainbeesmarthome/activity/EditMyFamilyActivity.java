@@ -202,7 +202,7 @@ public class EditMyFamilyActivity extends BaseActivity{
 
 	// Reloads the rooms after one was added or renamed.
 	void refreshRooms() {
-		dismissProgress();
+		loadRooms();
 	}
 
 
@@ -210,7 +210,7 @@ public class EditMyFamilyActivity extends BaseActivity{
 
 
 	// fetch rooms of the house
-	final void dismissProgress() {
+	final void loadRooms() {
 		SmartHomeApi.findRoomList(house.getId(), new FamilyRoomsLoadCallback(this));
 	}
 
@@ -221,7 +221,7 @@ public class EditMyFamilyActivity extends BaseActivity{
 		if(house != null) {
 			SmartHomeApi.findAccountFamily(house.getId(), new MemberListCallback(this));
 			// Rooms are fetched at the same time as members.
-			dismissProgress();
+			loadRooms();
 
 		}
 
@@ -278,7 +278,7 @@ public class EditMyFamilyActivity extends BaseActivity{
 
                     		    @Override
                     		    protected void onSuccess(HttpResponse responseObject) {
-                    			EditMyFamilyActivity.this.dismissProgress();
+                    			EditMyFamilyActivity.this.loadRooms();
 
                     			EditMyFamilyActivity.this.showToast(getString(R.string.room_delete_success));
 

@@ -40,7 +40,7 @@ public class EditSceneActivity extends BaseActivity{
 	LinearLayout clauseContainer;
 	ImageView rapidToggle,exeToggle;
 	ImageView backButton;
-	Dialog loadingDialog;
+	Dialog deleteDialog;
 	
 	private Scene scene;
 	boolean rapidScene=true,exeOnOff=true;
@@ -220,19 +220,19 @@ public class EditSceneActivity extends BaseActivity{
 	protected void onResume() {
 		// Every resume, including the return from a child screen, refetches the scene's clauses.
 		super.onResume();
-		dismissProgress();
+		loadClauses();
 	}
 	
 	/**
-	 * Despite its name, this shows a progress dialog and starts loading the scene's clauses.
+	 * Shows a progress dialog and starts loading the scene's clauses.
 	 */
-	final void dismissProgress(){//获取当前情景设置的所有条件
+	final void loadClauses(){//获取当前情景设置的所有条件
 		showProgress(getString(com.galtavan.chainbeesmarthome.R.string.please_wait));
 		SmartHomeApi.findSceneOne(scene.getId(), new LoadSceneClausesCallback(this));
 	}
 	
 	public final void showDeleteConfirm(Clause clause){
-		loadingDialog = DialogUtil.showConfirmDialog(this, 
+		deleteDialog = DialogUtil.showConfirmDialog(this, 
     			getString(com.galtavan.chainbeesmarthome.R.string.cancel), 
     			getString(com.galtavan.chainbeesmarthome.R.string.delete_condition),
     			new ClauseActionClickListener(this, clause));
@@ -243,8 +243,8 @@ public class EditSceneActivity extends BaseActivity{
 	 * nothing when no dialog is showing.
 	 */
 	static void dismissDeleteDialog(EditSceneActivity activity){
-		if(activity.loadingDialog != null && activity.loadingDialog.isShowing()){
-			activity.loadingDialog.dismiss();
+		if(activity.deleteDialog != null && activity.deleteDialog.isShowing()){
+			activity.deleteDialog.dismiss();
 		}
 	}
 

@@ -19,9 +19,9 @@ final class LoadConfigThread extends Thread {
         // This runs off the UI thread. A null result means the check failed.
         SmartHomeApp.getInstance().version = VersionChecker.checkUpdate(activity.getApplicationContext());
         activity.hideProgress();
-        // Reloading is posted to the UI thread; the toast call is made directly from this thread.
+        // The update dialog is posted to the UI thread; the toast call is made directly from this thread.
         if (SmartHomeApp.getInstance().version != null)
-            activity.runOnUiThread(new DelayedReloadRunnable(this));
+            activity.runOnUiThread(new ShowUpdateDialogRunnable(this));
         else
             activity.showToast(activity.getString(R.string.load_fail));
     }

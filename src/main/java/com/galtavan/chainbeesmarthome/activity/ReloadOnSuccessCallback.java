@@ -26,7 +26,7 @@ final class ReloadOnSuccessCallback implements ResultCallback {
                 // 处理 返回数据
                 JSONObject dataJson = new JSONObject(result.data.toString());
                 if (dataJson.getInt("code") == 0) {
-                    activity.dismissProgress();
+                    activity.loadClauses();
                 } else if (dataJson.getInt("code") == 1) {
                     activity.showToast(dataJson.getString("message"));
                 }

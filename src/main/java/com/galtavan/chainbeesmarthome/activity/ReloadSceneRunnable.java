@@ -13,6 +13,6 @@ final class ReloadSceneRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.dismissProgress();
+        activity.loadClauses();
     }
 }

@@ -23,7 +23,7 @@ final class SimpleResultCallback implements ResultCallback {
             // A missing code or a body that is not JSON throws JSONException: the failure toast.
             if (resultJson.getString("code").equals("0")) {
                 activity.showToast("操作成功!");
-                activity.dismissProgress();
+                activity.loadClauses();
             } else {
                 activity.showToast("操作失败!");
             }

@@ -296,7 +296,7 @@ public class DeviceJobsTest {
         assertEquals(0, list.getAdapter().getCount());
 
         bindGateway();
-        screen.dismissProgress();   // the reload the screen does on resume
+        screen.loadDevices();   // the reload the screen does on resume
         Jobs.settle(() -> list.getAdapter().getCount() == 5);
         ApiServer.devices.remove(storedDevices(ApiServer.GATEWAY_MODEL).get(0).getString("id"));   // removed elsewhere meanwhile
         list.getAdapter().getView(0, null, list).findViewById(R.id.wigetAction).performClick();
