@@ -7,9 +7,9 @@ import com.galtavan.chainbeesmarthome.model.House;
  * Publishes the loaded families app-wide; the first house becomes the current one.
  */
 final class FamilyListUpdater implements Runnable {
-    final FamilyListCallback2 owner;
+    final FamilyListReloadCallback owner;
 
-    FamilyListUpdater(FamilyListCallback2 owner) {
+    FamilyListUpdater(FamilyListReloadCallback owner) {
         this.owner = owner;
     }
 

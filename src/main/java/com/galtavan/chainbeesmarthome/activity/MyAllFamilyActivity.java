@@ -105,7 +105,7 @@ public class MyAllFamilyActivity extends BaseActivity {
 			// Message 0x0b reloads the family list from the server behind a progress dialog.
 			case 0x0b:
 				showProgress(getString(R.string.loading_msg));
-				SmartHomeApi.findFamilyList(new FamilyListCallback2(this));
+				SmartHomeApi.findFamilyList(new FamilyListReloadCallback(this));
 				break;
 			}
 		}

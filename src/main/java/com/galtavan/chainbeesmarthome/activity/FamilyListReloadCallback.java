@@ -15,10 +15,10 @@ import org.json.JSONObject;
  * Loads the family list; code 0 replaces the activity's houses and code 1 shows the raw reply as a
  * toast.
  */
-final class FamilyListCallback2 implements ResultCallback {
+final class FamilyListReloadCallback implements ResultCallback {
     final MyAllFamilyActivity activity;
 
-    FamilyListCallback2(MyAllFamilyActivity activity) {
+    FamilyListReloadCallback(MyAllFamilyActivity activity) {
         this.activity = activity;
     }
 
