@@ -71,8 +71,8 @@ public class AddUserActivity extends BaseActivity {
 
 		case R.id.role_edit:
 			LayoutInflater popupInflater = getLayoutInflater();
-			View pview = popupInflater.inflate(R.layout.layout_popup, null);
-			final OptionPopup optionPopup = new OptionPopup(pview, roleText);
+			View popupView = popupInflater.inflate(R.layout.layout_popup, null);
+			final OptionPopup optionPopup = new OptionPopup(popupView, roleText);
 
 			if (!optionPopup.isShowing()) {
 				optionPopup.showAsDropDown(roleText, 0, 0);
@@ -84,9 +84,9 @@ public class AddUserActivity extends BaseActivity {
 			break;
 		case R.id.submit_btn:
 			if (house != null) {
-				String editfamily = getIntent().getStringExtra("type");
+				String type = getIntent().getStringExtra("type");
 				// Without a "type" extra this is add mode.
-				if ("edit".equals(editfamily)) {
+				if ("edit".equals(type)) {
 					showProgress(getString(R.string.send_loading));
 
 					if (validateInput()) {

@@ -76,9 +76,9 @@ public class AirerActivity extends BaseActivity {
 		if (ports != null) {
 			LinearLayout.LayoutParams paramsButton = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			paramsButton.setMargins(8, 8, 8, 8);// 左、上、右、下
-			LinearLayout dervicesLayout = (LinearLayout) this.findViewById(R.id.frame_layout);
+			LinearLayout devicesLayout = (LinearLayout) this.findViewById(R.id.frame_layout);
 			// Cleared first so rows are never duplicated if this runs again.
-			dervicesLayout.removeAllViews();
+			devicesLayout.removeAllViews();
 			for (NPort port : ports) {
 
 				// Port 101 is a three-way control with values 1, 2 and 3, labelled on, stop and
@@ -127,7 +127,7 @@ public class AirerActivity extends BaseActivity {
 					tv.setText(port.getName());
 					// Inserted at index 0, so the curtain row sits above the switch rows whatever
 					// the port order.
-					dervicesLayout.addView(el, 0, paramsButton);
+					devicesLayout.addView(el, 0, paramsButton);
 
 				} else if (port.getPort_number() == 102) {
 
@@ -154,7 +154,7 @@ public class AirerActivity extends BaseActivity {
 
 					TextView tv = (TextView) el.findViewById(R.id.id_Txt);
 					tv.setText(port.getName());
-					dervicesLayout.addView(el, paramsButton);
+					devicesLayout.addView(el, paramsButton);
 
 				} else if (port.getPort_number() == 103) {
 
@@ -179,7 +179,7 @@ public class AirerActivity extends BaseActivity {
 
 					TextView tv = (TextView) el.findViewById(R.id.id_Txt);
 					tv.setText(port.getName());
-					dervicesLayout.addView(el, paramsButton);
+					devicesLayout.addView(el, paramsButton);
 				} else if (port.getPort_number() == 104) {
 					View el = getLayoutInflater().inflate(
 							R.layout.list_item_onoff, null);
@@ -198,7 +198,7 @@ public class AirerActivity extends BaseActivity {
 
 					TextView tv = (TextView) el.findViewById(R.id.id_Txt);
 					tv.setText(port.getName());
-					dervicesLayout.addView(el, paramsButton);
+					devicesLayout.addView(el, paramsButton);
 				} else if (port.getPort_number() == 105) {
 					View el = getLayoutInflater().inflate(
 							R.layout.list_item_onoff, null);
@@ -219,7 +219,7 @@ public class AirerActivity extends BaseActivity {
 
 					TextView tv = (TextView) el.findViewById(R.id.id_Txt);
 					tv.setText(port.getName());
-					dervicesLayout.addView(el, paramsButton);
+					devicesLayout.addView(el, paramsButton);
 				}
 
 			}

@@ -22,22 +22,22 @@ final class AirerCurtainListener implements IntCallback {
     @Override
     public final void onIndex(int index) {
         // The curtain's tag must hold a NewDevice, otherwise the cast throws.
-        NewDevice Model = (NewDevice) this.curtain.getTag();
+        NewDevice device = (NewDevice) this.curtain.getTag();
         // parseInt throws on a non-numeric or null is_online value. "0" means offline and blocks
         // the command.
-        if (Integer.parseInt(Model.getIs_online()) == 0) {//0:离线
+        if (Integer.parseInt(device.getIs_online()) == 0) {//0:离线
             this.activity.showToast(this.activity.getString(R.string.dev_info_offline));
         } else {
             // Only indexes 1 to 3 are handled. Any other index does nothing.
             switch (index) {
                 case 1:
-                    AirerActivity.sendCurtainCommand(this.activity, Model, this.curtain, index, curtain.first);
+                    AirerActivity.sendCurtainCommand(this.activity, device, this.curtain, index, curtain.first);
                     break;
                 case 2:
-                    AirerActivity.sendCurtainCommand(this.activity, Model, this.curtain, index, curtain.second);
+                    AirerActivity.sendCurtainCommand(this.activity, device, this.curtain, index, curtain.second);
                     break;
                 case 3:
-                    AirerActivity.sendCurtainCommand(this.activity, Model, this.curtain, index, curtain.third);
+                    AirerActivity.sendCurtainCommand(this.activity, device, this.curtain, index, curtain.third);
                     break;
             }
         }

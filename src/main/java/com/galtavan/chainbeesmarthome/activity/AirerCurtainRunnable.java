@@ -6,10 +6,10 @@ import com.galtavan.chainbeesmarthome.ui.ThreeSwitchButtonCurtain;
  * Applies a curtain position to the control on the UI thread once the request has succeeded.
  */
 final class AirerCurtainRunnable implements Runnable {
-	AirerCurtainRunnable(AirerResponseHandler responsehandler,
+	AirerCurtainRunnable(AirerResponseHandler responseHandler,
 			ThreeSwitchButtonCurtain switcher, int state) {
 
-		this.responsehandler = responsehandler;
+		this.responseHandler = responseHandler;
 		this.switcher = switcher;
 		this.state = state;
 	}
@@ -22,5 +22,5 @@ final class AirerCurtainRunnable implements Runnable {
 
 	private final ThreeSwitchButtonCurtain switcher;
 	private final int state;
-	final AirerResponseHandler responsehandler;
+	final AirerResponseHandler responseHandler;
 }

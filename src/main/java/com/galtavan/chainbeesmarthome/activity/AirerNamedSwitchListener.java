@@ -17,11 +17,11 @@ final class AirerNamedSwitchListener implements LifecycleListener {
     private final String port;
 
     // 构造函数
-    AirerNamedSwitchListener(AirerActivity alarmClockFragment, SwitchButtonOne switchButtonOne,String str) {
+    AirerNamedSwitchListener(AirerActivity activity, SwitchButtonOne switchButton,String port) {
         super();
-        this.activity = alarmClockFragment;
-        this.switchButton = switchButtonOne;
-        this.port = str;
+        this.activity = activity;
+        this.switchButton = switchButton;
+        this.port = port;
     }
 
     @Override

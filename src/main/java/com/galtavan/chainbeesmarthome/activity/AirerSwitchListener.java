@@ -14,10 +14,10 @@ final class AirerSwitchListener implements LifecycleListener {
     private final SwitchButtonOne switchButton;
 
     // 构造函数
-    AirerSwitchListener(AirerActivity alarmClockFragment, SwitchButtonOne switchButtonOne) {
+    AirerSwitchListener(AirerActivity activity, SwitchButtonOne switchButton) {
         super();
-        this.activity = alarmClockFragment;
-        this.switchButton = switchButtonOne;
+        this.activity = activity;
+        this.switchButton = switchButton;
     }
 
     @Override

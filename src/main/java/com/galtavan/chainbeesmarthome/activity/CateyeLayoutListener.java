@@ -8,8 +8,8 @@ import android.view.ViewTreeObserver;
  * Sizes the image from the header height once the header has been measured before drawing.
  */
 final class CateyeLayoutListener implements ViewTreeObserver.OnPreDrawListener {
-	CateyeLayoutListener(CateyeActivity au) {
-		activity = au;
+	CateyeLayoutListener(CateyeActivity cateyeActivity) {
+		activity = cateyeActivity;
 	}
 
 	@Override
@@ -22,10 +22,10 @@ final class CateyeLayoutListener implements ViewTreeObserver.OnPreDrawListener {
 			if (activity.headerHeight > 0) {
 				final View view = activity.findViewById(
 						com.galtavan.chainbeesmarthome.R.id.img);
-				ViewGroup.LayoutParams layoutparams = view.getLayoutParams();
+				ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 				// For example, a header of 500 pixels gives an image height of 400.
-				layoutparams.height = (int) ((float) activity.headerHeight * 0.8F);
-				view.setLayoutParams(layoutparams);
+				layoutParams.height = (int) ((float) activity.headerHeight * 0.8F);
+				view.setLayoutParams(layoutParams);
 			}
 		}
 		// Returning true lets every frame draw, including the ones before sizing.

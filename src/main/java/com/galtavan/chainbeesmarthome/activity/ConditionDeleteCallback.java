@@ -12,9 +12,9 @@ final class ConditionDeleteCallback
     implements ResultCallback
 {
 
-    ConditionDeleteCallback(StartCondtionActivity startcondtionactivity)
+    ConditionDeleteCallback(StartCondtionActivity startCondtionActivity)
     {
-        activity = startcondtionactivity;
+        activity = startCondtionActivity;
     }
 
     final StartCondtionActivity activity;

@@ -12,9 +12,9 @@ final class ConditionSaveCallback
     implements ResultCallback
 {
 
-    ConditionSaveCallback(StartCondtionActivity startcondtionactivity)
+    ConditionSaveCallback(StartCondtionActivity startCondtionActivity)
     {
-        activity = startcondtionactivity;
+        activity = startCondtionActivity;
     }
 
     final StartCondtionActivity activity;

@@ -9,15 +9,15 @@ final class ConditionTimeListener
     implements android.widget.TimePicker.OnTimeChangedListener
 {
 
-    ConditionTimeListener(StartCondtionActivity startcondtionactivity)
+    ConditionTimeListener(StartCondtionActivity startCondtionActivity)
     {
-        activity = startcondtionactivity;
+        activity = startCondtionActivity;
     }
 
     final StartCondtionActivity activity;
 
     @Override
-    public final void onTimeChanged(TimePicker timepicker, int i, int j)
+    public final void onTimeChanged(TimePicker view, int hourOfDay, int minute)
     {
     }
 }

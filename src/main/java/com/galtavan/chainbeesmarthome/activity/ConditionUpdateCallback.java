@@ -12,9 +12,9 @@ final class ConditionUpdateCallback
     implements ResultCallback
 {
 
-    ConditionUpdateCallback(StartCondtionActivity startcondtionactivity)
+    ConditionUpdateCallback(StartCondtionActivity startCondtionActivity)
     {
-        activity = startcondtionactivity;
+        activity = startCondtionActivity;
     }
 
     final StartCondtionActivity activity;

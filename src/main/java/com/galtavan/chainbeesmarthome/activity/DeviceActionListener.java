@@ -9,9 +9,9 @@ import com.galtavan.chainbeesmarthome.model.DeviceList;
  * Handles the cancel and confirm buttons of one device entry's delete dialog.
  */
 final class DeviceActionListener implements View.OnClickListener {
-	DeviceActionListener(DevicesManagerActivity td, DeviceList deviceList,
+	DeviceActionListener(DevicesManagerActivity managerActivity, DeviceList deviceList,
 			int position) {
-		activity = td;
+		activity = managerActivity;
 		list = deviceList;
 		this.position = position;
 	}

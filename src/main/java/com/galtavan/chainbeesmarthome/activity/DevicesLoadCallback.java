@@ -38,35 +38,35 @@ final class DevicesLoadCallback implements ResultCallback {
                 room.setDevices(devices);
                 room.setName(activity.getString(R.string.no_group));
                 room.setId(null);
-                ArrayList<DeviceList> data = new ArrayList<DeviceList>();
-                ArrayList<Room> data2 = (ArrayList<Room>) JSON.parseArray(rooms.toString(), Room.class);
+                ArrayList<DeviceList> deviceItems = new ArrayList<DeviceList>();
+                ArrayList<Room> roomList = (ArrayList<Room>) JSON.parseArray(rooms.toString(), Room.class);
                 // The synthetic room is added last, so ungrouped devices follow all real rooms.
-                data2.add(room);
+                roomList.add(room);
                 //判断房间
-                for (int i = 0; i < data2.size(); i++) {
+                for (int i = 0; i < roomList.size(); i++) {
                     // A room whose device list is null adds nothing, and leaves no header.
-                    if (data2.get(i).getDevices() != null) {
-                        for (int j = 0; j < data2.get(i).getDevices().size(); j++) {
+                    if (roomList.get(i).getDevices() != null) {
+                        for (int j = 0; j < roomList.get(i).getDevices().size(); j++) {
                             // The first device of each room is tagged true, marking the start of a
                             // group. Each device also takes its room's name and id. For example,
                             // rooms A[d1,d2] and B[d3] give d1(true,A), d2(false,A), d3(true,B).
                             if (j == 0) {
-                                data2.get(i).getDevices().get(j).setTag(true);
-                                data2.get(i).getDevices().get(j).setName(data2.get(i).getName());
-                                data2.get(i).getDevices().get(j).setRoom_id(data2.get(i).getId());
-                                data.add(data2.get(i).getDevices().get(j));
+                                roomList.get(i).getDevices().get(j).setTag(true);
+                                roomList.get(i).getDevices().get(j).setName(roomList.get(i).getName());
+                                roomList.get(i).getDevices().get(j).setRoom_id(roomList.get(i).getId());
+                                deviceItems.add(roomList.get(i).getDevices().get(j));
                             } else {
-                                data2.get(i).getDevices().get(j).setTag(false);
-                                data2.get(i).getDevices().get(j).setName(data2.get(i).getName());
-                                data2.get(i).getDevices().get(j).setRoom_id(data2.get(i).getId());
-                                DeviceList de = data2.get(i).getDevices().get(j);
-                                data.add(data2.get(i).getDevices().get(j));
+                                roomList.get(i).getDevices().get(j).setTag(false);
+                                roomList.get(i).getDevices().get(j).setName(roomList.get(i).getName());
+                                roomList.get(i).getDevices().get(j).setRoom_id(roomList.get(i).getId());
+                                DeviceList de = roomList.get(i).getDevices().get(j);
+                                deviceItems.add(roomList.get(i).getDevices().get(j));
                             }
                         }
                     }
                 }
                 // Message 1001 carries the flattened list to the activity's handler.
-                activity.messageHandler.sendMessage(activity.messageHandler.obtainMessage(1001, data));
+                activity.messageHandler.sendMessage(activity.messageHandler.obtainMessage(1001, deviceItems));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -78,8 +78,8 @@ public class EditMyFamilyActivity extends BaseActivity{
 		 roomsList.setOnItemClickListener(new OnItemClickListener(){
 
 		     @Override
-		     public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
-			     long arg3) {
+		     public void onItemClick(AdapterView<?> parent, View view, int pos,
+			     long id) {
 			 Room newRoom = (Room)roomAdapter.getItem(pos);
 			 if (newRoom != null) {
 			     roomAdapter.setSelection(pos);
@@ -97,8 +97,8 @@ public class EditMyFamilyActivity extends BaseActivity{
 		membersList.setAdapter(memberAdapter);
 		membersList.setOnItemClickListener(new OnItemClickListener(){
 		    @Override
-		    public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
-			    long arg3) {
+		    public void onItemClick(AdapterView<?> parent, View view, int pos,
+			    long id) {
 			Account newMember = (Account)memberAdapter.getItem(pos);
 			    if (newMember != null) {
 
@@ -134,9 +134,9 @@ public class EditMyFamilyActivity extends BaseActivity{
 	}
 
 	public final void showDeleteRoomDialog(Room room) {
-	    	String aMsg = getString(R.string.room_delete_msg);
-			String text = room.getName();
-			final Room room1 = room;
+	    	String titleMsg = getString(R.string.room_delete_msg);
+			String roomName = room.getName();
+			final Room chosenRoom = room;
 			final android.view.View.OnClickListener onClick = new android.view.View.OnClickListener() {
 	    		public void onClick(View v) {
 	    			// Copy to a local and clear the field first, so the dialog is dismissed only
@@ -148,7 +148,7 @@ public class EditMyFamilyActivity extends BaseActivity{
 	                }
 	                // The same listener serves confirm and cancel; only confirm removes the room.
 	                if (v.getId() == R.id.confirm) {
-	                	removeRoom(room1);
+	                	removeRoom(chosenRoom);
 	                }
 	    		}
 
@@ -164,14 +164,14 @@ public class EditMyFamilyActivity extends BaseActivity{
 	    	final LayoutInflater inflater = LayoutInflater.from(this);
 	    	View view = inflater.inflate(R.layout.confirm_dialog, null);
 
-	    	TextView texta = (TextView) view.findViewById(R.id.title);
-	    	TextView textb = (TextView) view.findViewById(R.id.message);
+	    	TextView titleView = (TextView) view.findViewById(R.id.title);
+	    	TextView messageView = (TextView) view.findViewById(R.id.message);
 	    	// Room names are trimmed for display; a null name fails here.
-	    	textb.setText((String)text.trim());
+	    	messageView.setText((String)roomName.trim());
 
-	    	if (!StringUtils.isEmpty(aMsg)) {
-	    		texta.setVisibility(View.VISIBLE);
-	    		texta.setText(aMsg);
+	    	if (!StringUtils.isEmpty(titleMsg)) {
+	    		titleView.setVisibility(View.VISIBLE);
+	    		titleView.setText(titleMsg);
 	    	}
 
 	    	view.findViewById(R.id.confirm).setOnClickListener(onClick);
@@ -249,9 +249,9 @@ public class EditMyFamilyActivity extends BaseActivity{
 			break;
 		case 8:
 			if(msg != null && msg.obj != null) {
-				final Room thisMember = (Room)msg.obj;
+				final Room thisRoom = (Room)msg.obj;
 				final int position = Integer.valueOf(msg.arg1);
-				dialog = DialogUtil.showConfirmDialog(EditMyFamilyActivity.this, getString(R.string.warm), getString(R.string.delete_room), new RoomEditClickListener(this, position, thisMember));
+				dialog = DialogUtil.showConfirmDialog(EditMyFamilyActivity.this, getString(R.string.warm), getString(R.string.delete_room), new RoomEditClickListener(this, position, thisRoom));
 			}
 			break;
 		// Last case with no break; a case added after it would receive room messages as well.

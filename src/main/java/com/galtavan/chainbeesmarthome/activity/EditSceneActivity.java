@@ -150,9 +150,9 @@ public class EditSceneActivity extends BaseActivity{
 			}
 			break;
 		case com.galtavan.chainbeesmarthome.R.id.framelayout5:
-			Intent intent1 = new Intent(this,TimerTaskActivity.class);
-			intent1.putExtra("scene", scene);
-			startActivityForResult(intent1, 12);
+			Intent timerIntent = new Intent(this,TimerTaskActivity.class);
+			timerIntent.putExtra("scene", scene);
+			startActivityForResult(timerIntent, 12);
 			break;
 		case com.galtavan.chainbeesmarthome.R.id.btn_back:
 			finish();

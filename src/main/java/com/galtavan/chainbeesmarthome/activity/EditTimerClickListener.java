@@ -14,10 +14,10 @@ final class EditTimerClickListener implements View.OnClickListener {
     private final LableModel model;
 
     // 构造函数
-    EditTimerClickListener(TimerTaskActivity activity, LableModel MODEL) {
+    EditTimerClickListener(TimerTaskActivity activity, LableModel timerModel) {
         super();
         this.activity = activity;
-        this.model = MODEL;
+        this.model = timerModel;
     }
 
     @Override

@@ -55,10 +55,10 @@ public class EnableHouseActivity  extends BaseFragmentActivity {
 			switch(requestCode){
 				case 1:
 					try {
-						String house = data.getStringExtra("result");
-						if(house != null){
-							passwordEdit.setText(house);
-							confirmEdit.setText(house);
+						String result = data.getStringExtra("result");
+						if(result != null){
+							passwordEdit.setText(result);
+							confirmEdit.setText(result);
 						}
 						
 					} catch (Exception e) {
@@ -112,16 +112,16 @@ public class EnableHouseActivity  extends BaseFragmentActivity {
 			break;
 			
 		case com.galtavan.chainbeesmarthome.R.id.txt_agreement:
-			Intent intent2 = new Intent(this,WebActivity.class);
+			Intent agreementIntent = new Intent(this,WebActivity.class);
 			// The "title" extra carries a string resource id, not text.
-			intent2.putExtra("title", com.galtavan.chainbeesmarthome.R.string.service_agreement);
-			startActivity(intent2);
+			agreementIntent.putExtra("title", com.galtavan.chainbeesmarthome.R.string.service_agreement);
+			startActivity(agreementIntent);
 			break;
 			
 		case com.galtavan.chainbeesmarthome.R.id.txt_privacy:
-			Intent intent1 = new Intent(this,WebActivity.class);
-			intent1.putExtra("title", com.galtavan.chainbeesmarthome.R.string.privacy_clause);
-			startActivity(intent1);
+			Intent privacyIntent = new Intent(this,WebActivity.class);
+			privacyIntent.putExtra("title", com.galtavan.chainbeesmarthome.R.string.privacy_clause);
+			startActivity(privacyIntent);
 			break;
 		}
 	}

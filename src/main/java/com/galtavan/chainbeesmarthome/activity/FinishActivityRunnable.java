@@ -6,8 +6,8 @@ package com.galtavan.chainbeesmarthome.activity;
 final class FinishActivityRunnable implements Runnable {
     final AddCateyeCallback owner;
 
-    FinishActivityRunnable(AddCateyeCallback owen) {
-        this.owner = owen;
+    FinishActivityRunnable(AddCateyeCallback owner) {
+        this.owner = owner;
     }
 
     @Override

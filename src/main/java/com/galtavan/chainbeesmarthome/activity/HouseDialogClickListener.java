@@ -14,9 +14,9 @@ final class HouseDialogClickListener
     implements android.view.View.OnClickListener
 {
 
-    HouseDialogClickListener(SelectHouseActivity selecthouseactivity)
+    HouseDialogClickListener(SelectHouseActivity selectHouseActivity)
     {
-        activity = selecthouseactivity;
+        activity = selectHouseActivity;
     }
 
     final SelectHouseActivity activity;
@@ -26,17 +26,17 @@ final class HouseDialogClickListener
     {
         if (view.getId() == 2131362062)
         {
-            String s = ((EditText)activity.dialog.findViewById(2131362061)).getText().toString();
+            String name = ((EditText)activity.dialog.findViewById(2131362061)).getText().toString();
             // A blank name shows a toast and leaves the dialog open, so the user can correct the
             // entry.
-            if (StringUtils.isBlank(s))
+            if (StringUtils.isBlank(name))
             {
                 activity.showToast(activity.getString(2131493010));
             } else
             {
                 // The request is sent before the dialog closes; the result arrives later in
                 // HouseCreateCallback.
-                SmartHomeApi.addFamily(s, new HouseCreateCallback(this));
+                SmartHomeApi.addFamily(name, new HouseCreateCallback(this));
                 activity.dialog.cancel();
             }
         } else

@@ -16,9 +16,9 @@ import org.json.JSONObject;
 final class HouseListCallback
     implements ResultCallback
 {
-	HouseListCallback(SelectHouseActivity selecthouseactivity)
+	HouseListCallback(SelectHouseActivity selectHouseActivity)
 	{
-		activity = selecthouseactivity;
+		activity = selectHouseActivity;
 	}
 
 	final SelectHouseActivity activity;

@@ -7,9 +7,9 @@ final class HouseListUpdater
     implements Runnable
 {
 
-    HouseListUpdater(HouseListCallback houselistcallback)
+    HouseListUpdater(HouseListCallback houseListCallback)
     {
-        callback = houselistcallback;
+        callback = houseListCallback;
     }
 
     final HouseListCallback callback;

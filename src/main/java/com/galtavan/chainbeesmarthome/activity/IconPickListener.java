@@ -9,18 +9,18 @@ import android.widget.AdapterView;
  */
 final class IconPickListener implements
 		android.widget.AdapterView.OnItemClickListener {
-	IconPickListener(CheckScenIconActivity checkscenIconactivity) {
+	IconPickListener(CheckScenIconActivity checkScenIconActivity) {
 
-		this.activity = checkscenIconactivity;
+		this.activity = checkScenIconActivity;
 	}
 
-	public final void onItemClick(AdapterView<?> adapterview, View view, int i,
-			long l) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		Intent intent = new Intent();
-		// Position i must be valid in both iconNames and the adapter, since the name and the icon
+		// The position must be valid in both iconNames and the adapter, since the name and the icon
 		// are read by the same index.
-		intent.putExtra("icon_url", activity.iconNames.get(i));
-		intent.putExtra("icon", activity.iconAdapter.getIcon(i));
+		intent.putExtra("icon_url", activity.iconNames.get(position));
+		intent.putExtra("icon", activity.iconAdapter.getIcon(position));
 		// The caller tells this pick apart from other results by result code 13.
 		activity.setResult(13, intent);
 		activity.finish();

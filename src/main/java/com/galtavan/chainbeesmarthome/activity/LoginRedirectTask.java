@@ -9,18 +9,18 @@ import com.galtavan.chainbeesmarthome.ui.ActivityNavigator;
  * along as the "userName" extra.
  */
 final class LoginRedirectTask implements Runnable {
-    LoginRedirectTask(RetrievePwdStepThreeCallback holder, String s){
+    LoginRedirectTask(RetrievePwdStepThreeCallback holder, String name){
         owner = holder;
-        userName = s;
+        userName = name;
     }
 
     @Override
     public final void run(){
         // This runs before the new screen starts, so that login ends up as the only screen left.
         ActivityNavigator.finishAll();
-        Intent i = new Intent(owner.activity, LoginActivity.class);
-        i.putExtra("userName", userName);
-        owner.activity.startActivity(i);
+        Intent intent = new Intent(owner.activity, LoginActivity.class);
+        intent.putExtra("userName", userName);
+        owner.activity.startActivity(intent);
     }
 
     private final String userName;

@@ -12,13 +12,13 @@ import org.json.JSONObject;
  * to the home screen.
  */
 final class LoginResultCallback implements ResultCallback {
-    LoginResultCallback(SplashActivity splashActivity, User user) {
+    LoginResultCallback(SplashActivity splashActivity, User loginUser) {
         activity = splashActivity;
-        User = user;
+        user = loginUser;
     }
 
     final SplashActivity activity;
-    private final User User;
+    private final User user;
 
     @Override
     public final void onResult(HttpResult httpResult) {
@@ -26,12 +26,12 @@ final class LoginResultCallback implements ResultCallback {
             try {
                 JSONObject jsonObject = new JSONObject(httpResult.data
                         .toString());
-                User.setToken(jsonObject.getString("token"));
+                user.setToken(jsonObject.getString("token"));
                 // The user is given flag 2 before being set as the current user, so other code
                 // reading the current user sees the flag already set.
-                User.setFlag(2);
-                SmartHomeApp.getInstance().setCurrentUser(User);
-                SplashActivity.saveUser(User);
+                user.setFlag(2);
+                SmartHomeApp.getInstance().setCurrentUser(user);
+                SplashActivity.saveUser(user);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
