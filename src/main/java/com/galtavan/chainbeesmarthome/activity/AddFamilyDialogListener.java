@@ -23,7 +23,7 @@ final class AddFamilyDialogListener implements View.OnClickListener {
             String name = ((EditText) this.activity.addDialog.findViewById(2131362061)).getText().toString();
             // An empty name shows a toast and keeps the dialog open.
             if (StringUtils.isEmpty(name)) {
-                Toast.makeText(this.activity, this.activity.getString(2131493010), 0).show();
+                Toast.makeText(this.activity, this.activity.getString(2131493010), Toast.LENGTH_SHORT).show();
             } else {
                 SmartHomeApi.addFamily(name, new AddFamilyCallback(this));
                 // The dialog closes right after the request is sent, not when it answers.

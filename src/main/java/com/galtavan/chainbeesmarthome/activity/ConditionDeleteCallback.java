@@ -24,7 +24,7 @@ final class ConditionDeleteCallback
     {
         // Progress is hidden before any branch runs, so no path leaves it showing.
         activity.hideProgress();
-        if (httpResult.resultCode == 0x270f)
+        if (httpResult.resultCode == 9999)
             try
             {
                 JSONObject jsonObject = new JSONObject(httpResult.data.toString());

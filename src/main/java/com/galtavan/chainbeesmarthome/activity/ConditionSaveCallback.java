@@ -25,7 +25,7 @@ final class ConditionSaveCallback
         // Progress is hidden before any branch runs, so it is cleared on success and on failure
         // alike.
         activity.hideProgress();
-        if (httpResult.resultCode == 0x270f)
+        if (httpResult.resultCode == 9999)
             try
             {
                 JSONObject jsonObject = new JSONObject(httpResult.data.toString());

@@ -22,8 +22,7 @@ final class HouseCreateCallback
     @Override
     public final void onResult(HttpResult httpResult)
     {
-        // 0x270f is 9999, the same result code that the other callbacks compare in decimal.
-        if (httpResult.resultCode == 0x270f)
+        if (httpResult.resultCode == 9999)
             try
             {
                 JSONObject jsonObject = new JSONObject(httpResult.data.toString());
