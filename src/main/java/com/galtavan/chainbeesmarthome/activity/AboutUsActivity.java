@@ -64,8 +64,7 @@ public class AboutUsActivity extends BaseActivity {
 	    // the number called.
 	    String tele = ((TextView) findViewById(R.id.about_us_tele_content))
 		    .getText().toString();
-	    Intent intent = null;
-	    intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tele));
+	    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tele));
 	    startActivity(intent);
 	    break;
 	case R.id.version_layout:

@@ -20,11 +20,10 @@ final class AddCameraCallback implements ResultCallback {
     public final void onResult(HttpResult result) {
         if (result.resultCode == 9999) {
             try {
-                byte code = 0;
                 JSONObject object = new JSONObject(result.data.toString());
                 // Any other code, a parse error or a non-9999 result falls through to the toast
                 // below.
-                if (object.getInt("code") == code) {
+                if (object.getInt("code") == 0) {
                     this.activity.runOnUiThread(new FinishActivityTask(this));
                     return;
                 }

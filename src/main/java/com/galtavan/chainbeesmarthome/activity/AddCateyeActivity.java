@@ -26,7 +26,7 @@ public class AddCateyeActivity extends BaseActivity {
 	TextView hintText;
 	private EditText passwordEdit;
 	private EditText idEdit;
-	private byte entranceDoor = (byte) 0x01;
+	private byte entranceDoor = 0x01;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

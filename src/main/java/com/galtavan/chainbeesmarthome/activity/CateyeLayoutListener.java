@@ -24,7 +24,7 @@ final class CateyeLayoutListener implements ViewTreeObserver.OnPreDrawListener {
 						com.galtavan.chainbeesmarthome.R.id.img);
 				ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 				// For example, a header of 500 pixels gives an image height of 400.
-				layoutParams.height = (int) ((float) activity.headerHeight * 0.8F);
+				layoutParams.height = (int) (activity.headerHeight * 0.8F);
 				view.setLayoutParams(layoutParams);
 			}
 		}

@@ -25,7 +25,7 @@ final class ClauseSwitchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The switch is flipped first, so the value below reflects the new state.
-        switchButton.setOn(switchButton.on ? false : true);
+        switchButton.setOn(!switchButton.on);
         // On gives "1". Off gives "0", or "2" when the listener was built with checked true.
         if (switchButton.on) {
             switchButton.setValue("1");

@@ -59,7 +59,6 @@ final class DevicesLoadCallback implements ResultCallback {
                                 roomList.get(i).getDevices().get(j).setTag(false);
                                 roomList.get(i).getDevices().get(j).setName(roomList.get(i).getName());
                                 roomList.get(i).getDevices().get(j).setRoom_id(roomList.get(i).getId());
-                                DeviceList de = roomList.get(i).getDevices().get(j);
                                 deviceItems.add(roomList.get(i).getDevices().get(j));
                             }
                         }

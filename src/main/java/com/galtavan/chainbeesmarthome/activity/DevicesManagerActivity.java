@@ -80,8 +80,7 @@ public class DevicesManagerActivity extends BaseFragmentActivity {
 	@Override
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		int what = msg.what;
-		switch(what) {
+		switch(msg.what) {
 		case 1001:
 		    // A response without rooms leaves the current list unchanged.
 		    if(msg.obj!=null){
@@ -104,7 +103,7 @@ public class DevicesManagerActivity extends BaseFragmentActivity {
 		    //show delete device confirmation dialog
 		    if(msg != null && msg.obj != null) {
 				final DeviceList newDevice = (DeviceList)msg.obj;
-				final int position = Integer.valueOf(msg.arg1);
+				final int position = msg.arg1;
 				// Keeping the dialog in a field lets dismissDialog close it from the button
 				// listener.
 				dialog = DialogUtil.showConfirmDialog(DevicesManagerActivity.this, getString(R.string.warm), getString(R.string.add_confirm_delete_device),new DeviceActionListener(this, newDevice, position));

@@ -167,7 +167,7 @@ public class EditMyFamilyActivity extends BaseActivity{
 	    	TextView titleView = (TextView) view.findViewById(R.id.title);
 	    	TextView messageView = (TextView) view.findViewById(R.id.message);
 	    	// Room names are trimmed for display; a null name fails here.
-	    	messageView.setText((String)roomName.trim());
+	    	messageView.setText(roomName.trim());
 
 	    	if (!StringUtils.isEmpty(titleMsg)) {
 	    		titleView.setVisibility(View.VISIBLE);
@@ -231,8 +231,7 @@ public class EditMyFamilyActivity extends BaseActivity{
 	@Override
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		int what = msg.what;
-		switch(what) {
+		switch(msg.what) {
 		case 1001:
 			if(msg != null && msg.obj != null) {
 				ArrayList<Account> memberItems = (ArrayList<Account>)msg.obj;
@@ -242,7 +241,7 @@ public class EditMyFamilyActivity extends BaseActivity{
 		case 5:
 			if(msg != null && msg.obj != null) {
 				final Account thisMember = (Account)msg.obj;
-				final int position = Integer.valueOf(msg.arg1);
+				final int position = msg.arg1;
 				// As in the list click, the member's name fills delete_member.
 				dialog = DialogUtil.showConfirmDialog(EditMyFamilyActivity.this, getString(R.string.warm), String.format(getString(R.string.delete_member), thisMember.getUsername()), new FamilyEditClickListener(this, position, thisMember));
 			}
@@ -250,7 +249,7 @@ public class EditMyFamilyActivity extends BaseActivity{
 		case 8:
 			if(msg != null && msg.obj != null) {
 				final Room thisRoom = (Room)msg.obj;
-				final int position = Integer.valueOf(msg.arg1);
+				final int position = msg.arg1;
 				dialog = DialogUtil.showConfirmDialog(EditMyFamilyActivity.this, getString(R.string.warm), getString(R.string.delete_room), new RoomEditClickListener(this, position, thisRoom));
 			}
 			break;
