@@ -45,9 +45,9 @@ public class AddCateyeActivity extends BaseActivity {
 		entranceDoor = getIntent().getByteExtra("entrance_door",
 				(byte) 0x01);
 
-		idEdit.setOnFocusChangeListener(new CateyeFocusListener(this));
+		idEdit.setOnFocusChangeListener(new CateyeIdFocusListener(this));
 		passwordEdit
-				.setOnFocusChangeListener(new CateyeNameFocusListener(this));
+				.setOnFocusChangeListener(new CateyePasswordFocusListener(this));
 		findViewById(2131361845).setOnClickListener(this);
 		findViewById(R.id.capture_button).setOnClickListener(this);
 	}

@@ -107,7 +107,7 @@ public class EditMyFamilyActivity extends BaseActivity{
 				final Account account = (Account)memberAdapter.getItem(pos);
 				// The member name is put into the delete_member string with String.format, so that
 				// string must contain a matching format placeholder.
-				dialog = DialogUtil.showConfirmDialog(EditMyFamilyActivity.this, getString(R.string.warm), String.format(getString(R.string.delete_member), account.getUsername()), new FamilyEditClickListener(EditMyFamilyActivity.this, pos, account));
+				dialog = DialogUtil.showConfirmDialog(EditMyFamilyActivity.this, getString(R.string.warm), String.format(getString(R.string.delete_member), account.getUsername()), new MemberDeleteClickListener(EditMyFamilyActivity.this, pos, account));
 
 			    }
 		    }
@@ -243,7 +243,7 @@ public class EditMyFamilyActivity extends BaseActivity{
 				final Account thisMember = (Account)msg.obj;
 				final int position = msg.arg1;
 				// As in the list click, the member's name fills delete_member.
-				dialog = DialogUtil.showConfirmDialog(EditMyFamilyActivity.this, getString(R.string.warm), String.format(getString(R.string.delete_member), thisMember.getUsername()), new FamilyEditClickListener(this, position, thisMember));
+				dialog = DialogUtil.showConfirmDialog(EditMyFamilyActivity.this, getString(R.string.warm), String.format(getString(R.string.delete_member), thisMember.getUsername()), new MemberDeleteClickListener(this, position, thisMember));
 			}
 			break;
 		case 8:

@@ -8,12 +8,12 @@ import com.galtavan.chainbeesmarthome.model.Account;
 /**
  * Confirm dialog for removing a family member at a given list position.
  */
-final class FamilyEditClickListener implements View.OnClickListener {
+final class MemberDeleteClickListener implements View.OnClickListener {
     final EditMyFamilyActivity activity;
     private final int position;
     private final Account account;
 
-    FamilyEditClickListener(EditMyFamilyActivity activity, int position, Account account) {
+    MemberDeleteClickListener(EditMyFamilyActivity activity, int position, Account account) {
         this.activity = activity;
         this.position = position;
         this.account = account;

@@ -6,12 +6,12 @@ import android.view.View;
  * Keeps the preview image and the title text highlighted together while the watched view has
  * focus.
  */
-final class CateyeFocusListener implements View.OnFocusChangeListener {
+final class CateyeIdFocusListener implements View.OnFocusChangeListener {
 
     final AddCateyeActivity activity;
 
     // 构造函数
-    CateyeFocusListener(AddCateyeActivity activity) {
+    CateyeIdFocusListener(AddCateyeActivity activity) {
         super();
         this.activity = activity;
     }

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Keeps the capture image and the hint text highlighted together while the watched view has focus.
  */
-final class CateyeNameFocusListener implements View.OnFocusChangeListener {
+final class CateyePasswordFocusListener implements View.OnFocusChangeListener {
 
     final AddCateyeActivity activity;
 
     // 构造函数
-    CateyeNameFocusListener(AddCateyeActivity addCateyeActivity) {
+    CateyePasswordFocusListener(AddCateyeActivity addCateyeActivity) {
         super();
         this.activity = addCateyeActivity;
     }
