@@ -5,7 +5,7 @@ import android.view.View;
 import com.galtavan.chainbeesmarthome.model.House;
 
 /**
- * Switches to the family whose House is stored as the clicked view's tag.
+ * Removes the family whose House is stored as the clicked view's tag.
  */
 final class FamilyClickListener implements View.OnClickListener {
     final MyAllFamilyActivity activity;

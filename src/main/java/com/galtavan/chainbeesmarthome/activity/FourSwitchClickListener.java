@@ -24,14 +24,14 @@ final class FourSwitchClickListener implements ViewEventListener {
     @Override
     public final void onViewEvent(View view, byte byteValue) {
         if(view instanceof FourSwitchButton) {
-            FourSwitchButton sb = (FourSwitchButton)view;
+            FourSwitchButton button = (FourSwitchButton)view;
                 // Offline devices (flag 0) get a toast and no command.
                 if(Integer.parseInt(activity.deviceList.getDevice().getIs_online())==0){//判断是否在线
                 	activity.showToast(activity.getString(2131493112));
                 	return ;
                 }else{
                    // "103" is passed as the device type for four-way panels.
-                   PMActivity.sendFourSwitch(activity, activity.deviceList.getDevice().getId(), sb, "103", byteValue);
+                   PMActivity.sendFourSwitch(activity, activity.deviceList.getDevice().getId(), button, "103", byteValue);
             }
         }
     }
