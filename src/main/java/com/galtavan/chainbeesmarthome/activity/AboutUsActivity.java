@@ -48,9 +48,9 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this opens the update dialog for the version already loaded.
+     * Opens the update dialog for the version already loaded.
      */
-    final void dismissProgress()
+    final void showUpdateDialog()
     {
 	updateDialog = DialogUtil.showUpdateDialog(this,
 		SmartHomeApp.getInstance().version);
@@ -64,8 +64,7 @@ public class AboutUsActivity extends BaseActivity {
 	    // the number called.
 	    String tele = ((TextView) findViewById(R.id.about_us_tele_content))
 		    .getText().toString();
-	    Intent intent = null;
-	    intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tele));
+	    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tele));
 	    startActivity(intent);
 	    break;
 	case R.id.version_layout:
@@ -81,7 +80,7 @@ public class AboutUsActivity extends BaseActivity {
 		showProgress(getString(R.string.load_data));
 		new LoadConfigThread(this).start();
 	    } else {
-		dismissProgress();
+		showUpdateDialog();
 	    }
 	    break;
 	}

@@ -31,10 +31,10 @@ public class AddUserActivity extends BaseActivity {
 	House house;
 
 	/**
-	 * Despite the name, this validates input and maps the role, hiding the progress only on
+	 * Validates the input and maps the role, hiding the progress only on
 	 * failure; on success the caller's progress stays up for the request.
 	 */
-	private boolean dismissProgress() {
+	private boolean validateInput() {
 		mobile = mobileEdit.getText().toString().trim();
 		role = roleText.getText().toString().trim();
 		if (StringUtils.isEmpty(mobile) || StringUtils.isEmpty(role)) {
@@ -71,8 +71,8 @@ public class AddUserActivity extends BaseActivity {
 
 		case R.id.role_edit:
 			LayoutInflater popupInflater = getLayoutInflater();
-			View pview = popupInflater.inflate(R.layout.layout_popup, null);
-			final OptionPopup optionPopup = new OptionPopup(pview, roleText);
+			View popupView = popupInflater.inflate(R.layout.layout_popup, null);
+			final OptionPopup optionPopup = new OptionPopup(popupView, roleText);
 
 			if (!optionPopup.isShowing()) {
 				optionPopup.showAsDropDown(roleText, 0, 0);
@@ -84,18 +84,18 @@ public class AddUserActivity extends BaseActivity {
 			break;
 		case R.id.submit_btn:
 			if (house != null) {
-				String editfamily = getIntent().getStringExtra("type");
+				String type = getIntent().getStringExtra("type");
 				// Without a "type" extra this is add mode.
-				if ("edit".equals(editfamily)) {
+				if ("edit".equals(type)) {
 					showProgress(getString(R.string.send_loading));
 
-					if (dismissProgress()) {
+					if (validateInput()) {
 						Account account = (Account) getIntent().getSerializableExtra("account");
 						SmartHomeApi.editFamilyAccountRole(house.getId(), account.getId(), role, new AddUserCallback(this));
 					}
 				} else if (UserDao.getLastUser() != null) {
 					showProgress(getString(R.string.send_loading));
-					if (dismissProgress()) {
+					if (validateInput()) {
 						SmartHomeApi.addAccountToFamily(house.getId(), mobile, role, new AddUserFamilyCallback(this));
 					}
 				}

@@ -8,24 +8,24 @@ import android.view.ViewTreeObserver;
  * Sizes the image from the header height once the header has been measured before drawing.
  */
 final class CateyeLayoutListener implements ViewTreeObserver.OnPreDrawListener {
-	CateyeLayoutListener(CateyeActivity au) {
-		activity = au;
+	CateyeLayoutListener(CateyeActivity cateyeActivity) {
+		activity = cateyeActivity;
 	}
 
 	@Override
 	public final boolean onPreDraw() {
 		// once the header is measured, size the view to 80% of its height
-		if (activity.lastAlarmType <= 0) {
-			activity.lastAlarmType = activity
+		if (activity.headerHeight <= 0) {
+			activity.headerHeight = activity
 					.findViewById(com.galtavan.chainbeesmarthome.R.id.head)
 					.getMeasuredHeight();
-			if (activity.lastAlarmType > 0) {
+			if (activity.headerHeight > 0) {
 				final View view = activity.findViewById(
 						com.galtavan.chainbeesmarthome.R.id.img);
-				ViewGroup.LayoutParams layoutparams = view.getLayoutParams();
+				ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 				// For example, a header of 500 pixels gives an image height of 400.
-				layoutparams.height = (int) ((float) activity.lastAlarmType * 0.8F);
-				view.setLayoutParams(layoutparams);
+				layoutParams.height = (int) (activity.headerHeight * 0.8F);
+				view.setLayoutParams(layoutParams);
 			}
 		}
 		// Returning true lets every frame draw, including the ones before sizing.

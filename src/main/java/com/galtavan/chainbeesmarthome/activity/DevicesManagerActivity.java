@@ -47,8 +47,8 @@ public class DevicesManagerActivity extends BaseFragmentActivity {
 	protected void onResume() {
 		super.onResume();
 		// Called on every resume, so the list is fetched again after returning from the rename
-		// screen; despite its name it shows a progress dialog and starts a fetch.
-		dismissProgress();
+		// screen; it shows a progress dialog and starts a fetch.
+		loadDevices();
 	}
 
 	void dismissDialog() {
@@ -61,7 +61,7 @@ public class DevicesManagerActivity extends BaseFragmentActivity {
      * Requests the rooms of the current house and posts them as message 1001; does nothing when no
      * house is selected.
      */
-    final void dismissProgress() {
+    final void loadDevices() {
 		// fetch devices
 
 		if (SmartHomeApp.getInstance().currentHouse != null) {
@@ -80,8 +80,7 @@ public class DevicesManagerActivity extends BaseFragmentActivity {
 	@Override
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		int what = msg.what;
-		switch(what) {
+		switch(msg.what) {
 		case 1001:
 		    // A response without rooms leaves the current list unchanged.
 		    if(msg.obj!=null){
@@ -104,7 +103,7 @@ public class DevicesManagerActivity extends BaseFragmentActivity {
 		    //show delete device confirmation dialog
 		    if(msg != null && msg.obj != null) {
 				final DeviceList newDevice = (DeviceList)msg.obj;
-				final int position = Integer.valueOf(msg.arg1);
+				final int position = msg.arg1;
 				// Keeping the dialog in a field lets dismissDialog close it from the button
 				// listener.
 				dialog = DialogUtil.showConfirmDialog(DevicesManagerActivity.this, getString(R.string.warm), getString(R.string.add_confirm_delete_device),new DeviceActionListener(this, newDevice, position));
@@ -115,7 +114,7 @@ public class DevicesManagerActivity extends BaseFragmentActivity {
 	    }
 
 	    // unbind the device from the current house
-	    protected final void addDevice(NewDevice newDevice) {
+	    protected final void unbindDevice(NewDevice newDevice) {
 		if (SmartHomeApp.getInstance().currentHouse != null) {
 			showProgress(getString(R.string.dialog_loading));
 			SmartHomeApi.unbindDeviceFromFamily(SmartHomeApp.getInstance().currentHouse.getId(),

@@ -78,8 +78,8 @@ public class EditMyFamilyActivity extends BaseActivity{
 		 roomsList.setOnItemClickListener(new OnItemClickListener(){
 
 		     @Override
-		     public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
-			     long arg3) {
+		     public void onItemClick(AdapterView<?> parent, View view, int pos,
+			     long id) {
 			 Room newRoom = (Room)roomAdapter.getItem(pos);
 			 if (newRoom != null) {
 			     roomAdapter.setSelection(pos);
@@ -97,8 +97,8 @@ public class EditMyFamilyActivity extends BaseActivity{
 		membersList.setAdapter(memberAdapter);
 		membersList.setOnItemClickListener(new OnItemClickListener(){
 		    @Override
-		    public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
-			    long arg3) {
+		    public void onItemClick(AdapterView<?> parent, View view, int pos,
+			    long id) {
 			Account newMember = (Account)memberAdapter.getItem(pos);
 			    if (newMember != null) {
 
@@ -107,7 +107,7 @@ public class EditMyFamilyActivity extends BaseActivity{
 				final Account account = (Account)memberAdapter.getItem(pos);
 				// The member name is put into the delete_member string with String.format, so that
 				// string must contain a matching format placeholder.
-				dialog = DialogUtil.showConfirmDialog(EditMyFamilyActivity.this, getString(R.string.warm), String.format(getString(R.string.delete_member), account.getUsername()), new FamilyEditClickListener(EditMyFamilyActivity.this, pos, account));
+				dialog = DialogUtil.showConfirmDialog(EditMyFamilyActivity.this, getString(R.string.warm), String.format(getString(R.string.delete_member), account.getUsername()), new MemberDeleteClickListener(EditMyFamilyActivity.this, pos, account));
 
 			    }
 		    }
@@ -134,9 +134,9 @@ public class EditMyFamilyActivity extends BaseActivity{
 	}
 
 	public final void showDeleteRoomDialog(Room room) {
-	    	String aMsg = getString(R.string.room_delete_msg);
-			String text = room.getName();
-			final Room room1 = room;
+	    	String titleMsg = getString(R.string.room_delete_msg);
+			String roomName = room.getName();
+			final Room chosenRoom = room;
 			final android.view.View.OnClickListener onClick = new android.view.View.OnClickListener() {
 	    		public void onClick(View v) {
 	    			// Copy to a local and clear the field first, so the dialog is dismissed only
@@ -148,7 +148,7 @@ public class EditMyFamilyActivity extends BaseActivity{
 	                }
 	                // The same listener serves confirm and cancel; only confirm removes the room.
 	                if (v.getId() == R.id.confirm) {
-	                	removeRoom(room1);
+	                	removeRoom(chosenRoom);
 	                }
 	    		}
 
@@ -164,14 +164,14 @@ public class EditMyFamilyActivity extends BaseActivity{
 	    	final LayoutInflater inflater = LayoutInflater.from(this);
 	    	View view = inflater.inflate(R.layout.confirm_dialog, null);
 
-	    	TextView texta = (TextView) view.findViewById(R.id.title);
-	    	TextView textb = (TextView) view.findViewById(R.id.message);
+	    	TextView titleView = (TextView) view.findViewById(R.id.title);
+	    	TextView messageView = (TextView) view.findViewById(R.id.message);
 	    	// Room names are trimmed for display; a null name fails here.
-	    	textb.setText((String)text.trim());
+	    	messageView.setText(roomName.trim());
 
-	    	if (!StringUtils.isEmpty(aMsg)) {
-	    		texta.setVisibility(View.VISIBLE);
-	    		texta.setText(aMsg);
+	    	if (!StringUtils.isEmpty(titleMsg)) {
+	    		titleView.setVisibility(View.VISIBLE);
+	    		titleView.setText(titleMsg);
 	    	}
 
 	    	view.findViewById(R.id.confirm).setOnClickListener(onClick);
@@ -202,7 +202,7 @@ public class EditMyFamilyActivity extends BaseActivity{
 
 	// Reloads the rooms after one was added or renamed.
 	void refreshRooms() {
-		dismissProgress();
+		loadRooms();
 	}
 
 
@@ -210,7 +210,7 @@ public class EditMyFamilyActivity extends BaseActivity{
 
 
 	// fetch rooms of the house
-	final void dismissProgress() {
+	final void loadRooms() {
 		SmartHomeApi.findRoomList(house.getId(), new FamilyRoomsLoadCallback(this));
 	}
 
@@ -221,7 +221,7 @@ public class EditMyFamilyActivity extends BaseActivity{
 		if(house != null) {
 			SmartHomeApi.findAccountFamily(house.getId(), new MemberListCallback(this));
 			// Rooms are fetched at the same time as members.
-			dismissProgress();
+			loadRooms();
 
 		}
 
@@ -231,8 +231,7 @@ public class EditMyFamilyActivity extends BaseActivity{
 	@Override
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		int what = msg.what;
-		switch(what) {
+		switch(msg.what) {
 		case 1001:
 			if(msg != null && msg.obj != null) {
 				ArrayList<Account> memberItems = (ArrayList<Account>)msg.obj;
@@ -242,16 +241,16 @@ public class EditMyFamilyActivity extends BaseActivity{
 		case 5:
 			if(msg != null && msg.obj != null) {
 				final Account thisMember = (Account)msg.obj;
-				final int position = Integer.valueOf(msg.arg1);
+				final int position = msg.arg1;
 				// As in the list click, the member's name fills delete_member.
-				dialog = DialogUtil.showConfirmDialog(EditMyFamilyActivity.this, getString(R.string.warm), String.format(getString(R.string.delete_member), thisMember.getUsername()), new FamilyEditClickListener(this, position, thisMember));
+				dialog = DialogUtil.showConfirmDialog(EditMyFamilyActivity.this, getString(R.string.warm), String.format(getString(R.string.delete_member), thisMember.getUsername()), new MemberDeleteClickListener(this, position, thisMember));
 			}
 			break;
 		case 8:
 			if(msg != null && msg.obj != null) {
-				final Room thisMember = (Room)msg.obj;
-				final int position = Integer.valueOf(msg.arg1);
-				dialog = DialogUtil.showConfirmDialog(EditMyFamilyActivity.this, getString(R.string.warm), getString(R.string.delete_room), new RoomEditClickListener(this, position, thisMember));
+				final Room thisRoom = (Room)msg.obj;
+				final int position = msg.arg1;
+				dialog = DialogUtil.showConfirmDialog(EditMyFamilyActivity.this, getString(R.string.warm), getString(R.string.delete_room), new RoomEditClickListener(this, position, thisRoom));
 			}
 			break;
 		// Last case with no break; a case added after it would receive room messages as well.
@@ -278,7 +277,7 @@ public class EditMyFamilyActivity extends BaseActivity{
 
                     		    @Override
                     		    protected void onSuccess(HttpResponse responseObject) {
-                    			EditMyFamilyActivity.this.dismissProgress();
+                    			EditMyFamilyActivity.this.loadRooms();
 
                     			EditMyFamilyActivity.this.showToast(getString(R.string.room_delete_success));
 
