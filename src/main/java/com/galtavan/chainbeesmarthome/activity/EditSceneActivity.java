@@ -138,7 +138,7 @@ public class EditSceneActivity extends BaseActivity{
 			// The new state (the opposite of the shown one) is sent; the handler flips the image on success.
 			if(scene!=null){
 				showProgress(getString(com.galtavan.chainbeesmarthome.R.string.please_wait));
-				SmartHomeApi.updateRapidScene(scene.getId(), rapidScene?"0":"1", scene.getFamily_id(), new SendHandlerMessage20Callback(this));
+				SmartHomeApi.updateRapidScene(scene.getId(), rapidScene?"0":"1", scene.getFamily_id(), new RapidSceneUpdateCallback(this));
 			}
 			
 			break;
@@ -146,7 +146,7 @@ public class EditSceneActivity extends BaseActivity{
 			
 			if(scene!=null){
 				showProgress(getString(com.galtavan.chainbeesmarthome.R.string.please_wait));
-				SmartHomeApi.updateSceneExeOnOff(scene.getId(), exeOnOff?"0":"1", scene.getFamily_id(), new SendHandlerMessage21Callback(this));
+				SmartHomeApi.updateSceneExeOnOff(scene.getId(), exeOnOff?"0":"1", scene.getFamily_id(), new ExeOnOffUpdateCallback(this));
 			}
 			break;
 		case com.galtavan.chainbeesmarthome.R.id.framelayout5:

@@ -8,14 +8,13 @@ import com.galtavan.chainbeesmarthome.http.callback.ResultCallback;
 import org.json.JSONObject;
 
 /**
- * Same flow as the message-20 callback but signals message 21, so the handler can tell the two
- * requests apart.
+ * Handles a response whose success is signalled to the activity's handler as message 20.
  */
-final class SendHandlerMessage21Callback implements ResultCallback {
+final class RapidSceneUpdateCallback implements ResultCallback {
 
     final EditSceneActivity activity;
 
-    SendHandlerMessage21Callback(EditSceneActivity activity) {
+    RapidSceneUpdateCallback(EditSceneActivity activity) {
         this.activity = activity;
     }
 
@@ -27,10 +26,13 @@ final class SendHandlerMessage21Callback implements ResultCallback {
             try {
                 // 处理 返回数据
                 JSONObject dataJson = new JSONObject(result.data.toString());
-                // Codes other than 0 and 1 are silently ignored.
+                // Here code is read as an int; codes other than 0 and 1 fall through with no
+                // feedback.
                 if (dataJson.getInt("code") == 0) {
+                    // The handler decides what message 20 does; this callback only signals
+                    // success.
                     Message msg = new Message();
-                    msg.what = 21;
+                    msg.what = 20;
                     activity.handler.sendMessage(msg);
                 } else if (dataJson.getInt("code") == 1) {
                     activity.showToast(dataJson.getString("message"));

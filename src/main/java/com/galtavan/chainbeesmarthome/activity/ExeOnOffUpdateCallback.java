@@ -8,13 +8,14 @@ import com.galtavan.chainbeesmarthome.http.callback.ResultCallback;
 import org.json.JSONObject;
 
 /**
- * Handles a response whose success is signalled to the activity's handler as message 20.
+ * Same flow as the message-20 callback but signals message 21, so the handler can tell the two
+ * requests apart.
  */
-final class SendHandlerMessage20Callback implements ResultCallback {
+final class ExeOnOffUpdateCallback implements ResultCallback {
 
     final EditSceneActivity activity;
 
-    SendHandlerMessage20Callback(EditSceneActivity activity) {
+    ExeOnOffUpdateCallback(EditSceneActivity activity) {
         this.activity = activity;
     }
 
@@ -26,13 +27,10 @@ final class SendHandlerMessage20Callback implements ResultCallback {
             try {
                 // 处理 返回数据
                 JSONObject dataJson = new JSONObject(result.data.toString());
-                // Here code is read as an int; codes other than 0 and 1 fall through with no
-                // feedback.
+                // Codes other than 0 and 1 are silently ignored.
                 if (dataJson.getInt("code") == 0) {
-                    // The handler decides what message 20 does; this callback only signals
-                    // success.
                     Message msg = new Message();
-                    msg.what = 20;
+                    msg.what = 21;
                     activity.handler.sendMessage(msg);
                 } else if (dataJson.getInt("code") == 1) {
                     activity.showToast(dataJson.getString("message"));
