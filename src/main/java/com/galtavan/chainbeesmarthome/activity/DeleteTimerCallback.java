@@ -29,7 +29,7 @@ final class DeleteTimerCallback implements ResultCallback {
                 // Here "code" is read as an int, unlike the string compare used in other
                 // callbacks. Codes other than 0 and 1 show nothing.
                 if (jsonObject.getInt("code") == 0) {
-                    this.activity.dismissProgress();
+                    this.activity.reloadTimers();
                 } else if (jsonObject.getInt("code") == 1) {
                     //显示错误信息
                     this.activity.showToast(jsonObject.getString("message"));

@@ -1,7 +1,7 @@
 package com.galtavan.chainbeesmarthome.activity;
 
 /**
- * Runnable that only dismisses the activity's progress indicator when it runs.
+ * Runnable that reloads the activity's timers when it runs.
  */
 final class ReloadTimersRunnable implements Runnable {
     final TimerTaskActivity activity;
@@ -12,6 +12,6 @@ final class ReloadTimersRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.dismissProgress();
+        this.activity.reloadTimers();
     }
 }

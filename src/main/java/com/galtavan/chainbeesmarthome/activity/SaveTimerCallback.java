@@ -25,9 +25,9 @@ final class SaveTimerCallback implements ResultCallback {
             JSONObject jsonObject = new JSONObject(result.data.toString());
             if (jsonObject.getString("code").equals("0")) {//0成功
                 this.activity.showToast("操作成功!");
-                // On success the timers are reloaded (dismissProgress shows the progress, and
+                // On success the timers are reloaded (reloadTimers shows the progress, and
                 // TimerListCallback hides it); no progress is up on failure.
-                this.activity.dismissProgress();
+                this.activity.reloadTimers();
             } else {
                 this.activity.showToast("操作失败!");
             }

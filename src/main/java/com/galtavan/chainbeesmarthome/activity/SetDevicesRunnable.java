@@ -1,7 +1,7 @@
 package com.galtavan.chainbeesmarthome.activity;
 
 /**
- * Posted to the UI thread to pass the activity's timerList to showDevices.
+ * Posted to the UI thread to pass the activity's deviceList to showDevices.
  */
 final class SetDevicesRunnable implements Runnable {
     final TimerListCallback owner;
@@ -14,6 +14,6 @@ final class SetDevicesRunnable implements Runnable {
     @Override
     public final void run() {
         // 设置列表数据
-        TimerTaskActivity.showDevices(this.owner.activity,  owner.activity.timerList);
+        TimerTaskActivity.showDevices(this.owner.activity,  owner.activity.deviceList);
     }
 }

@@ -1,7 +1,7 @@
 package com.galtavan.chainbeesmarthome.activity;
 
 /**
- * Posted to the UI thread to pass the activity's deviceList to showTimers.
+ * Posted to the UI thread to pass the activity's timerList to showTimers.
  */
 final class SetTimersRunnable implements Runnable {
     final TimerListCallback owner;
@@ -13,6 +13,6 @@ final class SetTimersRunnable implements Runnable {
     @Override
     public final void run() {
         // 设置列表数据
-        TimerTaskActivity.showTimers(owner.activity,  owner.activity.deviceList);
+        TimerTaskActivity.showTimers(owner.activity,  owner.activity.timerList);
     }
 }

@@ -42,8 +42,8 @@ final class TimerListCallback implements ResultCallback {
                     JSONArray devices = jsonObject.getJSONArray("devices");
                     JSONArray timers = jsonObject.getJSONArray("timers");
                     // 转换为数组
-                    activity.timerList = (ArrayList<LableModel>) JSON.parseArray(devices.toString(), LableModel.class);
-                    activity.deviceList = (ArrayList<LableModel>) JSON.parseArray(timers.toString(), LableModel.class);
+                    activity.deviceList = (ArrayList<LableModel>) JSON.parseArray(devices.toString(), LableModel.class);
+                    activity.timerList = (ArrayList<LableModel>) JSON.parseArray(timers.toString(), LableModel.class);
                     // Both lists are assigned before either runnable is posted, so each runnable
                     // sees the fully parsed data.
                     activity.runOnUiThread(new SetDevicesRunnable(this));

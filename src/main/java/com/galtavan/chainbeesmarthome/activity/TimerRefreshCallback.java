@@ -7,7 +7,7 @@ import com.galtavan.chainbeesmarthome.http.callback.ResultCallback;
 import org.json.JSONObject;
 
 /**
- * Result of a timer refresh request. It dismisses the progress indicator only when "code" equals
+ * Result of a timer refresh request. It reloads the timers only when "code" equals
  * "0".
  */
 final class TimerRefreshCallback implements ResultCallback {
@@ -33,7 +33,7 @@ final class TimerRefreshCallback implements ResultCallback {
                 boolean isSuccess = ((jsonObject.getString("code") != null)
                         && (jsonObject.getString("code").equals("0")));
                 if (isSuccess) {
-                    this.activity.dismissProgress();
+                    this.activity.reloadTimers();
                 } else {
                     this.activity.showToast(this.activity.getString(R.string.dev_data_load_error));
                 }

@@ -35,14 +35,14 @@ public class TimerTaskActivity extends BaseActivity {
 	/**
 	 * Holds the confirm dialog from showConfirmDialog so dismissDialog can close it later.
 	 */
-	Dialog progressDialog2;
-	ArrayList<LableModel> deviceList;
+	Dialog confirmDialog;
+	ArrayList<LableModel> timerList;
 	Scene scene;
 	/** 当前家庭信息 */
 	private House house;
 	LinearLayout deviceContainer;
 	LinearLayout timerContainer;
-	ArrayList<LableModel> timerList;
+	ArrayList<LableModel> deviceList;
 	/**
 	 * Last written either by addTimerItem, from the label's stat, or by toggleTimerStatus with the
 	 * requested new state.
@@ -377,9 +377,9 @@ public class TimerTaskActivity extends BaseActivity {
 	 * harmless.
 	 */
 	static void dismissDialog(TimerTaskActivity activity) {
-		if (activity.progressDialog2 != null
-				&& activity.progressDialog2.isShowing()) {
-			activity.progressDialog2.dismiss();
+		if (activity.confirmDialog != null
+				&& activity.confirmDialog.isShowing()) {
+			activity.confirmDialog.dismiss();
 		}
 	}
 
@@ -390,11 +390,11 @@ public class TimerTaskActivity extends BaseActivity {
 	}
 
 	/**
-	 * Despite its name, this shows the progress dialog and requests the scene's labels again. It
+	 * Shows the progress dialog and requests the scene's labels again. It
 	 * runs on every onResume, so the list refreshes after returning from any editor. It requires a
 	 * non-null scene from the launch intent.
 	 */
-	final void dismissProgress() {
+	final void reloadTimers() {
 		showProgress(getString(R.string.timer_task_tip2));
 		SmartHomeApi.findSceneLabels(scene.getId(), scene.getFamily_id(),
 				new TimerListCallback(this));
@@ -403,7 +403,7 @@ public class TimerTaskActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		dismissProgress();
+		reloadTimers();
 	}
 
 	/**
@@ -499,7 +499,7 @@ public class TimerTaskActivity extends BaseActivity {
 	}
 
 	public final void showConfirmDialog(LableModel labelModel) {
-		progressDialog2 = DialogUtil.showDialog(this,
+		confirmDialog = DialogUtil.showDialog(this,
 				getString(R.string.add_condition_alarm_title),
 				getString(R.string.arlam_isclose_msg), new TimerButtonClickListener(this, labelModel));
 	}
@@ -564,7 +564,7 @@ public class TimerTaskActivity extends BaseActivity {
 		backButton = (ImageView) findViewById(R.id.title_back);
 		backButton.setVisibility(View.VISIBLE);
 
-		// The scene must be present, because dismissProgress reads it on every resume.
+		// The scene must be present, because reloadTimers reads it on every resume.
 		scene = (Scene) getIntent().getSerializableExtra("scene");
 		// If a view is missing, the exception is printed and the screen stays partly wired.
 		try {
