@@ -19,7 +19,7 @@ final class FamilyListUpdater implements Runnable {
         if (this.owner.activity.houses != null && this.owner.activity.houses.size() > 0) {
             SmartHomeApp.getInstance().currentHouse = (House) this.owner.activity.houses.get(0);
             SmartHomeApp.getInstance().houses = this.owner.activity.houses;
-            this.owner.activity.dismissProgress();
+            this.owner.activity.showHouses();
         }
 
     }

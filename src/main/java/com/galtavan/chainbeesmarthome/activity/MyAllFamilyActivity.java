@@ -58,10 +58,10 @@ public class MyAllFamilyActivity extends BaseActivity {
 	}
 
 	  /**
-	   * Despite its name, this rebuilds the house rows from the houses list. It clears existing
+	   * This rebuilds the house rows from the houses list. It clears existing
 	   * rows first so that repeated calls do not duplicate entries.
 	   */
-	  final void dismissProgress() {
+	  final void showHouses() {
 		 
 	        int count = 0;
 	        if (houses != null) {
@@ -94,7 +94,7 @@ public class MyAllFamilyActivity extends BaseActivity {
 	    public final void onFirstResume() {
 	    
 		  // The first resume draws the list already loaded into the app-wide houses field.
-		  dismissProgress();
+		  showHouses();
 		  
 	    }
 
