@@ -68,15 +68,15 @@ public class MainActivity extends BaseFragmentActivity {
      *
      * @param home       家
      * @param device     设备
-     * @param onlineUser 消息
+     * @param message 消息
      * @param mine       我
      */
     private void setTabIcons(Drawable home,
-                             Drawable device, Drawable onlineUser, Drawable mine) {
+                             Drawable device, Drawable message, Drawable mine) {
         homeTab.setCompoundDrawablesWithIntrinsicBounds(null, home, null, null);
         deviceTab.setCompoundDrawablesWithIntrinsicBounds(null, device, null, null);
         messageTab.setCompoundDrawablesWithIntrinsicBounds(null,
-                onlineUser, null, null);
+                message, null, null);
         mineTab.setCompoundDrawablesWithIntrinsicBounds(null, mine, null, null);
     }
 
@@ -140,7 +140,7 @@ public class MainActivity extends BaseFragmentActivity {
         FristFragment homeFragment;
         MimeFragment mimeFragment;
         MessageFragment messageFragment;
-        DevinceFragment mactionFragment;
+        DevinceFragment deviceFragment;
 
         switch (v.getId()) {
             case R.id.home:
@@ -169,15 +169,15 @@ public class MainActivity extends BaseFragmentActivity {
                 // selected in the app.
                 currentHouse = SmartHomeApp.getInstance().currentHouse;
 
-                mactionFragment = (DevinceFragment) fragmentManager
+                deviceFragment = (DevinceFragment) fragmentManager
                         .findFragmentByTag("MactionFragment");
-                if (mactionFragment == null) {
-                    mactionFragment = new DevinceFragment();
-                    switchFragment(mactionFragment, "MactionFragment");
+                if (deviceFragment == null) {
+                    deviceFragment = new DevinceFragment();
+                    switchFragment(deviceFragment, "MactionFragment");
                 } else {
-                    switchFragment(mactionFragment, "MactionFragment");
+                    switchFragment(deviceFragment, "MactionFragment");
                     // 加载设备列表
-                    mactionFragment.loadDevices();
+                    deviceFragment.loadDevices();
                 }
                 // With no current house yet the title stays empty.
                 titleView.setText(currentHouse != null ? currentHouse.getName() : "");

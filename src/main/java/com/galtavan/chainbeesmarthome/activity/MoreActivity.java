@@ -79,9 +79,9 @@ public class MoreActivity extends BaseFragmentActivity {
 
                     TextView line = new TextView(this);
                     line.setBackgroundResource(R.color.divider);
-                    ViewGroup.LayoutParams lps = new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams lineParams = new ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, 1);
-                    container.addView(line, lps);
+                    container.addView(line, lineParams);
                 }
             }
         } else {
@@ -92,22 +92,22 @@ public class MoreActivity extends BaseFragmentActivity {
 
     @Override
     public final void onFirstResume() {
-        ArrayList<Device> devicestemp = null;
+        ArrayList<Device> foundDevices = null;
         // switchDevices stays null when the app has no device list, and showSwitchDevices then
         // shows the notice.
         if (SmartHomeApp.getInstance().devices != null) {
             Iterator<Device> it;
             Device device;
             it = SmartHomeApp.getInstance().devices.iterator();
-            devicestemp = new ArrayList<Device>();
+            foundDevices = new ArrayList<Device>();
             while (it.hasNext()) {
                 device = it.next();
                 if (device.getTypeId().equals("0E00010000000A03")) {
-                    devicestemp.add(device);
+                    foundDevices.add(device);
                 }
             }
         }
-        switchDevices = devicestemp;
+        switchDevices = foundDevices;
         showSwitchDevices(switchDevices);
     }
 

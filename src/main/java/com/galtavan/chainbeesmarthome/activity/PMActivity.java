@@ -61,35 +61,35 @@ public class PMActivity extends BaseFragmentActivity {
 				}
 				if(port.getPort_number() == 101) {
 					View view = getLayoutInflater().inflate(R.layout.layout_switch_one, null);
-					SwitchButtonOne ry1 = view.findViewById(R.id.switch_one);
-					ImageView  state2 =  view.findViewById(R.id.image_equip_state_details);
-					state2.setVisibility(View.GONE);
+					SwitchButtonOne switchButton = view.findViewById(R.id.switch_one);
+					ImageView  stateIcon =  view.findViewById(R.id.image_equip_state_details);
+					stateIcon.setVisibility(View.GONE);
 					// Values other than "1" and "0" leave the switch in its default state, and a
 					// null value would throw here.
 					if (port.getPort_value().equals("1")) {
-						ry1.setState(true);
+						switchButton.setState(true);
 					} else if(port.getPort_value().equals("0")){
-						ry1.setState(false);
+						switchButton.setState(false);
 				
 					}
-					ry1.setListener(new SwitchOneListener101(this, ry1));
+					switchButton.setListener(new SwitchOneListener101(this, switchButton));
 					TextView equipName = view.findViewById(R.id.text_equip_name);
 					equipName.setText(port.getName());
 					layout.addView(view, params);
 				} else if(port.getPort_number() == 102) {
 					View view = getLayoutInflater().inflate(R.layout.layout_switch_one, null);
-					SwitchButtonOne ry1 = view.findViewById(R.id.switch_one);
-					ImageView  state2 =  view.findViewById(R.id.image_equip_state_details);
-					state2.setVisibility(View.GONE);
+					SwitchButtonOne switchButton = view.findViewById(R.id.switch_one);
+					ImageView  stateIcon =  view.findViewById(R.id.image_equip_state_details);
+					stateIcon.setVisibility(View.GONE);
 					
 					
 					if (port.getPort_value().equals("1")) {
-						ry1.setState(true);
+						switchButton.setState(true);
 					} else if(port.getPort_value().equals("0")){
-						ry1.setState(false);
+						switchButton.setState(false);
 				
 					}
-					ry1.setListener(new SwitchOneListener102(this, ry1));
+					switchButton.setListener(new SwitchOneListener102(this, switchButton));
 					TextView equipName = view.findViewById(R.id.text_equip_name);
 					equipName.setText(port.getName());
 					layout.addView(view, params);
@@ -132,37 +132,37 @@ public class PMActivity extends BaseFragmentActivity {
 					
 				} else if(port.getPort_number() == 104) {
 					View view = getLayoutInflater().inflate(R.layout.layout_switch_one, null);
-					SwitchButtonOne ry1 = view.findViewById(R.id.switch_one);
-					ImageView  state2 =  view.findViewById(R.id.image_equip_state_details);
-					state2.setVisibility(View.GONE);
+					SwitchButtonOne switchButton = view.findViewById(R.id.switch_one);
+					ImageView  stateIcon =  view.findViewById(R.id.image_equip_state_details);
+					stateIcon.setVisibility(View.GONE);
 					if (port.getPort_value().equals("1")) {
-						ry1.setState(true);
+						switchButton.setState(true);
 					} else if(port.getPort_value().equals("0")){
-						ry1.setState(false);
+						switchButton.setState(false);
 				
 					}
-					ry1.setListener(new SwitchOneListener104(this, ry1));
+					switchButton.setListener(new SwitchOneListener104(this, switchButton));
 					TextView equipName = view.findViewById(R.id.text_equip_name);
 					equipName.setText(port.getName());
-					TextView open_conditions_text= view.findViewById(R.id.open_conditions_text);
-					TextView close_conditions_text= view.findViewById(R.id.close_conditions_text);
+					TextView openConditionsText= view.findViewById(R.id.open_conditions_text);
+					TextView closeConditionsText= view.findViewById(R.id.close_conditions_text);
 					// The open label receives the close_conditions text and the close label the
 					// open_conditions text, only for port 104.
-					open_conditions_text.setText( getResources().getString(R.string.close_conditions));
-					close_conditions_text.setText( getResources().getString(R.string.open_conditions));
+					openConditionsText.setText( getResources().getString(R.string.close_conditions));
+					closeConditionsText.setText( getResources().getString(R.string.open_conditions));
 					layout.addView(view, params);
 				}else if(port.getPort_number() == 109) {
 					View view = getLayoutInflater().inflate(R.layout.layout_switch_one, null);
-					SwitchButtonOne ry1 = view.findViewById(R.id.switch_one);
-					ImageView  state2 =  view.findViewById(R.id.image_equip_state_details);
-					state2.setVisibility(View.GONE);
+					SwitchButtonOne switchButton = view.findViewById(R.id.switch_one);
+					ImageView  stateIcon =  view.findViewById(R.id.image_equip_state_details);
+					stateIcon.setVisibility(View.GONE);
 					if (port.getPort_value().equals("1")) {
-						ry1.setState(true);
+						switchButton.setState(true);
 					} else if(port.getPort_value().equals("0")){
-						ry1.setState(false);
+						switchButton.setState(false);
 				
 					}
-					ry1.setListener(new SwitchOneListener109(this, ry1));
+					switchButton.setListener(new SwitchOneListener109(this, switchButton));
 					TextView equipName = view.findViewById(R.id.text_equip_name);
 					equipName.setText(port.getName());
 					layout.addView(view, params);
@@ -229,14 +229,14 @@ public class PMActivity extends BaseFragmentActivity {
 	                getString(R.string.pm2_5);
 	                String pm25String = deviceListItem.getPort(106);
 	               
-                    TextView hscoTextView = findViewById(R.id.text_value);
+                    TextView pm25TextView = findViewById(R.id.text_value);
                     // A missing or non-numeric port 106 counts as 0, which shows the no-data state.
                     int pm25 = 0;
                     try {
                         pm25 = Integer.parseInt(pm25String);
                     } catch (NumberFormatException e) {
                     }
-                    hscoTextView.setText( pm25+""  );
+                    pm25TextView.setText( pm25+""  );
                     
                     
 	                TextView pm10TextView = findViewById(R.id.text_pm10);
@@ -248,22 +248,22 @@ public class PMActivity extends BaseFragmentActivity {
 	               
 	                TextView stateText = findViewById(R.id.text_details);
 	                // -1 means no data; 1..5 are the PM2.5 pollution levels
-	                int pm2_5FinalValue = -1;
+	                int pm25Level = -1;
 	                // Bands are (0,100], (100,150], (150,200], (200,300] and above 300. For
 	                // example, 120 gives level 2. A zero or negative reading stays -1 and is shown
 	                // as no data.
 	                if (pm25 > 0 && pm25 <= 100) {
-	                    pm2_5FinalValue = 1;
+	                    pm25Level = 1;
 	                } else if (pm25 > 100 && pm25 <= 150) {
-	                    pm2_5FinalValue = 2;
+	                    pm25Level = 2;
 	                } else if (pm25 > 150 && pm25 <= 200) {
-	                    pm2_5FinalValue = 3;
+	                    pm25Level = 3;
 	                } else if (pm25 > 200 && pm25 <= 300) {
-	                    pm2_5FinalValue = 4;
+	                    pm25Level = 4;
 	                } else if (pm25 > 300) {
-	                    pm2_5FinalValue = 5;
+	                    pm25Level = 5;
 	                }
-	                switch (pm2_5FinalValue) {
+	                switch (pm25Level) {
 	                    case -1:
 	                    	stateText.setText(R.string.pmNodata);
 	                    	stateText.setBackgroundResource(R.drawable.green_details_bg);

@@ -88,9 +88,9 @@ public class RegisterActivity extends BaseActivity {
 			showProgress(getString(R.string.loading_msg));
 			// Only the encoded password is sent to the server and handed to the callback, never
 			// the raw text.
-			String temPassword = EncodeUtils.encode(password, "UTF-8");
-			SmartHomeApi.register(phone2, temPassword, inviteCode,
-					new RegisterCallback(this, phone2, temPassword));
+			String encodedPassword = EncodeUtils.encode(password, "UTF-8");
+			SmartHomeApi.register(phone2, encodedPassword, inviteCode,
+					new RegisterCallback(this, phone2, encodedPassword));
 			
 			break;
 		}

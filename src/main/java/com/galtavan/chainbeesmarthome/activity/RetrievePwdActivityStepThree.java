@@ -53,12 +53,12 @@ public class RetrievePwdActivityStepThree extends BaseActivity {
 	
 			// The password is read again from the field when ok is pressed, so an edit made after
 			// validation is sent unchecked.
-			String temPasswoed = EncodeUtils.encode(passwordEdit
+			String encodedPassword = EncodeUtils.encode(passwordEdit
 					.getEditableText().toString(), "UTF-8");
 			showProgress(getString(R.string.loading_msg));
 			// phone and itcode come from the step-one intent and may be null if this screen was
 			// started some other way.
-			SmartHomeApi.resetPassword(phone, temPasswoed, inviteCode,
+			SmartHomeApi.resetPassword(phone, encodedPassword, inviteCode,
 					new RetrievePwdStepThreeCallback(this, phone));
 			break;
 		case R.id.cancel_btn:

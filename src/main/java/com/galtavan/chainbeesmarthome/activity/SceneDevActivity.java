@@ -38,9 +38,9 @@ public class SceneDevActivity extends BaseActivity {
 	String portValue;
 
 	@Override
-	public void onClick(View paramView) {
-		super.onClick(paramView);
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		super.onClick(v);
+		switch (v.getId()) {
 		case R.id.ui_btn_left:
 			finish();
 			break;
@@ -104,9 +104,9 @@ public class SceneDevActivity extends BaseActivity {
 		// 设置顶部栏的标题
 		setTopBar(R.string.title_scene_task, R.string.action_save);
 		// 找到导航条中的返回按钮
-		ImageView localImageView = (ImageView) findViewById(R.id.ui_btn_left);
+		ImageView backButton = (ImageView) findViewById(R.id.ui_btn_left);
 		// 设置该按钮为可见
-		localImageView.setVisibility(View.VISIBLE);
+		backButton.setVisibility(View.VISIBLE);
 
 		deviceContainer = (LinearLayout) findViewById(R.id.ll_list);
 		// 清空所有设备列表，初始化设备列表
@@ -163,10 +163,10 @@ public class SceneDevActivity extends BaseActivity {
 				SwitchButton switchButton2 = (SwitchButton) layout1
 						.findViewById(R.id.scene_threeway_btn_activity_link_devlist_onoff2);
 
-				ImageButton localButton1 = (ImageButton) layout1
+				ImageButton delayButton1 = (ImageButton) layout1
 						.findViewById(R.id.scene_threeway_img_activity_link_devlist_delay1);
 
-				ImageButton localButton2 = (ImageButton) layout1
+				ImageButton delayButton2 = (ImageButton) layout1
 						.findViewById(R.id.scene_threeway_img_activity_link_devlist_delay2);
 
 				((ImageView) layout1.findViewById(R.id.ic_device_logo_list))
@@ -181,14 +181,14 @@ public class SceneDevActivity extends BaseActivity {
 						.setOnClickListener(new SceneSwitchToggleListenerTwo(this,
 								switchButton2));
 
-				localButton1
+				delayButton1
 						.setOnClickListener(new SceneModeOneWithHideClickListener(
-								this, switchButton1, localButton2,
+								this, switchButton1, delayButton2,
 								switchButton2));
 
-				localButton2
+				delayButton2
 						.setOnClickListener(new SceneModeTwoWithHideClickListener(
-								this, switchButton2, localButton1,
+								this, switchButton2, delayButton1,
 								switchButton1));	
 				
 				((TextView) layout1.findViewById(R.id.tv_device_name))
@@ -212,13 +212,13 @@ public class SceneDevActivity extends BaseActivity {
 				SwitchButton switchButtonT3 = (SwitchButton) layout2
 						.findViewById(R.id.scene_threeway_btn_activity_link_devlist_onoff3);
 
-				ImageButton localButtonT1 = (ImageButton) layout2
+				ImageButton delayButtonT1 = (ImageButton) layout2
 						.findViewById(R.id.scene_threeway_img_activity_link_devlist_delay1);
 
-				ImageButton localButtonT2 = (ImageButton) layout2
+				ImageButton delayButtonT2 = (ImageButton) layout2
 						.findViewById(R.id.scene_threeway_img_activity_link_devlist_delay2);
 
-				ImageButton localButtonT3 = (ImageButton) layout2
+				ImageButton delayButtonT3 = (ImageButton) layout2
 						.findViewById(R.id.scene_threeway_img_activity_link_devlist_delay3);
 				
 				((ImageView) layout2.findViewById(R.id.ic_device_logo_list))
@@ -233,20 +233,20 @@ public class SceneDevActivity extends BaseActivity {
 				switchButtonT3.setOnClickListener(new SceneSwitchClickListener(
 										this, switchButtonT3));
 
-				localButtonT1
+				delayButtonT1
 						.setOnClickListener(new SceneModeOneClickListener(
-								this, switchButtonT1, localButtonT2,
-								localButtonT3, switchButtonT2, switchButtonT3));
+								this, switchButtonT1, delayButtonT2,
+								delayButtonT3, switchButtonT2, switchButtonT3));
 
-				localButtonT2
+				delayButtonT2
 								.setOnClickListener(new SceneModeTwoClickListener(
-								this, switchButtonT2, localButtonT1,
-								localButtonT3, switchButtonT1, switchButtonT3));
+								this, switchButtonT2, delayButtonT1,
+								delayButtonT3, switchButtonT1, switchButtonT3));
 
-				localButtonT3
+				delayButtonT3
 								.setOnClickListener(new SceneModeThreeClickListener(
-								this, switchButtonT3, localButtonT1,
-								localButtonT2, switchButtonT2, switchButtonT1));
+								this, switchButtonT3, delayButtonT1,
+								delayButtonT2, switchButtonT2, switchButtonT1));
 				
 				((TextView) layout2.findViewById(R.id.tv_device_name))
 				.setText(device2.getName());
@@ -272,23 +272,23 @@ public class SceneDevActivity extends BaseActivity {
 	 * which is expected to reveal it via its listener.
 	 */
 	private void addDeviceView(LayoutParams layoutParams, DeviceList devList,
-			NewDevice devInfo, int res, boolean isSelButton) {
+			NewDevice devInfo, int iconRes, boolean isSelButton) {
 		View view = getLayoutInflater().inflate(R.layout.item_devlist_finish, null);
-		SwitchButton localSwitchButton = (SwitchButton) view
+		SwitchButton switchButton = (SwitchButton) view
 				.findViewById(R.id.scene_btn_activity_link_devlist_onoff);
 		// Both the row and the switch carry the DeviceList as tag so listeners can get back to it.
 		view.setTag(devList);
-		localSwitchButton.setTag(devList);
+		switchButton.setTag(devList);
 		((ImageView) view.findViewById(R.id.ic_device_logo_list))
-				.setBackgroundResource(res);
-		ImageButton btn = (ImageButton) view
+				.setBackgroundResource(iconRes);
+		ImageButton delayButton = (ImageButton) view
 				.findViewById(R.id.scene_img_activity_link_devlist_delay);
-		btn.setVisibility(View.VISIBLE);
-		localSwitchButton.setVisibility(View.GONE);
-		btn.setOnClickListener(new SceneModeOneSimpleClickListener(this,
-				localSwitchButton));
-		localSwitchButton.setOnClickListener(new SceneFlaggedClickListener(this,
-				localSwitchButton, isSelButton));
+		delayButton.setVisibility(View.VISIBLE);
+		switchButton.setVisibility(View.GONE);
+		delayButton.setOnClickListener(new SceneModeOneSimpleClickListener(this,
+				switchButton));
+		switchButton.setOnClickListener(new SceneFlaggedClickListener(this,
+				switchButton, isSelButton));
 		((TextView) view.findViewById(R.id.tv_device_name)).setText(devInfo
 				.getName());
 		deviceContainer.addView(view, layoutParams);

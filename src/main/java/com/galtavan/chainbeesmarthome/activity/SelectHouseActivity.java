@@ -73,9 +73,9 @@ public class SelectHouseActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		Intent intent;
-		switch (paramView.getId()) {
+		switch (v.getId()) {
 		case R.id.txt_top_right:
 		case R.id.ui_btn_action_save:
 			toggleDrawer();
@@ -111,8 +111,8 @@ public class SelectHouseActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_house_list);
 		initDrawer();
 		setTopBarWithIcon(R.string.title_selecthouse, R.drawable.actionbar_icon_menu);

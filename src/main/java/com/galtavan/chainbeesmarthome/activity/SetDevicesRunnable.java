@@ -7,8 +7,8 @@ final class SetDevicesRunnable implements Runnable {
     final TimerListCallback owner;
 
     // 构造函数
-    SetDevicesRunnable(TimerListCallback owen) {
-        this.owner = owen;
+    SetDevicesRunnable(TimerListCallback owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.galtavan.chainbeesmarthome.activity;
 final class SetTimersRunnable implements Runnable {
     final TimerListCallback owner;
 
-    SetTimersRunnable(TimerListCallback owen) {
-        this.owner = owen;
+    SetTimersRunnable(TimerListCallback owner) {
+        this.owner = owner;
     }
 
     @Override

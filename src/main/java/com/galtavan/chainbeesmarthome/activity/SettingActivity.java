@@ -25,8 +25,8 @@ public class SettingActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.ui_btn_left:
 			finish();
 			break;
@@ -78,9 +78,9 @@ public class SettingActivity extends BaseActivity {
 			if (user != null)
 				UserDao.updateUser(user.getAccount(), user.getPwd(), user.getToken(), 0);
 			SmartHomeApp.getInstance().logout();
-			Intent intent1 = new Intent(SettingActivity.this, LoginActivity.class);
-			intent1.putExtra("nologin", true);
-			startActivity(intent1);
+			Intent loginIntent = new Intent(SettingActivity.this, LoginActivity.class);
+			loginIntent.putExtra("nologin", true);
+			startActivity(loginIntent);
 			break;
 		default:
 			// Any other id closes the screen.

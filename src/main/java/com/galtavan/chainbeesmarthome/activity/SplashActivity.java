@@ -50,10 +50,10 @@ public class SplashActivity extends BaseActivity{
 
 	final void startLogin() {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-		Intent localIntent = new Intent(this, LoginActivity.class);
-		localIntent.putExtra("nologin", true);
+		Intent intent = new Intent(this, LoginActivity.class);
+		intent.putExtra("nologin", true);
 		finish();
-		startActivity(localIntent);
+		startActivity(intent);
 	}
 
 	@Override
@@ -61,9 +61,9 @@ public class SplashActivity extends BaseActivity{
 		// SplashInitTask runs after 1.5 s regardless of network; the version load thread only
 		// starts when a network is available.
 		this.messageHandler.postDelayed(new SplashInitTask(this, (byte) 0), 1500L);
-		NetworkInfo localNetworkInfo = ((ConnectivityManager)getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
-		if (localNetworkInfo != null)
-			this.networkAvailable = localNetworkInfo.isAvailable();
+		NetworkInfo networkInfo = ((ConnectivityManager)getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
+		if (networkInfo != null)
+			this.networkAvailable = networkInfo.isAvailable();
 		else
 			this.networkAvailable = false;
 		if(networkAvailable){

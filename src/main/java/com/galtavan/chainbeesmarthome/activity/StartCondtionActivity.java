@@ -154,8 +154,8 @@ public class StartCondtionActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_task_scene_time_add_condition);
 		setTopBar(R.string.title_scene_action_add_condition,
 				R.string.action_done);

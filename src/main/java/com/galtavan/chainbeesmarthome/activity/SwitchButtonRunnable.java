@@ -7,10 +7,10 @@ import com.galtavan.chainbeesmarthome.ui.SwitchButtonOne;
  * touched on the UI thread.
  */
 final class SwitchButtonRunnable implements Runnable {
-	SwitchButtonRunnable(SwitchResponseHandler responsehandler,
+	SwitchButtonRunnable(SwitchResponseHandler owner,
 			SwitchButtonOne switcher, boolean state) {
 
-		this.responsehandler = responsehandler;
+		this.owner = owner;
 		this.switcher = switcher;
 		this.state = state;
 	}
@@ -21,5 +21,5 @@ final class SwitchButtonRunnable implements Runnable {
 
 	private final SwitchButtonOne switcher;
 	private final boolean state;
-	final SwitchResponseHandler responsehandler;
+	final SwitchResponseHandler owner;
 }

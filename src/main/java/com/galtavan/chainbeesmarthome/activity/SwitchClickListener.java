@@ -14,9 +14,9 @@ import com.galtavan.chainbeesmarthome.ui.TwoSwitchButton;
 final class SwitchClickListener implements ViewEventListener {
     final MoreActivity activity;
 
-    SwitchClickListener(MoreActivity moreactivity) {
+    SwitchClickListener(MoreActivity activity) {
         super();
-        this.activity = moreactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -25,15 +25,15 @@ final class SwitchClickListener implements ViewEventListener {
             activity.showProgress(activity.getString(2131492865));
                 // The button must carry its Port and have a Device set as its tag, or the casts
                 // and getters below fail.
-                final TwoSwitchButton sb = (TwoSwitchButton) view;
+                final TwoSwitchButton button = (TwoSwitchButton) view;
                 final byte[] value = new byte[]{byteValue};
-                final Port portToOpt = sb.getPort();
-                Device dev = (Device) sb.getTag();
-                String deviceId = dev.getId();
-                byte portId = portToOpt.getId();
+                final Port port = button.getPort();
+                Device device = (Device) button.getTag();
+                String deviceId = device.getId();
+                byte portId = port.getId();
                 // The callback is built with the pressed value so the button can be set to it once
                 // the server answers.
-                SwitchCommandCallback callback = new SwitchCommandCallback(this, portToOpt, value, sb, byteValue);
+                SwitchCommandCallback callback = new SwitchCommandCallback(this, port, value, button, byteValue);
                 MoreActivity.sendPortCommand(deviceId, portId, value, callback);
         }
     }

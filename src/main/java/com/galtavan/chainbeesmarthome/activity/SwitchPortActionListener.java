@@ -21,7 +21,7 @@ final class SwitchPortActionListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View menuView) {
+    public final void onClick(View clickedView) {
         // Flip first so the value reflects the new state: on sends "1", off "0".
         switchButton.setOn(!switchButton.on);
         if (switchButton.on) {

@@ -16,13 +16,13 @@ final class SwitchPortClickListener2 implements View.OnClickListener {
     final TimerTaskActivity activity;
 
     // 构造函数
-    SwitchPortClickListener2(TimerTaskActivity activity, SwitchButton button, LableModel MODEL) {
+    SwitchPortClickListener2(TimerTaskActivity activity, SwitchButton button, LableModel labelModel) {
         super();
         this.activity = activity;
         // The selected flag is fixed to true for every instance and is not read in onClick.
         this.selected = true;
         this.switchButton = button;
-        this.model = MODEL;
+        this.model = labelModel;
     }
 
     @Override

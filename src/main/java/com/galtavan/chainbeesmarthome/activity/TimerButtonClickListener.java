@@ -16,10 +16,10 @@ final class TimerButtonClickListener implements View.OnClickListener {
     private final LableModel model;
 
     // 构造函数
-    TimerButtonClickListener(TimerTaskActivity activity, LableModel MODEL) {
+    TimerButtonClickListener(TimerTaskActivity activity, LableModel labelModel) {
         super();
         this.activity = activity;
-        this.model = MODEL;
+        this.model = labelModel;
     }
 
     @Override

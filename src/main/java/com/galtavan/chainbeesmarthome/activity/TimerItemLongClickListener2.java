@@ -12,9 +12,9 @@ final class TimerItemLongClickListener2 implements View.OnLongClickListener {
     final TimerTaskActivity activity;
 
     // 构造函数
-    TimerItemLongClickListener2(TimerTaskActivity alarmClockFragment) {
+    TimerItemLongClickListener2(TimerTaskActivity activity) {
         super();
-        this.activity = alarmClockFragment;
+        this.activity = activity;
     }
 
     @Override

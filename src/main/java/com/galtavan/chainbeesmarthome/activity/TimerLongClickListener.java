@@ -12,9 +12,9 @@ final class TimerLongClickListener implements View.OnLongClickListener {
     final TimerTaskActivity activity;
 
     // 构造函数
-    TimerLongClickListener(TimerTaskActivity alarmClockFragment) {
+    TimerLongClickListener(TimerTaskActivity activity) {
         super();
-        this.activity = alarmClockFragment;
+        this.activity = activity;
     }
 
     @Override

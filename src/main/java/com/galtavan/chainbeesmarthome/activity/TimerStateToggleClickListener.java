@@ -12,17 +12,17 @@ final class TimerStateToggleClickListener
     implements android.view.View.OnClickListener
 {
 
-    TimerStateToggleClickListener(TimerTaskActivity timertaskactivity, SwitchButton switchbutton, boolean flag, LableModel lablemodel)
+    TimerStateToggleClickListener(TimerTaskActivity timertaskactivity, SwitchButton switchbutton, boolean isOptionDevice, LableModel lablemodel)
     {
         activity = timertaskactivity;
         switchButton = switchbutton;
-        flag1 = flag;
+        optionDevice = isOptionDevice;
         model = lablemodel;
     }
 
     final TimerTaskActivity activity;
     private final SwitchButton switchButton;
-    private final boolean flag1;
+    private final boolean optionDevice;
     private final LableModel model;
 
     @Override
@@ -33,7 +33,7 @@ final class TimerStateToggleClickListener
         if (switchButton.on)
             switchButton.setValue("1");
         else
-        if (!flag1)
+        if (!optionDevice)
             switchButton.setValue("0");
         else
             switchButton.setValue("2");

@@ -17,11 +17,11 @@ final class TimerSwitchAltClickListener implements View.OnClickListener {
     private final LableModel model;
 
     // 构造函数
-    TimerSwitchAltClickListener(TimerTaskActivity activity, SwitchButton button, LableModel MODEL) {
+    TimerSwitchAltClickListener(TimerTaskActivity activity, SwitchButton button, LableModel labelModel) {
         super();
         this.activity = activity;
         this.switchButton = button;
-        this.model = MODEL;
+        this.model = labelModel;
     }
 
     @Override

@@ -16,11 +16,11 @@ final class TimerSwitchClickListener2 implements View.OnClickListener {
     private final SwitchButton switchButton;
     private final LableModel model;
 
-    TimerSwitchClickListener2(TimerTaskActivity activity, SwitchButton button, LableModel MODEL) {
+    TimerSwitchClickListener2(TimerTaskActivity activity, SwitchButton button, LableModel labelModel) {
         super();
         this.activity = activity;
         this.switchButton = button;
-        this.model = MODEL;
+        this.model = labelModel;
     }
 
     @Override

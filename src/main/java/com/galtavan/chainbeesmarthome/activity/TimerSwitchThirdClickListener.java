@@ -16,11 +16,11 @@ final class TimerSwitchThirdClickListener implements View.OnClickListener {
     private final LableModel model;
 
     // 构造函数
-    TimerSwitchThirdClickListener(TimerTaskActivity activity, SwitchButton button, LableModel MODEL) {
+    TimerSwitchThirdClickListener(TimerTaskActivity activity, SwitchButton button, LableModel labelModel) {
         super();
         this.activity = activity;
         this.switchButton = button;
-        this.model = MODEL;
+        this.model = labelModel;
     }
 
     @Override

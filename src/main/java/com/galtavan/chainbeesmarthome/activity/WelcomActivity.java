@@ -41,15 +41,15 @@ public class WelcomActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 	}
 
 	@Override
@@ -73,8 +73,8 @@ public class WelcomActivity extends BaseActivity implements
 		}
 	}
 
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.act_welcom);
@@ -101,9 +101,9 @@ public class WelcomActivity extends BaseActivity implements
 		viewPager.setOnPageChangeListener(this);
 		// The current version code is saved on every launch of this screen. commit writes
 		// synchronously and its result is ignored.
-		int versonCode = VersionChecker.getVersionCode(this);
-		SharedPreferences sp = getSharedPreferences("smarthome",
+		int versionCode = VersionChecker.getVersionCode(this);
+		SharedPreferences prefs = getSharedPreferences("smarthome",
 				Context.MODE_PRIVATE);
-		sp.edit().putInt("welcome_code", versonCode).commit();
+		prefs.edit().putInt("welcome_code", versionCode).commit();
 	}
 }
