@@ -219,7 +219,7 @@ public class MainActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         // API 19 is the first level with translucent status bars, so the tint is applied only
         // there and above.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             StatusBarHelper statusBarHelper = new StatusBarHelper(this);
             statusBarHelper.enableStatusBarTint();
@@ -291,7 +291,7 @@ public class MainActivity extends BaseFragmentActivity {
                 normalIcons[2], normalIcons[3]);
 
         // Signed in: the message poll runs again until logout turns "info_flag" off and stops it.
-        getSharedPreferences("smarthome", 0).edit().putBoolean("info_flag", true).commit();
+        getSharedPreferences("smarthome", MODE_PRIVATE).edit().putBoolean("info_flag", true).commit();
         startService(new Intent(this, InfoService.class));
     }
 

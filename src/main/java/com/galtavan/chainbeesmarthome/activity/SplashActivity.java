@@ -25,7 +25,7 @@ public class SplashActivity extends BaseActivity{
 		if (user != null && user.getFlag() == 2 && networkAvailable) {
 			SmartHomeApi.login(user, new LoginResultCallback(this, user));
 		} else {
-			int welcomeCode = getSharedPreferences("smarthome", 0).getInt("welcome_code", -1);
+			int welcomeCode = getSharedPreferences("smarthome", MODE_PRIVATE).getInt("welcome_code", -1);
 			// The welcome page is shown once per app version: when the installed version code is
 			// above the stored "welcome_code" (default -1, so the first launch always shows it).
 			if (VersionChecker.getVersionCode(this) > welcomeCode) {
@@ -61,7 +61,7 @@ public class SplashActivity extends BaseActivity{
 		// SplashInitTask runs after 1.5 s regardless of network; the version load thread only
 		// starts when a network is available.
 		this.messageHandler.postDelayed(new SplashInitTask(this, (byte) 0), 1500L);
-		NetworkInfo networkInfo = ((ConnectivityManager)getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
+		NetworkInfo networkInfo = ((ConnectivityManager)getApplicationContext().getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		if (networkInfo != null)
 			this.networkAvailable = networkInfo.isAvailable();
 		else
