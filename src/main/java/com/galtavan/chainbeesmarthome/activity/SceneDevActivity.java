@@ -169,7 +169,7 @@ public class SceneDevActivity extends BaseActivity {
 				ImageButton delayButton2 = (ImageButton) layout1
 						.findViewById(R.id.scene_threeway_img_activity_link_devlist_delay2);
 
-				((ImageView) layout1.findViewById(R.id.ic_device_logo_list))
+				layout1.findViewById(R.id.ic_device_logo_list)
 						.setBackgroundResource(R.drawable.device_ic_intimat_plug_two);
 
 				
@@ -221,7 +221,7 @@ public class SceneDevActivity extends BaseActivity {
 				ImageButton delayButtonT3 = (ImageButton) layout2
 						.findViewById(R.id.scene_threeway_img_activity_link_devlist_delay3);
 				
-				((ImageView) layout2.findViewById(R.id.ic_device_logo_list))
+				layout2.findViewById(R.id.ic_device_logo_list)
 						.setBackgroundResource(R.drawable.device_ic_intimat_plug_three);
 
 
@@ -279,7 +279,7 @@ public class SceneDevActivity extends BaseActivity {
 		// Both the row and the switch carry the DeviceList as tag so listeners can get back to it.
 		view.setTag(devList);
 		switchButton.setTag(devList);
-		((ImageView) view.findViewById(R.id.ic_device_logo_list))
+		view.findViewById(R.id.ic_device_logo_list)
 				.setBackgroundResource(iconRes);
 		ImageButton delayButton = (ImageButton) view
 				.findViewById(R.id.scene_img_activity_link_devlist_delay);

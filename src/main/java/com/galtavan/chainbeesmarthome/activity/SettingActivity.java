@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.galtavan.chainbeesmarthome.R;
 import com.galtavan.chainbeesmarthome.SmartHomeApp;
@@ -105,7 +104,7 @@ public class SettingActivity extends BaseActivity {
 		
 		// The version hint is only shown when a version was already fetched.
 		if (SmartHomeApp.getInstance().version != null) {
-			((TextView) findViewById(R.id.ui_tv_setting_find_version)).setVisibility(View.VISIBLE);
+			findViewById(R.id.ui_tv_setting_find_version).setVisibility(View.VISIBLE);
 		}
 	}
 
