@@ -224,10 +224,8 @@ public class PMActivity extends BaseFragmentActivity {
 		   switchListener = new FourSwitchClickListener(this);
 		   
 		   if(deviceList != null) {
-			   DeviceList deviceListItem = deviceList;
-	            if (deviceListItem != null) {
 	                getString(R.string.pm2_5);
-	                String pm25String = deviceListItem.getPort(106);
+	                String pm25String = deviceList.getPort(106);
 	               
                     TextView pm25TextView = findViewById(R.id.text_value);
                     // A missing or non-numeric port 106 counts as 0, which shows the no-data state.
@@ -240,11 +238,11 @@ public class PMActivity extends BaseFragmentActivity {
                     
                     
 	                TextView pm10TextView = findViewById(R.id.text_pm10);
-	                pm10TextView.setText(deviceListItem .getPort(107));
+	                pm10TextView.setText(deviceList .getPort(107));
 	                TextView humTextView = findViewById(R.id.text_hum);
 	             
 
-	                humTextView.setText(deviceListItem.getPort(108));
+	                humTextView.setText(deviceList.getPort(108));
 	               
 	                TextView stateText = findViewById(R.id.text_details);
 	                // -1 means no data; 1..5 are the PM2.5 pollution levels
@@ -289,8 +287,7 @@ public class PMActivity extends BaseFragmentActivity {
 	                        stateText.setBackgroundResource(R.drawable.dark_gray_details_bg);
 	                        break;
 	                }
-	                showPorts(deviceListItem.getPorts());
-	            }
+	                showPorts(deviceList.getPorts());
 			   
 		   }
 	}
