@@ -88,11 +88,9 @@ public class MatchLockActivity extends BaseActivity {
     public final void onFirstResume() {
         Iterator<Device> it;
         if (SmartHomeApp.getInstance().devices != null) {
-            if (SmartHomeApp.getInstance().devices != null) {
-                it = SmartHomeApp.getInstance().devices.iterator();
-                while (it.hasNext()) {
-                    it.next().setSelect(false);
-                }
+            it = SmartHomeApp.getInstance().devices.iterator();
+            while (it.hasNext()) {
+                it.next().setSelect(false);
             }
 
             devices = new ArrayList<Device>();

@@ -55,7 +55,6 @@ public class ModifyCateyeActivity extends BaseActivity {
 
                     if (!StringUtils.isEmpty(password2) && password1.equals(password2)) {
                         showProgress(getString(R.string.loading_wait));
-                        password1 = passwordEdit.getEditableText().toString();
                         // Only the device is passed, so the entered password does not reach
                         // createCateye.
                         Cateye.createCateye(cateyeDevice);

@@ -224,7 +224,6 @@ public class PMActivity extends BaseFragmentActivity {
 		   switchListener = new FourSwitchClickListener(this);
 		   
 		   if(deviceList != null) {
-	                getString(R.string.pm2_5);
 	                String pm25String = deviceList.getPort(106);
 	               
                     TextView pm25TextView = findViewById(R.id.text_value);

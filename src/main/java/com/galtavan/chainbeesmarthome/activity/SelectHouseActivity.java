@@ -31,9 +31,6 @@ public class SelectHouseActivity extends BaseFragmentActivity {
 
 	// 清空家庭列表视图，并保存家庭列表
 	void updateHouseList() {
-		if (houses != null) {
-			houses.size();
-		}
 		if (houseContainer.getChildCount() > 0) {
 			houseContainer.removeAllViews();
 		}
