@@ -51,8 +51,8 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 		CameraManager.init(getApplication());
 
 		viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
-		Button mButtonBack = (Button) findViewById(R.id.button_back);
-		mButtonBack.setOnClickListener(new CaptureCloseClickListener(this));
+		Button backButton = (Button) findViewById(R.id.button_back);
+		backButton.setOnClickListener(new CaptureCloseClickListener(this));
 		hasSurface = false;
 		inactivityTimer = new InactivityTimer(this);
 	}

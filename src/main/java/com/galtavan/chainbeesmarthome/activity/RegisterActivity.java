@@ -33,7 +33,7 @@ public class RegisterActivity extends BaseActivity {
 	// Disables the send-code button while the resend countdown runs
 	static void startCountDown(RegisterActivity activity) {
 		activity.sendCodeButton.setEnabled(false);
-		// The resend button stays disabled until RegisterCountDownTimer re-enables it. The text is
+		// The resend button stays disabled until RegisterCountdownTimer re-enables it. The text is
 		// the label it uses while counting.
 		String text = activity.getString(2131492867);
 		activity.countDownTimer = new RegisterCountdownTimer(activity, text);

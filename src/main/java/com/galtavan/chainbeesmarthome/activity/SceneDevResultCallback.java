@@ -31,8 +31,8 @@ final class SceneDevResultCallback implements ResultCallback {
             } else {
                 activity.showToast("\u5931\u8D25");
             }
-        } catch (JSONException jsonexception) {
-            jsonexception.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -36,9 +36,9 @@ final class SceneSaveCallback implements ResultCallback {
                 activity.showToast("\u5931\u8D25");
             }
         }
-        catch (JSONException jsonexception)
+        catch (JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
             activity.showToast("\u5931\u8D25");
         }
     }

@@ -9,9 +9,9 @@ import com.galtavan.chainbeesmarthome.player.VersionChecker;
 final class SettingLoadThread extends Thread
 {
 
-    SettingLoadThread(SettingActivity settingactivity)
+    SettingLoadThread(SettingActivity settingActivity)
     {
-        activity = settingactivity;
+        activity = settingActivity;
     }
 
     final SettingActivity activity;

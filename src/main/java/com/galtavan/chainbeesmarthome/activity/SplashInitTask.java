@@ -7,9 +7,9 @@ final class SplashInitTask
     implements Runnable
 {
 
-    SplashInitTask(SplashActivity splashactivity, byte byte0)
+    SplashInitTask(SplashActivity splashActivity, byte byte0)
     {
-        this(splashactivity);
+        this(splashActivity);
     }
 
     final SplashActivity activity;
@@ -20,9 +20,9 @@ final class SplashInitTask
         activity.checkLogin();
     }
 
-    private SplashInitTask(SplashActivity splashactivity)
+    private SplashInitTask(SplashActivity splashActivity)
     {
-        activity = splashactivity;
+        activity = splashActivity;
     }
 
 }

@@ -10,9 +10,9 @@ import com.galtavan.chainbeesmarthome.player.VersionChecker;
 final class SplashLoadThread extends Thread
 {
 
-    SplashLoadThread(SplashActivity splashactivity)
+    SplashLoadThread(SplashActivity splashActivity)
     {
-        activity = splashactivity;
+        activity = splashActivity;
     }
 
     final SplashActivity activity;

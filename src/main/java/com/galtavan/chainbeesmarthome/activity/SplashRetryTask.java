@@ -7,9 +7,9 @@ final class SplashRetryTask
     implements Runnable
 {
 
-    SplashRetryTask(LoginResultCallback loginresultcallback)
+    SplashRetryTask(LoginResultCallback loginResultCallback)
     {
-        callback = loginresultcallback;
+        callback = loginResultCallback;
     }
 
     final LoginResultCallback callback;

@@ -7,9 +7,9 @@ final class SplashStartTask
     implements Runnable
 {
 
-    SplashStartTask(LoginResultCallback loginresultcallback)
+    SplashStartTask(LoginResultCallback loginResultCallback)
     {
-        callback = loginresultcallback;
+        callback = loginResultCallback;
     }
 
     final LoginResultCallback callback;

@@ -11,9 +11,9 @@ final class TimerItemLongClickListener
     implements android.view.View.OnLongClickListener
 {
 
-    TimerItemLongClickListener(TimerTaskActivity timertaskactivity)
+    TimerItemLongClickListener(TimerTaskActivity timerTaskActivity)
     {
-        activity = timertaskactivity;
+        activity = timerTaskActivity;
     }
 
     final TimerTaskActivity activity;

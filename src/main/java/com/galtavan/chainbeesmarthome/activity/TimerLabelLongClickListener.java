@@ -11,9 +11,9 @@ final class TimerLabelLongClickListener
     implements android.view.View.OnLongClickListener
 {
 
-    TimerLabelLongClickListener(TimerTaskActivity timertaskactivity)
+    TimerLabelLongClickListener(TimerTaskActivity timerTaskActivity)
     {
-        activity = timertaskactivity;
+        activity = timerTaskActivity;
     }
 
     final TimerTaskActivity activity;

@@ -12,12 +12,12 @@ final class TimerStateToggleClickListener
     implements android.view.View.OnClickListener
 {
 
-    TimerStateToggleClickListener(TimerTaskActivity timertaskactivity, SwitchButton switchbutton, boolean isOptionDevice, LableModel lablemodel)
+    TimerStateToggleClickListener(TimerTaskActivity timerTaskActivity, SwitchButton button, boolean isOptionDevice, LableModel labelModel)
     {
-        activity = timertaskactivity;
-        switchButton = switchbutton;
+        activity = timerTaskActivity;
+        switchButton = button;
         optionDevice = isOptionDevice;
-        model = lablemodel;
+        model = labelModel;
     }
 
     final TimerTaskActivity activity;

@@ -12,11 +12,11 @@ final class TimerSwitchClickListener
     implements android.view.View.OnClickListener
 {
 
-    TimerSwitchClickListener(TimerTaskActivity timertaskactivity, SwitchButton switchbutton, LableModel lablemodel)
+    TimerSwitchClickListener(TimerTaskActivity timerTaskActivity, SwitchButton button, LableModel labelModel)
     {
-        activity = timertaskactivity;
-        switchButton = switchbutton;
-        model = lablemodel;
+        activity = timerTaskActivity;
+        switchButton = button;
+        model = labelModel;
     }
 
     final TimerTaskActivity activity;

@@ -12,10 +12,10 @@ final class TimerTaskAddClickListener
     implements android.view.View.OnClickListener
 {
 
-    TimerTaskAddClickListener(TimerTaskActivity timertaskactivity, LableModel lablemodel)
+    TimerTaskAddClickListener(TimerTaskActivity timerTaskActivity, LableModel labelModel)
     {
-        activity = timertaskactivity;
-        model = lablemodel;
+        activity = timerTaskActivity;
+        model = labelModel;
     }
 
     final TimerTaskActivity activity;
