@@ -56,7 +56,7 @@ public class RegisterActivity extends BaseActivity {
 			}
 			showProgress(getString(R.string.loading_msg));
 			SmartHomeApi.getVerifyCode(phone, "register",
-					new ResetRegisterCallback(this));
+					new RegisterCodeCallback(this));
 			break;
 		
 		case R.id.button_register:

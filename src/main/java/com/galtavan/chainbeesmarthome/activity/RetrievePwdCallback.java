@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * On success starts the retry flow; on failure shows the reply's "message", and an unparsable
+ * On success starts the resend countdown; on failure shows the reply's "message", and an unparsable
  * reply shows nothing.
  */
 final class RetrievePwdCallback implements ResultCallback {
@@ -22,7 +22,7 @@ final class RetrievePwdCallback implements ResultCallback {
         this.activity.hideProgress();
         if (result.resultCode == 9999) {
             this.activity.showToast(this.activity.getString(2131493096));
-            this.activity.runOnUiThread(new RetrievePwdRetrier(this));
+            this.activity.runOnUiThread(new RetrievePwdCountdownStarter(this));
         } else {
             try {
                 JSONObject object = new JSONObject(result.data.toString());

@@ -4,12 +4,12 @@ import com.galtavan.chainbeesmarthome.http.HttpResult;
 import com.galtavan.chainbeesmarthome.http.callback.ResultCallback;
 
 /**
- * On success toasts and restarts the sign-up flow on the UI thread.
+ * On success toasts and starts the resend countdown on the UI thread.
  */
-final class ResetRegisterCallback implements ResultCallback{
+final class RegisterCodeCallback implements ResultCallback{
     final RegisterActivity activity;
 
-    ResetRegisterCallback(RegisterActivity activity) {
+    RegisterCodeCallback(RegisterActivity activity) {
         this.activity = activity;
     }
 
@@ -18,7 +18,7 @@ final class ResetRegisterCallback implements ResultCallback{
         this.activity.hideProgress();
         if(result.resultCode == 9999) {
             this.activity.showToast(this.activity.getString(2131493096));
-            this.activity.runOnUiThread(new RegisterRestarter(this));
+            this.activity.runOnUiThread(new RegisterCountdownStarter(this));
         } else {
             this.activity.showToast(result.data.toString());
         }

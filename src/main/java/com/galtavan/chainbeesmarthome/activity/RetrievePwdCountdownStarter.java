@@ -1,12 +1,12 @@
 package com.galtavan.chainbeesmarthome.activity;
 
 /**
- * Runs the step-one retry on the UI thread.
+ * Starts the step-one resend countdown on the UI thread.
  */
-final class RetrievePwdRetrier implements Runnable {
+final class RetrievePwdCountdownStarter implements Runnable {
     final RetrievePwdCallback owner;
 
-    RetrievePwdRetrier(RetrievePwdCallback owner) {
+    RetrievePwdCountdownStarter(RetrievePwdCallback owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package com.galtavan.chainbeesmarthome.activity;
 /**
  * Starts the resend countdown on the UI thread.
  */
-final class RegisterRestarter implements Runnable {
-    final ResetRegisterCallback owner;
+final class RegisterCountdownStarter implements Runnable {
+    final RegisterCodeCallback owner;
 
-    RegisterRestarter(ResetRegisterCallback owner) {
+    RegisterCountdownStarter(RegisterCodeCallback owner) {
         this.owner = owner;
     }
 
