@@ -226,11 +226,11 @@ public class SceneDevActivity extends BaseActivity {
 
 
 				switchButtonT1
-						.setOnClickListener(new SceneSwitchToggleListenerFour(this,
+						.setOnClickListener(new SceneThreeWayFirstToggleListener(this,
 								switchButtonT1));
-				switchButtonT2.setOnClickListener(new SceneSwitchToggleListenerThree(
+				switchButtonT2.setOnClickListener(new SceneThreeWaySecondToggleListener(
 						this, switchButtonT2));
-				switchButtonT3.setOnClickListener(new SceneSwitchClickListener(
+				switchButtonT3.setOnClickListener(new SceneThreeWayThirdToggleListener(
 										this, switchButtonT3));
 
 				delayButtonT1

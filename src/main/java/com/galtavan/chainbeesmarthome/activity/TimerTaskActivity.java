@@ -316,13 +316,13 @@ public class TimerTaskActivity extends BaseActivity {
 						break;
 					}
 					firstSwitch
-							.setOnClickListener(new TimerSwitchAltClickListener(
+							.setOnClickListener(new TimerThreeWayFirstClickListener(
 									activity, firstSwitch, labelModel));
 					secondSwitch
-							.setOnClickListener(new TimerSwitchThirdClickListener(
+							.setOnClickListener(new TimerThreeWaySecondClickListener(
 									activity, secondSwitch, labelModel));
 					thirdSwitch
-							.setOnClickListener(new TimerSwitchFourthClickListener(
+							.setOnClickListener(new TimerThreeWayThirdClickListener(
 									activity, thirdSwitch, labelModel));
 					((TextView) tripleSwitchView
 							.findViewById(R.id.security_dev_name_tv))

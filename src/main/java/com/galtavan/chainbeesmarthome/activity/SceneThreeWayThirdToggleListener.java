@@ -8,11 +8,11 @@ import com.galtavan.chainbeesmarthome.ui.SwitchButton;
  * Click handler that flips the given switch and records the new state in the activity as the port
  * value.
  */
-final class SceneSwitchClickListener
+final class SceneThreeWayThirdToggleListener
     implements android.view.View.OnClickListener
 {
 
-    SceneSwitchClickListener(SceneDevActivity sceneDevActivity, SwitchButton switchButton1)
+    SceneThreeWayThirdToggleListener(SceneDevActivity sceneDevActivity, SwitchButton switchButton1)
     {
         activity = sceneDevActivity;
         switchButton = switchButton1;

@@ -8,7 +8,7 @@ import com.galtavan.chainbeesmarthome.ui.SwitchButton;
 /**
  * Toggles the switch, mirrors the new state as "1" or "0" into the model, then calls submitLabel.
  */
-final class TimerSwitchThirdClickListener implements View.OnClickListener {
+final class TimerThreeWayThirdClickListener implements View.OnClickListener {
 
     final TimerTaskActivity activity;
 
@@ -16,7 +16,7 @@ final class TimerSwitchThirdClickListener implements View.OnClickListener {
     private final LableModel model;
 
     // 构造函数
-    TimerSwitchThirdClickListener(TimerTaskActivity activity, SwitchButton button, LableModel labelModel) {
+    TimerThreeWayThirdClickListener(TimerTaskActivity activity, SwitchButton button, LableModel labelModel) {
         super();
         this.activity = activity;
         this.switchButton = button;
@@ -27,12 +27,12 @@ final class TimerSwitchThirdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // 反转布尔值
         this.switchButton.setOn(!switchButton.on);
-        if (this.switchButton.on) {
+        if (switchButton.on) {
             switchButton.setValue("1");
         } else {
             switchButton.setValue("0");
         }
-        //设置model值
+        //设置值
         this.model.setPort_value(switchButton.getValue());
         TimerTaskActivity.submitLabel(activity, model);
     }

@@ -6,9 +6,10 @@ import com.galtavan.chainbeesmarthome.model.LableModel;
 import com.galtavan.chainbeesmarthome.ui.SwitchButton;
 
 /**
- * Toggles the switch, mirrors the new state as "1" or "0" into the model, then calls submitLabel.
+ * Toggles the switch and stores "1" for on or "0" for off as the model's port value before calling
+ * submitLabel.
  */
-final class TimerSwitchFourthClickListener implements View.OnClickListener {
+final class TimerThreeWayFirstClickListener implements View.OnClickListener {
 
     final TimerTaskActivity activity;
 
@@ -16,7 +17,7 @@ final class TimerSwitchFourthClickListener implements View.OnClickListener {
     private final LableModel model;
 
     // 构造函数
-    TimerSwitchFourthClickListener(TimerTaskActivity activity, SwitchButton button, LableModel labelModel) {
+    TimerThreeWayFirstClickListener(TimerTaskActivity activity, SwitchButton button, LableModel labelModel) {
         super();
         this.activity = activity;
         this.switchButton = button;
@@ -25,15 +26,16 @@ final class TimerSwitchFourthClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 反转布尔值
+        // The toggle must come first, because the branch reads the post-click state.
         this.switchButton.setOn(!switchButton.on);
-        if (switchButton.on) {
+        if (this.switchButton.on) {
             switchButton.setValue("1");
         } else {
             switchButton.setValue("0");
         }
         //设置值
         this.model.setPort_value(switchButton.getValue());
+        //更新值
         TimerTaskActivity.submitLabel(activity, model);
     }
 }

@@ -7,11 +7,11 @@ import com.galtavan.chainbeesmarthome.ui.SwitchButton;
 /**
  * Click handler that flips the switch and writes "1" or "0" into the activity's portValue.
  */
-final class SceneSwitchToggleListenerFour
+final class SceneThreeWayFirstToggleListener
     implements android.view.View.OnClickListener
 {
 
-    SceneSwitchToggleListenerFour(SceneDevActivity sceneDevActivity, SwitchButton switchButton1)
+    SceneThreeWayFirstToggleListener(SceneDevActivity sceneDevActivity, SwitchButton switchButton1)
     {
         activity = sceneDevActivity;
         switchButton = switchButton1;

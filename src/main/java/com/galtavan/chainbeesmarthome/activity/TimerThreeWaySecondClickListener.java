@@ -6,10 +6,9 @@ import com.galtavan.chainbeesmarthome.model.LableModel;
 import com.galtavan.chainbeesmarthome.ui.SwitchButton;
 
 /**
- * Toggles the switch and stores "1" for on or "0" for off as the model's port value before calling
- * submitLabel.
+ * Toggles the switch, mirrors the new state as "1" or "0" into the model, then calls submitLabel.
  */
-final class TimerSwitchAltClickListener implements View.OnClickListener {
+final class TimerThreeWaySecondClickListener implements View.OnClickListener {
 
     final TimerTaskActivity activity;
 
@@ -17,7 +16,7 @@ final class TimerSwitchAltClickListener implements View.OnClickListener {
     private final LableModel model;
 
     // 构造函数
-    TimerSwitchAltClickListener(TimerTaskActivity activity, SwitchButton button, LableModel labelModel) {
+    TimerThreeWaySecondClickListener(TimerTaskActivity activity, SwitchButton button, LableModel labelModel) {
         super();
         this.activity = activity;
         this.switchButton = button;
@@ -26,16 +25,15 @@ final class TimerSwitchAltClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The toggle must come first, because the branch reads the post-click state.
+        // 反转布尔值
         this.switchButton.setOn(!switchButton.on);
         if (this.switchButton.on) {
             switchButton.setValue("1");
         } else {
             switchButton.setValue("0");
         }
-        //设置值
+        //设置model值
         this.model.setPort_value(switchButton.getValue());
-        //更新值
         TimerTaskActivity.submitLabel(activity, model);
     }
 }

@@ -7,11 +7,11 @@ import com.galtavan.chainbeesmarthome.ui.SwitchButton;
 /**
  * Click handler that flips the switch and stores "1" when it is on or "0" when it is off.
  */
-final class SceneSwitchToggleListenerThree
+final class SceneThreeWaySecondToggleListener
     implements android.view.View.OnClickListener
 {
 
-    SceneSwitchToggleListenerThree(SceneDevActivity sceneDevActivity, SwitchButton switchButton1)
+    SceneThreeWaySecondToggleListener(SceneDevActivity sceneDevActivity, SwitchButton switchButton1)
     {
         activity = sceneDevActivity;
         switchButton = switchButton1;
