@@ -138,7 +138,7 @@ public class MainActivity extends BaseFragmentActivity {
         homeImageAction.setVisibility(View.GONE);
 
         FristFragment homeFragment;
-        MimeFragment mimeFragment;
+        MimeFragment mineFragment;
         MessageFragment messageFragment;
         DevinceFragment deviceFragment;
 
@@ -199,12 +199,12 @@ public class MainActivity extends BaseFragmentActivity {
                         selectedIcons[2], normalIcons[3]);
                 break;
             case R.id.mine:
-                mimeFragment = (MimeFragment) fragmentManager
+                mineFragment = (MimeFragment) fragmentManager
                         .findFragmentByTag("MineFragment");
-                if (mimeFragment == null) {
-                    mimeFragment = new MimeFragment();
+                if (mineFragment == null) {
+                    mineFragment = new MimeFragment();
                 }
-                switchFragment(mimeFragment, "MineFragment");
+                switchFragment(mineFragment, "MineFragment");
                 titleView.setText(getString(R.string.mine));
                 setTabIcons(normalIcons[0], normalIcons[1],
                         normalIcons[2], selectedIcons[3]);

@@ -12,17 +12,17 @@ final class SceneFlaggedClickListener
     implements android.view.View.OnClickListener
 {
 
-    SceneFlaggedClickListener(SceneDevActivity sceneDevActivity, SwitchButton switchButton1, boolean flag)
+    SceneFlaggedClickListener(SceneDevActivity sceneDevActivity, SwitchButton switchButton1, boolean selButton)
     {
         activity = sceneDevActivity;
         switchButton = switchButton1;
-        flag1 = flag;
+        isSelButton = selButton;
     }
 
 
     final SceneDevActivity activity;
     private final SwitchButton switchButton;
-    private final boolean flag1;
+    private final boolean isSelButton;
 
     @Override
     public final void onClick(View view)

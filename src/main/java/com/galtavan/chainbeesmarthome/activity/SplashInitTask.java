@@ -7,7 +7,7 @@ final class SplashInitTask
     implements Runnable
 {
 
-    SplashInitTask(SplashActivity splashActivity, byte byte0)
+    SplashInitTask(SplashActivity splashActivity, byte ignored)
     {
         this(splashActivity);
     }
