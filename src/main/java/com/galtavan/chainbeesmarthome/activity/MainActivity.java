@@ -68,15 +68,15 @@ public class MainActivity extends BaseFragmentActivity {
      *
      * @param home       家
      * @param device     设备
-     * @param onlineUser 消息
+     * @param message 消息
      * @param mine       我
      */
     private void setTabIcons(Drawable home,
-                             Drawable device, Drawable onlineUser, Drawable mine) {
+                             Drawable device, Drawable message, Drawable mine) {
         homeTab.setCompoundDrawablesWithIntrinsicBounds(null, home, null, null);
         deviceTab.setCompoundDrawablesWithIntrinsicBounds(null, device, null, null);
         messageTab.setCompoundDrawablesWithIntrinsicBounds(null,
-                onlineUser, null, null);
+                message, null, null);
         mineTab.setCompoundDrawablesWithIntrinsicBounds(null, mine, null, null);
     }
 
@@ -138,9 +138,9 @@ public class MainActivity extends BaseFragmentActivity {
         homeImageAction.setVisibility(View.GONE);
 
         FristFragment homeFragment;
-        MimeFragment mimeFragment;
+        MimeFragment mineFragment;
         MessageFragment messageFragment;
-        DevinceFragment mactionFragment;
+        DevinceFragment deviceFragment;
 
         switch (v.getId()) {
             case R.id.home:
@@ -169,15 +169,15 @@ public class MainActivity extends BaseFragmentActivity {
                 // selected in the app.
                 currentHouse = SmartHomeApp.getInstance().currentHouse;
 
-                mactionFragment = (DevinceFragment) fragmentManager
+                deviceFragment = (DevinceFragment) fragmentManager
                         .findFragmentByTag("MactionFragment");
-                if (mactionFragment == null) {
-                    mactionFragment = new DevinceFragment();
-                    switchFragment(mactionFragment, "MactionFragment");
+                if (deviceFragment == null) {
+                    deviceFragment = new DevinceFragment();
+                    switchFragment(deviceFragment, "MactionFragment");
                 } else {
-                    switchFragment(mactionFragment, "MactionFragment");
+                    switchFragment(deviceFragment, "MactionFragment");
                     // 加载设备列表
-                    mactionFragment.loadDevices();
+                    deviceFragment.loadDevices();
                 }
                 // With no current house yet the title stays empty.
                 titleView.setText(currentHouse != null ? currentHouse.getName() : "");
@@ -199,12 +199,12 @@ public class MainActivity extends BaseFragmentActivity {
                         selectedIcons[2], normalIcons[3]);
                 break;
             case R.id.mine:
-                mimeFragment = (MimeFragment) fragmentManager
+                mineFragment = (MimeFragment) fragmentManager
                         .findFragmentByTag("MineFragment");
-                if (mimeFragment == null) {
-                    mimeFragment = new MimeFragment();
+                if (mineFragment == null) {
+                    mineFragment = new MimeFragment();
                 }
-                switchFragment(mimeFragment, "MineFragment");
+                switchFragment(mineFragment, "MineFragment");
                 titleView.setText(getString(R.string.mine));
                 setTabIcons(normalIcons[0], normalIcons[1],
                         normalIcons[2], selectedIcons[3]);
@@ -219,7 +219,7 @@ public class MainActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         // API 19 is the first level with translucent status bars, so the tint is applied only
         // there and above.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             StatusBarHelper statusBarHelper = new StatusBarHelper(this);
             statusBarHelper.enableStatusBarTint();
@@ -291,7 +291,7 @@ public class MainActivity extends BaseFragmentActivity {
                 normalIcons[2], normalIcons[3]);
 
         // Signed in: the message poll runs again until logout turns "info_flag" off and stops it.
-        getSharedPreferences("smarthome", 0).edit().putBoolean("info_flag", true).commit();
+        getSharedPreferences("smarthome", MODE_PRIVATE).edit().putBoolean("info_flag", true).commit();
         startService(new Intent(this, InfoService.class));
     }
 

@@ -33,7 +33,7 @@ public class RegisterActivity extends BaseActivity {
 	// Disables the send-code button while the resend countdown runs
 	static void startCountDown(RegisterActivity activity) {
 		activity.sendCodeButton.setEnabled(false);
-		// The resend button stays disabled until RegisterCountDownTimer re-enables it. The text is
+		// The resend button stays disabled until RegisterCountdownTimer re-enables it. The text is
 		// the label it uses while counting.
 		String text = activity.getString(2131492867);
 		activity.countDownTimer = new RegisterCountdownTimer(activity, text);
@@ -56,7 +56,7 @@ public class RegisterActivity extends BaseActivity {
 			}
 			showProgress(getString(R.string.loading_msg));
 			SmartHomeApi.getVerifyCode(phone, "register",
-					new ResetRegisterCallback(this));
+					new RegisterCodeCallback(this));
 			break;
 		
 		case R.id.button_register:
@@ -88,9 +88,9 @@ public class RegisterActivity extends BaseActivity {
 			showProgress(getString(R.string.loading_msg));
 			// Only the encoded password is sent to the server and handed to the callback, never
 			// the raw text.
-			String temPassword = EncodeUtils.encode(password, "UTF-8");
-			SmartHomeApi.register(phone2, temPassword, inviteCode,
-					new RegisterCallback(this, phone2, temPassword));
+			String encodedPassword = EncodeUtils.encode(password, "UTF-8");
+			SmartHomeApi.register(phone2, encodedPassword, inviteCode,
+					new RegisterCallback(this, phone2, encodedPassword));
 			
 			break;
 		}

@@ -31,9 +31,6 @@ public class SelectHouseActivity extends BaseFragmentActivity {
 
 	// 清空家庭列表视图，并保存家庭列表
 	void updateHouseList() {
-		if (houses != null) {
-			houses.size();
-		}
 		if (houseContainer.getChildCount() > 0) {
 			houseContainer.removeAllViews();
 		}
@@ -73,9 +70,9 @@ public class SelectHouseActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		Intent intent;
-		switch (paramView.getId()) {
+		switch (v.getId()) {
 		case R.id.txt_top_right:
 		case R.id.ui_btn_action_save:
 			toggleDrawer();
@@ -111,8 +108,8 @@ public class SelectHouseActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_house_list);
 		initDrawer();
 		setTopBarWithIcon(R.string.title_selecthouse, R.drawable.actionbar_icon_menu);

@@ -1,18 +1,18 @@
 package com.galtavan.chainbeesmarthome.activity;
 
 /**
- * Posted to the UI thread to pass the activity's deviceList to showTimers.
+ * Posted to the UI thread to pass the activity's timerList to showTimers.
  */
 final class SetTimersRunnable implements Runnable {
     final TimerListCallback owner;
 
-    SetTimersRunnable(TimerListCallback owen) {
-        this.owner = owen;
+    SetTimersRunnable(TimerListCallback owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
         // 设置列表数据
-        TimerTaskActivity.showTimers(owner.activity,  owner.activity.deviceList);
+        TimerTaskActivity.showTimers(owner.activity,  owner.activity.timerList);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.galtavan.chainbeesmarthome.R;
 import com.galtavan.chainbeesmarthome.SmartHomeApp;
@@ -25,8 +24,8 @@ public class SettingActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.ui_btn_left:
 			finish();
 			break;
@@ -78,9 +77,9 @@ public class SettingActivity extends BaseActivity {
 			if (user != null)
 				UserDao.updateUser(user.getAccount(), user.getPwd(), user.getToken(), 0);
 			SmartHomeApp.getInstance().logout();
-			Intent intent1 = new Intent(SettingActivity.this, LoginActivity.class);
-			intent1.putExtra("nologin", true);
-			startActivity(intent1);
+			Intent loginIntent = new Intent(SettingActivity.this, LoginActivity.class);
+			loginIntent.putExtra("nologin", true);
+			startActivity(loginIntent);
 			break;
 		default:
 			// Any other id closes the screen.
@@ -105,7 +104,7 @@ public class SettingActivity extends BaseActivity {
 		
 		// The version hint is only shown when a version was already fetched.
 		if (SmartHomeApp.getInstance().version != null) {
-			((TextView) findViewById(R.id.ui_tv_setting_find_version)).setVisibility(View.VISIBLE);
+			findViewById(R.id.ui_tv_setting_find_version).setVisibility(View.VISIBLE);
 		}
 	}
 

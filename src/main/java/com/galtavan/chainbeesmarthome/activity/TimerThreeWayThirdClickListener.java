@@ -8,7 +8,7 @@ import com.galtavan.chainbeesmarthome.ui.SwitchButton;
 /**
  * Toggles the switch, mirrors the new state as "1" or "0" into the model, then calls submitLabel.
  */
-final class TimerSwitchFourthClickListener implements View.OnClickListener {
+final class TimerThreeWayThirdClickListener implements View.OnClickListener {
 
     final TimerTaskActivity activity;
 
@@ -16,11 +16,11 @@ final class TimerSwitchFourthClickListener implements View.OnClickListener {
     private final LableModel model;
 
     // 构造函数
-    TimerSwitchFourthClickListener(TimerTaskActivity activity, SwitchButton button, LableModel MODEL) {
+    TimerThreeWayThirdClickListener(TimerTaskActivity activity, SwitchButton button, LableModel labelModel) {
         super();
         this.activity = activity;
         this.switchButton = button;
-        this.model = MODEL;
+        this.model = labelModel;
     }
 
     @Override
