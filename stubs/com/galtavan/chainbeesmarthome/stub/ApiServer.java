@@ -244,7 +244,7 @@ public final class ApiServer {
         JSONObject r = obj("code", 0, "message", "ok");
         JSONArray rows = new JSONArray();
         switch (path) {
-            // A. account
+            // account
             case "account/login": {
                 JSONObject a = account(q.getString("mobile"));
                 if (a == null || !a.getString("password").equals(q.getString("password"))) {
@@ -283,7 +283,7 @@ public final class ApiServer {
                 a.put("password", need(q, "new_pwd"));
                 break;
             }
-            // B. logged-in account
+            // logged-in account
             case "logon/account/pwd":
                 if (!me.getString("password").equals(q.getString("before_pwd"))) {
                     throw new Fail(1, "Old password is wrong");
@@ -321,7 +321,7 @@ public final class ApiServer {
                 r.put("accounts", rows);
                 break;
             }
-            // C. families
+            // families
             case "logon/family/find_list":
                 for (JSONObject f : families.values()) {
                     if (role(f.getString("id"), me) != null) {
@@ -373,7 +373,7 @@ public final class ApiServer {
             case "logon/family/remove_account":
                 members.remove(member(manage(me, q.getString("family_id")), q.getString("account_id")));
                 break;
-            // D. rooms
+            // rooms
             case "logon/room/find_list": {
                 String fid = family(me, q.getString("family_id"));
                 for (JSONObject room : rooms.values()) {
@@ -398,7 +398,7 @@ public final class ApiServer {
             case "logon/room/remove":
                 rooms.remove(room(me, q).getString("id"));
                 break;
-            // E. devices
+            // devices
             case "logon/device/family/binding_device": {
                 String fid = family(me, q.getString("family_id"));
                 String number = need(q, "device_number").replace(":", "").toUpperCase();
@@ -456,7 +456,7 @@ public final class ApiServer {
                 addMessage(2, d.getString("family_id"), d.getString("name") + ": " + p.getString("name") + " set to " + p.get("port_value"));
                 break;
             }
-            // F. scenes
+            // scenes
             case "logon/scene/find_list":
             case "logon/scene/find_list_all": {
                 String fid = family(me, q.getString("family_id"));
@@ -508,7 +508,7 @@ public final class ApiServer {
                 }
                 break;
             }
-            // G. scene clauses
+            // scene clauses
             case "logon/scene_clause": {
                 JSONObject c = obj("id", id("c"), "scene_id", owned(scenes, q.getString("scene_id"), me, "scene").get("id"),
                         "clause_type", q.getString("clause_type"),
@@ -539,7 +539,7 @@ public final class ApiServer {
             case "logon/scene_clause/remove":
                 clauses.remove(clause(me, q.getString("scene_clause_id")));
                 break;
-            // H. scene labels
+            // scene labels
             case "logon/scene_label/findLabel": {
                 String sid = owned(scenes, q.getString("scene_id"), me, "scene").getString("id");
                 JSONArray timers = new JSONArray();

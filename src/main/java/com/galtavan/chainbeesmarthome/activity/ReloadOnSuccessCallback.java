@@ -6,7 +6,7 @@ import com.galtavan.chainbeesmarthome.http.callback.ResultCallback;
 import org.json.JSONObject;
 
 /**
- * After a clause removal, code 0 dismisses progress and code 1 shows the server message.
+ * After a clause removal, code 0 loads the clauses again and code 1 shows the server message.
  */
 final class ReloadOnSuccessCallback implements ResultCallback {
 

@@ -1,7 +1,7 @@
 package com.galtavan.chainbeesmarthome.activity;
 
 /**
- * Posted work that only dismisses the activity's progress display.
+ * Posted work that loads the scene's clauses again.
  */
 final class ReloadSceneRunnable implements Runnable {
 
